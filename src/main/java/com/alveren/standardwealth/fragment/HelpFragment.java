@@ -1,0 +1,66 @@
+package com.alveren.standardwealth.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alveren.standardwealth.R;
+
+public class HelpFragment extends Fragment
+{
+	private Context context;
+
+	private TextView textTitle;
+
+	private LinearLayout lineSearch;
+
+	private WebView Wealthschool_web;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState)
+	{
+		return inflater.inflate(R.layout.wealthschool_layout, null);
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState)
+	{
+		super.onActivityCreated(savedInstanceState);
+		context = getActivity();
+		initView();
+	}
+
+	private void initView()
+	{
+		View view = getView();
+		textTitle = (TextView) view.getRootView().findViewById(R.id.textTitle);
+		lineSearch = (LinearLayout) view.getRootView().findViewById(
+				R.id.lineSearch);
+		textTitle.setVisibility(View.VISIBLE);
+		lineSearch.setVisibility(View.GONE);
+		textTitle.setText(getResources().getString(R.string.Wealth_help));
+		Wealthschool_web = (WebView) view.findViewById(R.id.Wealthschool_web);
+		// 支持javascript脚本
+		Wealthschool_web.getSettings().setJavaScriptEnabled(true);
+		Wealthschool_web.loadUrl("http://203.0.113.10/fortuneBusinessSchool?type=7&action=appHelp");
+		Wealthschool_web.setWebViewClient(new WebViewClient()
+		{
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url)
+			{
+				view.loadUrl(url);
+				return true;
+			}
+		});
+
+	}
+
+}

@@ -1,0 +1,231 @@
+package com.alveren.standardwealth.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.adapter.YongjinDanAdapter;
+import com.alveren.standardwealth.common.CheckNetWork;
+import com.alveren.standardwealth.common.F;
+import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
+import com.alveren.standardwealth.common.ShowMessage;
+import com.alveren.standardwealth.custlistview.XListView;
+import com.alveren.standardwealth.http.HttpConstants;
+import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.model.Commission5Request;
+import com.alveren.standardwealth.model.Commission5RequestBean;
+import com.alveren.standardwealth.model.CommissionData5Bean;
+import com.alveren.standardwealth.model.CommissionResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class YongjingDanFragment extends Fragment implements
+		XListView.IXListViewListener {
+
+	private Context context;
+	private RelativeLayout noresult;
+	private XListView listView;
+	private CommissionResponse response;
+	private boolean isHeadRefesh;
+	private List<CommissionData5Bean> data = new ArrayList<CommissionData5Bean>();
+	private YongjinDanAdapter adapter;
+	private List<CommissionData5Bean> data2 = new ArrayList<CommissionData5Bean>();
+	private int tag = 1;
+
+	private Handler mHandler = new Handler() {
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 401:
+				ShowMessage.displayToast(context, "网络异常请检测网络!");
+				listView.onLoadFinish();
+				noresult.setVisibility(View.VISIBLE);
+				isRefresh = false;
+				break;
+			case 402:
+				listView.onLoadFinish();
+				noresult.setVisibility(View.VISIBLE);
+				isRefresh = false;
+				break;
+			case 500:
+				listView.onLoadFinish();
+				noresult.setVisibility(View.VISIBLE);
+				isRefresh = false;
+				break;
+			case 201:
+				if (isHeadRefesh) {
+					data.clear();
+				}
+				totPage = Integer.parseInt(response.getResponseObject()
+						.getTotalPages());
+				if (totPage > 1) {
+					listView.setPullLoadEnable(true);
+				}
+				data2.clear();
+				data2 = response.getResponseObject().getData();
+				data.addAll(data2);
+				adapter.setIsOpenAccount(response.getResponseObject()
+						.getIsOpenAccount());
+				adapter.notifyDataSetChanged();
+				if (data.size() > 0) {
+					noresult.setVisibility(View.GONE);
+				} else {
+					noresult.setVisibility(View.VISIBLE);
+				}
+				listView.onLoadFinish();
+				isRefresh = false;
+				break;
+			default:
+				break;
+			}
+		};
+	};
+
+	private boolean isRefresh = false;
+	private int currentPage = 1;
+	private int pageNum = F.pageNum;
+	private int totPage = 0;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.activity_listview, null);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		context = activity;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		context = getActivity();
+		initView();
+	}
+
+	private void initView() {
+		View v = getView();
+		noresult = (RelativeLayout) v.findViewById(R.id.noresult);
+		listView = (XListView) v.findViewById(R.id.listview);
+		listView.setXListViewListener(this);
+		listView.setPullRefreshEnable(true);
+		listView.setPullLoadEnable(false);
+		listView.setIsHideHead(false);
+		listView.changeHeaderViewByState();
+
+		adapter = new YongjinDanAdapter(context, data);
+		adapter.setIsOpenAccount("");
+		listView.setAdapter(adapter);
+
+		initData();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (tag == 2) {
+			data.clear();
+			currentPage = 1;
+			initData();
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		tag = 2;
+	}
+
+	private void initData() {
+		isRefresh = true;
+		if (!CheckNetWork.isNetWork(context)) {
+			isRefresh = false;
+			return;
+		}
+
+		HttpRequestAsynTask task = new HttpRequestAsynTask(context, true) {
+
+			@Override
+			protected void onPreExecute() {
+
+			}
+
+			@Override
+			protected void doPostExecute(String result) {
+				if ("".equals(result)) {
+					mHandler.sendEmptyMessage(401);
+				} else {
+					response = JsonUtil.readValue(result,
+							CommissionResponse.class);
+					if (response == null) {
+						mHandler.sendEmptyMessage(402);
+					} else {
+						if ("1".equals(response.getResultCode())) {
+							mHandler.sendEmptyMessage(201);
+						} else {
+							HttpConstants.errorInfo = response.getErrorMessage();
+							mHandler.sendEmptyMessage(500);
+						}
+					}
+				}
+			}
+		};
+
+		String urlStr = getJsonString();
+		task.execute(new String[] { "http://wx.wealthapp.example/api/getCommission?param=" + urlStr });
+
+	}
+
+	private String getJsonString() {
+		Commission5Request request = new Commission5Request();
+		request.setOperateType("5");
+		request.setTerminalType("3");
+
+		Commission5RequestBean bean = new Commission5RequestBean();
+		bean.setCurrent_page(currentPage + "");
+		bean.setOrder_by("");
+		bean.setOrder_by_type("");
+		bean.setPage_size(pageNum + "");
+		bean.setUserId(SharedPreferencesOper.getString(context, "uid"));
+		bean.setShopkeeper_pid(SharedPreferencesOper.getString(context, "pid"));
+		request.setRequestObject(bean);
+		return JsonUtil.getJson(request);
+	}
+
+	@Override
+	public void onRefresh() {
+		if (!isRefresh) {
+			isHeadRefesh = true;
+			currentPage = 1;
+			noresult.setVisibility(View.GONE);
+			initData();
+		}
+	}
+
+	@Override
+	public void onLoadMore() {
+		if (!isRefresh) {
+			isHeadRefesh = false;
+			currentPage++;
+			if (currentPage <= totPage) {
+				initData();
+			} else {
+				listView.onLoadFinish();
+				listView.setPullLoadEnable(false);
+				ShowMessage.displayToast(context, "当前是最后一页了！");
+			}
+		}
+	}
+
+}

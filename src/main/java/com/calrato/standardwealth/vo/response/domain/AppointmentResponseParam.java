@@ -1,0 +1,7 @@
+package com.calrato.standardwealth.vo.response.domain;
+
+/**
+ * Declares no fields, so an instance carries no data beyond its type.
+ */
+public class AppointmentResponseParam {
+}

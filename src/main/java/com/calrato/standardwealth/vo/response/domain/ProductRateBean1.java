@@ -1,0 +1,71 @@
+package com.calrato.standardwealth.vo.response.domain;
+
+/**
+ * Same fields as ProductRateBean except awardRatio. It does not implement Serializable, so Java
+ * serialization of an instance throws NotSerializableException.
+ */
+public class ProductRateBean1 {
+	private static final long serialVersionUID = 1L;
+	private String subscriptionamountstart;
+	private String subscriptionamountend;
+	/**
+	 * Underscore names shape the accessors, for example getCustomers_revenuesrate.
+	 */
+	private String investment_timelimit;
+	private String customers_revenuesrate;
+	private String ybcRatio;
+
+	public String getSubscriptionamountstart() {
+		return subscriptionamountstart;
+	}
+
+	public void setSubscriptionamountstart(String subscriptionamountstart) {
+		this.subscriptionamountstart = subscriptionamountstart;
+	}
+
+	public String getSubscriptionamountend() {
+		return subscriptionamountend;
+	}
+
+	public void setSubscriptionamountend(String subscriptionamountend) {
+		this.subscriptionamountend = subscriptionamountend;
+	}
+
+	public String getInvestment_timelimit() {
+		return investment_timelimit;
+	}
+
+	public void setInvestment_timelimit(String investment_timelimit) {
+		this.investment_timelimit = investment_timelimit;
+	}
+
+	public String getCustomers_revenuesrate() {
+		return customers_revenuesrate;
+	}
+
+	public void setCustomers_revenuesrate(String customers_revenuesrate) {
+		this.customers_revenuesrate = customers_revenuesrate;
+	}
+
+	public String getYbcRatio() {
+		return ybcRatio;
+	}
+
+	public void setYbcRatio(String ybcRatio) {
+		this.ybcRatio = ybcRatio;
+	}
+
+	public String getInvestmentTimelimitDesc() {
+		return investmentTimelimitDesc;
+	}
+
+	public void setInvestmentTimelimitDesc(String investmentTimelimitDesc) {
+		this.investmentTimelimitDesc = investmentTimelimitDesc;
+	}
+
+	public static long getSerialversionuid() {
+		return serialVersionUID;
+	}
+
+	private String investmentTimelimitDesc;
+}
