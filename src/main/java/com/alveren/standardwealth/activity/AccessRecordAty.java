@@ -13,7 +13,7 @@ import com.alveren.standardwealth.bean.AccessResponse;
 import com.alveren.standardwealth.bean.AccessResponseBean;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
-import com.alveren.standardwealth.common.GlobalData;
+import com.alveren.standardwealth.common.F;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
@@ -184,6 +184,6 @@ public class AccessRecordAty extends CenterBaseActivity implements XListView.IXL
 
 	private boolean isRefresh = false;
 	private int currentPage = 1;
-	private int pageNum = GlobalData.pageNum;
+	private int pageNum = F.pageNum;
 	private int totPage = 0;
 }

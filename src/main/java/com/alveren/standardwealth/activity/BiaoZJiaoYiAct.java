@@ -19,7 +19,7 @@ import com.alveren.standardwealth.bean.BiaoZJiaoYiRequestModel;
 import com.alveren.standardwealth.bean.BiaoZJiaoYiResponse;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
-import com.alveren.standardwealth.common.GlobalData;
+import com.alveren.standardwealth.common.F;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
@@ -98,7 +98,7 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
 
     private boolean isRefresh=false;
     private int currentPage = 1;
-    private int pageNum = GlobalData.pageNum10;
+    private int pageNum = F.pageNum10;
     private boolean isHeadRefesh;
     private int totPage=0;
 

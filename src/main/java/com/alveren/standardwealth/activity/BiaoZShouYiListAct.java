@@ -19,7 +19,7 @@ import com.alveren.standardwealth.bean.BiaoZTouZRequestBean;
 import com.alveren.standardwealth.bean.BiaoZTouZRequestModel;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
-import com.alveren.standardwealth.common.GlobalData;
+import com.alveren.standardwealth.common.F;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
@@ -96,7 +96,7 @@ public class BiaoZShouYiListAct extends CenterBaseActivity implements View.OnCli
 
         // Must be read before initView, because initView sends the request that carries
         // productCode.
-        productCode= GlobalData.isNotNull(this, "productCode");
+        productCode= F.isNotNull(this, "productCode");
 
         initView();
     }

@@ -28,7 +28,7 @@ import com.alveren.standardwealth.bean.ChaXunRequestModel;
 import com.alveren.standardwealth.bean.ChaXunResponse;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
-import com.alveren.standardwealth.common.GlobalData;
+import com.alveren.standardwealth.common.F;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
@@ -171,7 +171,7 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 	private boolean isRefresh = false;
 	/** 当前默认是第一页 */
 	private int currentPage = 1;
-	private int pageNum = GlobalData.pageNum10;
+	private int pageNum = F.pageNum10;
 	private int totPage = 0;
 
 	private void initData() {

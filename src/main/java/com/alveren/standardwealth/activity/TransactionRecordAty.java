@@ -17,7 +17,7 @@ import com.alveren.standardwealth.bean.TradeRequestModel;
 import com.alveren.standardwealth.bean.TransactionResponse;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
-import com.alveren.standardwealth.common.GlobalData;
+import com.alveren.standardwealth.common.F;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
@@ -195,7 +195,7 @@ public class TransactionRecordAty extends CenterBaseActivity implements
 	}
 
 	private int currentPage = 1;
-	private int pageNum = GlobalData.pageNum;
+	private int pageNum = F.pageNum;
 	private int totPage = 0;
 
 	@Override

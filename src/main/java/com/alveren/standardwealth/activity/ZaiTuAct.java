@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.adapter.ZaiTuAdapter;
-import com.alveren.standardwealth.bean.ZaiTuBean;
+import com.alveren.standardwealth.bean.HuaCJiaoYiResponseBean;
 import com.alveren.standardwealth.bean.ZaiTuRequestBean;
 import com.alveren.standardwealth.bean.ZaiTuRequestModel;
 import com.alveren.standardwealth.bean.ZaiTuResponse;
@@ -77,7 +77,7 @@ public class ZaiTuAct extends CenterBaseActivity implements View.OnClickListener
 		}
 	};
 
-	private List<ZaiTuBean> datas=new ArrayList<ZaiTuBean>();
+	private List<HuaCJiaoYiResponseBean> datas=new ArrayList<HuaCJiaoYiResponseBean>();
 	
 	private boolean isRefresh=false;
 	private int currentPage=1;

@@ -1,18 +1,20 @@
 package com.alveren.standardwealth.bean;
 
+import com.calrato.standardwealth.vo.request.domain.RecommendRequestParam;
+
 /**
  * Unlike the other request models, this one does not extend RequestCommonHead. It carries only
  * terminalType and the payload, with no head fields.
  */
 public class RecommendRequestModel {
-    private RecommendRequest requestObject;
+    private RecommendRequestParam requestObject;
 	private String terminalType;
 
-	public RecommendRequest getRequestObject() {
+	public RecommendRequestParam getRequestObject() {
         return requestObject;
     }
 
-    public void setRequestObject(RecommendRequest requestObject) {
+    public void setRequestObject(RecommendRequestParam requestObject) {
         this.requestObject = requestObject;
     }
 

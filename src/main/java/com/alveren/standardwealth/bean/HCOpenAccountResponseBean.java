@@ -1,0 +1,5 @@
+package com.alveren.standardwealth.bean;
+
+public class HCOpenAccountResponseBean {
+
+}

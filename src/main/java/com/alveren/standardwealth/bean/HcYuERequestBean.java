@@ -1,0 +1,15 @@
+package com.alveren.standardwealth.bean;
+
+public class HcYuERequestBean {
+
+	private String userId;
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.alveren.standardwealth.bean;
+
+public class StatusBean {
+}

@@ -1,0 +1,13 @@
+package com.alveren.standardwealth.bean;
+
+public class TouZhiHXResponseModel {
+	private String url;
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+}

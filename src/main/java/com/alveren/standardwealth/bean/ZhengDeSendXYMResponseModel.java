@@ -1,0 +1,13 @@
+package com.alveren.standardwealth.bean;
+
+public class ZhengDeSendXYMResponseModel {
+	private String validateCode;
+
+	public String getValidateCode() {
+		return validateCode;
+	}
+
+	public void setValidateCode(String validateCode) {
+		this.validateCode = validateCode;
+	}
+}

@@ -1,0 +1,13 @@
+package com.alveren.standardwealth.bean;
+
+public class appointmentInfoRequestBean {
+	private String id;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+}

@@ -1,0 +1,13 @@
+package com.alveren.standardwealth.bean;
+
+public class updateUserReadRequestBean {
+	private String mobile;
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+}

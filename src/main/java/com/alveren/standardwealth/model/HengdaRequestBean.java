@@ -1,0 +1,4 @@
+package com.alveren.standardwealth.model;
+
+public class HengdaRequestBean {
+}

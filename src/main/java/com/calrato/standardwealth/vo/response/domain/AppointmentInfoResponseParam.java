@@ -1,0 +1,5 @@
+package com.calrato.standardwealth.vo.response.domain;
+
+public class AppointmentInfoResponseParam {
+
+}

@@ -1,0 +1,157 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * The stand-in server's state and endpoints. Requests come as the app's request classes
+ * ({"terminalType":..,"requestObject":{..}}) in ?param= or in the body; answers are the app's
+ * response classes: resultCode "1" with a responseObject, or another resultCode with errorMessage.
+ * Every answer is computed from the state below and the request.
+ */
+public class Backend {
+
+	static class NotFound extends RuntimeException {
+	}
+
+	/** One request: its route, query fields and the requestObject of its JSON (empty when none). */
+	public static class Req {
+		public final String route;
+		public final Map<String, String> query;
+		public final JSONObject json;
+		public final JSONObject obj;
+
+		Req(String route, Map<String, String> query, JSONObject json) {
+			this.route = route;
+			this.query = query;
+			this.json = json;
+			JSONObject o = json.getJSONObject("requestObject");
+			this.obj = o != null ? o : json;
+		}
+
+		public String s(String key) {
+			String v = obj.getString(key);
+			return v == null ? "" : v.trim();
+		}
+	}
+
+	final Map<String, Function<Req, Object>> routes = new LinkedHashMap<>();
+
+	/** Users by mobile: each a JSON object of the fields login answers with, and its password. */
+	public final Map<String, JSONObject> users = new LinkedHashMap<>();
+	/** The newest app version and where it is served. */
+	public String appVersion = "1.0.0";
+	public String minVersion = "1.0.0";
+	public String forceUpdate = "0";
+	/** SMS codes issued, by mobile. */
+	public final Map<String, String> smsCodes = new LinkedHashMap<>();
+	private int nextId = 100;
+
+	public Backend() {
+		JSONObject keeper = user("13800000001", "123456", "1", "示例店主");
+		keeper.put("pid", "");
+		JSONObject customer = user("13800000002", "123456", "3", "示例客户");
+		customer.put("pid", keeper.getString("uid"));
+		route("appUpdate", this::appUpdate);
+		route("login", this::login);
+	}
+
+	public void route(String name, Function<Req, Object> handler) {
+		routes.put(name, handler);
+	}
+
+	public synchronized String nextId() {
+		return String.valueOf(nextId++);
+	}
+
+	/** Adds a user that login then accepts. */
+	public JSONObject user(String mobile, String password, String userType, String name) {
+		JSONObject u = new JSONObject(true);
+		u.put("uid", nextId());
+		u.put("mobile", mobile);
+		u.put("username", mobile);
+		u.put("password", password);
+		u.put("userType", userType);
+		u.put("realName", name);
+		u.put("realname_auth", "0");
+		u.put("isornobangka", "0");
+		u.put("isOpenAccount", "0");
+		u.put("pid", "");
+		users.put(mobile, u);
+		return u;
+	}
+
+	public static JSONObject ok(Object responseObject) {
+		JSONObject r = new JSONObject(true);
+		r.put("resultCode", "1");
+		r.put("errorMessage", "");
+		if (responseObject != null)
+			r.put("responseObject", responseObject);
+		return r;
+	}
+
+	public static JSONObject fail(String message) {
+		JSONObject r = new JSONObject(true);
+		r.put("resultCode", "0");
+		r.put("errorMessage", message);
+		return r;
+	}
+
+	public static JSONObject list(String key, List<?> items) {
+		JSONObject o = new JSONObject(true);
+		o.put(key, new JSONArray(new ArrayList<Object>(items)));
+		return o;
+	}
+
+	/** A user's fields as the app reads them: all but the password. */
+	public static JSONObject view(JSONObject user) {
+		JSONObject v = new JSONObject(true);
+		v.putAll(user);
+		v.remove("password");
+		return v;
+	}
+
+	synchronized String handle(String method, String target, String body) {
+		int q = target.indexOf('?');
+		String path = q < 0 ? target : target.substring(0, q);
+		String route = path.replaceFirst("^https?://[^/]+", "").replaceFirst("^/+", "").replaceFirst("^api/", "");
+		Map<String, String> query = StubServer.query(q < 0 ? null : target.substring(q + 1));
+		Function<Req, Object> h = routes.get(route);
+		if (h == null)
+			throw new NotFound();
+		String text = query.containsKey("param") ? query.get("param") : body;
+		JSONObject json;
+		try {
+			json = text == null || text.trim().isEmpty() ? new JSONObject() : JSON.parseObject(text);
+		} catch (RuntimeException e) {
+			return fail("请求格式错误").toJSONString();
+		}
+		Object answer = h.apply(new Req(route, query, json));
+		return answer instanceof String ? (String) answer : JSON.toJSONString(answer);
+	}
+
+	Object appUpdate(Req r) {
+		JSONObject o = new JSONObject(true);
+		o.put("appVersion", appVersion);
+		o.put("minVersion", minVersion);
+		o.put("forceUpdate", forceUpdate);
+		o.put("appUrl", "http://app.example/api/download/standardwealth.apk");
+		return ok(o);
+	}
+
+	Object login(Req r) {
+		JSONObject u = users.get(r.s("username"));
+		if (u == null)
+			return fail("用户不存在");
+		if (!u.getString("password").equals(r.s("password")))
+			return fail("密码错误");
+		return ok(view(u));
+	}
+}
