@@ -52,6 +52,8 @@ public class Backend {
 	public String forceUpdate = "0";
 	/** SMS codes issued, by mobile. */
 	public final Map<String, String> smsCodes = new LinkedHashMap<>();
+	/** Every other record, by table name (stores, products, accounts, records...), shared by the areas. */
+	private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
 	private int nextId = 100;
 
 	public Backend() {
@@ -61,6 +63,43 @@ public class Backend {
 		customer.put("pid", keeper.getString("uid"));
 		route("appUpdate", this::appUpdate);
 		route("login", this::login);
+		Area01.register(this);
+		Area02.register(this);
+		Area03.register(this);
+		Area04.register(this);
+		Area05.register(this);
+		Area06.register(this);
+		Area07.register(this);
+		Area08.register(this);
+		Area09.register(this);
+		Area10.register(this);
+		Area11.register(this);
+		Area12.register(this);
+		Area13.register(this);
+		Area14.register(this);
+		Area15.register(this);
+	}
+
+	/** The records of one table; made empty on first use. */
+	public List<JSONObject> table(String name) {
+		return tables.computeIfAbsent(name, k -> new ArrayList<JSONObject>());
+	}
+
+	/** The first record of a table whose field holds the value, or null. */
+	public JSONObject find(String table, String field, String value) {
+		for (JSONObject o : table(table))
+			if (value != null && value.equals(o.getString(field)))
+				return o;
+		return null;
+	}
+
+	/** The user a request names by mobile, uid or username, or null. */
+	public JSONObject userOf(Req r, String field) {
+		String v = r.s(field);
+		for (JSONObject u : users.values())
+			if (v.equals(u.getString("mobile")) || v.equals(u.getString("uid")))
+				return u;
+		return null;
 	}
 
 	public void route(String name, Function<Req, Object> handler) {
