@@ -61,7 +61,7 @@ import java.util.List;
  * product's listing, depending on product_type.
  */
 public class HengDaInfoAty extends CenterBaseActivity implements android.view.View.OnClickListener {
-	private LinearLayout linear1, linear2, linear4, linear5, linear6, linear7, linear3, linear0_s, linear1_s, linear9_s, linear2_s, linear3_s, linear4_s, linear5_s, linear6_s, detail_1, detail_2;
+	private LinearLayout linear1, linear2, linear4, linear5, linear6, linear7, linear3, linear0_s, linear1_s, linear9_s, linear2_s, linear3_s, linear4_s, linear5_s, linear6_s, linear7_s, detail_1, detail_2;
 	private LinearLayout linear9;
 	private LayoutInflater inflater;
 	private TextView baoxian_name, baoxian_style;

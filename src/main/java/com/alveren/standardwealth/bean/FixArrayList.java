@@ -3,7 +3,7 @@ package com.alveren.standardwealth.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class FixArrayList extends ArrayList<String> implements Serializable {
+public class FixArrayList<E> extends ArrayList<E> implements Serializable {
 	/**
 	 * A fixed value keeps the serialized form readable across recompiles of this class.
 	 */

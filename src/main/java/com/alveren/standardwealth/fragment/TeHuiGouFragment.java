@@ -50,7 +50,7 @@ public class TeHuiGouFragment extends Fragment{
 						+ SharedPreferencesOper.getString(context, "pid")
 						+ "&terminalType=3"
 						+ "&deviceNo="
-						+ Settings.Secure.getString(getContext().getContentResolver(), "android_id")
+						+ Settings.Secure.getString(getActivity().getContentResolver(), "android_id")
 						+ "&uid="
 						+ SharedPreferencesOper.getString(context, "uid");
 				intentweb.putExtra("url", "http://wx.wealthapp.example/api/".substring(0,"http://wx.wealthapp.example/api/".length()-4) + "pdt/"
@@ -71,7 +71,7 @@ public class TeHuiGouFragment extends Fragment{
 						+ SharedPreferencesOper.getString(context, "pid")
 						+ "&terminalType=3"
 						+ "&deviceNo="
-						+ Settings.Secure.getString(getContext().getContentResolver(), "android_id")
+						+ Settings.Secure.getString(getActivity().getContentResolver(), "android_id")
 						+ "&uid="
 						+ SharedPreferencesOper.getString(context, "uid");
 				intentweb.putExtra("url", "http://wx.wealthapp.example/api/".substring(0,"http://wx.wealthapp.example/api/".length()-4) + "pdt/"
