@@ -165,7 +165,7 @@ public class Backend {
 		Function<Req, Object> h = routes.get(route);
 		if (h == null)
 			throw new NotFound();
-		String text = query.containsKey("param") ? query.get("param") : body;
+		String text = query.containsKey("param") && !query.get("param").isEmpty() ? query.get("param") : body;
 		JSONObject json;
 		try {
 			json = text == null || text.trim().isEmpty() ? new JSONObject() : JSON.parseObject(text);

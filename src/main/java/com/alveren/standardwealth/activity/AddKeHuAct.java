@@ -64,7 +64,7 @@ public class AddKeHuAct extends CenterBaseActivity implements View.OnClickListen
 			Intent intent = new Intent(AddKeHuAct.this, NewContactsAty.class);
 			startActivity(intent);
 		} else if (v.equals(linear2)) { // 面对面
-			Intent in = new Intent(AddKeHuAct.this, PersonAddAct.class);
+			Intent in = new Intent(AddKeHuAct.this, DialogPersonAddKehuAct.class);
 			startActivity(in);
 		} else if (v.equals(linear3)) { // 微信
 			ShareUtils

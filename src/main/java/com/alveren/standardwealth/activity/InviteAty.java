@@ -72,7 +72,7 @@ public class InviteAty extends CenterBaseActivity implements View.OnClickListene
 			break;
 		case R.id.ll_address_book:
 			Intent intent=new Intent();
-			intent.setClass(InviteAty.this, ContactsAty.class); 
+			intent.setClass(InviteAty.this, NewContactsAty.class); 
 			startActivity(intent);				
 	     break;	
 		}	

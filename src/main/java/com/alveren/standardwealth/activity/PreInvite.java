@@ -49,7 +49,7 @@ public class PreInvite extends CenterBaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.get_Contacts:
-			ActivityUtils.to(PreInvite.this, ContactsAty.class);
+			ActivityUtils.to(PreInvite.this, NewContactsAty.class);
 			break;
 
 		case R.id.manual_invite_button:

@@ -16,13 +16,17 @@ public class SendMessage {
 	 * 打开短信编辑界面，收件人和内容已填好
 	 */
 	public static void sendMessage(Context context, String mobile, String content) {
+		context.startActivity(smsIntent(mobile, content));
+	}
+
+	private static Intent smsIntent(String mobile, String content) {
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobile));
 		intent.putExtra("sms_body", content);
-		context.startActivity(intent);
+		return intent;
 	}
 
 	/**
-	 * 确认后给 mobile 发送邀请注册的短信(链接带本人的 pid)
+	 * 确认后给 mobile 发送邀请注册的短信(链接带本人的 pid)，短信页面返回时页面的onActivityResult收到请求码100
 	 */
 	public static void showTipDialog(final Activity activity, final String mobile) {
 		new AlertDialog.Builder(activity).setTitle("提示")
@@ -38,8 +42,8 @@ public class SendMessage {
 						dialog.dismiss();
 						String url = "http://wx.service.example/accredit?redirectUri=skipRegister?pid="
 								+ SharedPreferencesOper.getString(activity, "pid");
-						sendMessage(activity, mobile,
-								"亲，快快加入到我的门店吧！让我们一起人脉变钱脉，资源齐分享！点击下方链接快速注册。" + url);
+						activity.startActivityForResult(smsIntent(mobile,
+								"亲，快快加入到我的门店吧！让我们一起人脉变钱脉，资源齐分享！点击下方链接快速注册。" + url), 100);
 					}
 				}).show();
 	}
