@@ -104,7 +104,7 @@ public class AddBaoXianAct extends CenterBaseActivity implements View.OnClickLis
 	@Override
 	protected void initBody() {
 		context = this;
-		inflateLaout(context, R.layout.act_add_baoxian, AddBaoXianAct.class
+		inflateLaout(this, R.layout.act_add_baoxian, AddBaoXianAct.class
 				.getSimpleName());
 		Utility.setTitle(this, "新增");
 		initView();

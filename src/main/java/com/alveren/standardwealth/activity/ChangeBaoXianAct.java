@@ -332,7 +332,8 @@ public class ChangeBaoXianAct extends CenterBaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		jiance();
+		if (jiance())
+			return;
 		if (v.equals(btn1)) {
 			productInvestmentstate = "1";
 			tiJiao();
@@ -343,20 +344,39 @@ public class ChangeBaoXianAct extends CenterBaseActivity implements
 
 	}
 
-	private void jiance() {
-		isNull(edit_name, "请输入产品名称");
-		isNull(edit_jianc, "请输入产品简称");
-		isNull(edit_jig, "请输入发行机构");
-		isNull(edit_tes, "请输入产品特色");
-		isNull(edit_zer, "请输入保障责任");
-		isNull(edit_dianp, "请输入产品点评");
+	/** 有空项时提示第一项并返回 true（不再提交） */
+	private boolean jiance() {
+		return isNull(edit_name, "请输入产品名称")
+				|| isNull(edit_jianc, "请输入产品简称")
+				|| isNull(edit_jig, "请输入发行机构")
+				|| isNull(edit_tes, "请输入产品特色")
+				|| isNull(edit_zer, "请输入保障责任")
+				|| isNull(edit_dianp, "请输入产品点评");
 	}
 
-	private void isNull(EditText edit, String message) {
+	private boolean isNull(EditText edit, String message) {
 		if (TextUtils.isEmpty(edit.getText())) {
 			edit.requestFocus();
 			Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+			return true;
 		}
+		return false;
+	}
+
+	/** 下拉框选中产品原有的值（详情和下拉数据哪个后到由哪个来选） */
+	private void selectCodes() {
+		if (bean == null || response == null)
+			return;
+		select(spinner1, bean.getProductInsuType());
+		select(spinner2, bean.getProductCommissionfunction());
+		select(spinner3, bean.getRecomfirst());
+		select(spinner4, bean.getRecomsecond());
+	}
+
+	private void select(Spinner spinner, String codeId) {
+		for (int i = 0; i < spinner.getCount(); i++)
+			if (((TypeBeanlists) spinner.getItemAtPosition(i)).getCodeId().equals(codeId))
+				spinner.setSelection(i);
 	}
 
 	private Handler mHandler = new Handler() {
@@ -403,10 +423,12 @@ public class ChangeBaoXianAct extends CenterBaseActivity implements
 				setSpinnerData(list2, spinner2);
 				setSpinnerData(list3, spinner3);
 				setSpinnerData(list4, spinner4);
+				selectCodes();
 				break;
 			case 210:
 				bean = response2.getResponseObject().getProduct();
 				fillData();
+				selectCodes();
 				break;
 			default:
 				break;

@@ -249,7 +249,7 @@ View.OnClickListener {
 		edit_jig.setText(bean.getSalesOrg());
 		edit_leix.setText(bean.getProductOtherType());
 		edit_jiag.setText(new StringBuilder(String.valueOf(bean
-				.getProductPrice())).append("元") + "");
+				.getProductPrice())) + "");
 		edit_jianj.setText(bean.getProductIntroduction());
         edit_tes.setText(bean.getProductFeature());
         edit_beiz.setText(bean.getRemark());
@@ -267,7 +267,8 @@ View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		jiance();
+		if (jiance())
+			return;
 		if (v.equals(btn1)) {
 			productInvestmentstate = "1";
 			tiJiao();
@@ -280,22 +281,38 @@ View.OnClickListener {
 	private String productInvestmentstate = "";
 	private String productId = "";
 
-	private void jiance() {
-		isNull(edit_name, "请输入产品名称");
-		isNull(edit_jianc, "请输入产品简称");
-		isNull(edit_jig, "请输入销售机构");
-		isNull(edit_leix, "请输入产品类型");
-		isNull(edit_jiag, "请输入产品价格");
-		isNull(edit_jianj, "请输入产品简介");
-		isNull(edit_tes, "请输入产品特色");
-		isNull(edit_dianp, "请输入产品点评");
+	/** 有空项时提示第一项并返回 true（不再提交） */
+	private boolean jiance() {
+		return isNull(edit_name, "请输入产品名称")
+				|| isNull(edit_jianc, "请输入产品简称")
+				|| isNull(edit_jig, "请输入销售机构")
+				|| isNull(edit_leix, "请输入产品类型")
+				|| isNull(edit_jiag, "请输入产品价格")
+				|| isNull(edit_jianj, "请输入产品简介")
+				|| isNull(edit_tes, "请输入产品特色")
+				|| isNull(edit_dianp, "请输入产品点评");
 	}
 
-	private void isNull(EditText edit, String message) {
+	private boolean isNull(EditText edit, String message) {
 		if (TextUtils.isEmpty(edit.getText())) {
 			edit.requestFocus();
 			Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+			return true;
 		}
+		return false;
+	}
+
+	/** 下拉框选中产品原有的值（详情和下拉数据哪个后到由哪个来选） */
+	private void selectCodes() {
+		if (bean == null || response == null)
+			return;
+		select(spinner1, bean.getProductCommissionfunction());
+	}
+
+	private void select(Spinner spinner, String codeId) {
+		for (int i = 0; i < spinner.getCount(); i++)
+			if (((TypeBeanlists) spinner.getItemAtPosition(i)).getCodeId().equals(codeId))
+				spinner.setSelection(i);
 	}
 
 	private Handler mHandler = new Handler() {
@@ -314,11 +331,13 @@ View.OnClickListener {
 			case 210:
 				bean = detailResponse.getResponseObject().getProduct();
 				fillData();
+				selectCodes();
 				break;
 			case 201:
 				List<TypeBeanlists> list1 = response.getResponseObject()
 						.getPRODUCT_COMMISSIONFUNCTION();
 				setSpinnerData(list1, spinner1);
+				selectCodes();
 				break;
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");

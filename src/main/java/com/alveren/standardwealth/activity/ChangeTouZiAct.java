@@ -299,6 +299,23 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 		}
 	}
 
+	/** 下拉框选中产品原有的值（详情和下拉数据哪个后到由哪个来选） */
+	private void selectCodes() {
+		if (bean == null || response == null)
+			return;
+		select(spinner1, bean.getProductInvestmenttype());
+		select(spinner2, bean.getMoneyType());
+		select(spinner3, bean.getProductInvest());
+		select(spinner4, bean.getProductReceiptstype());
+		select(spinner5, bean.getProductReceiptallocationtype());
+	}
+
+	private void select(Spinner spinner, String codeId) {
+		for (int i = 0; i < spinner.getCount(); i++)
+			if (((TypeBeanlists) spinner.getItemAtPosition(i)).getCodeId().equals(codeId))
+				spinner.setSelection(i);
+	}
+
 	private String productInvestmentstate = ""; // 1保存，2提交
 
 	// 处理服务端返回数据
@@ -341,10 +358,12 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 				setSpinnerData(investList, spinner3);
 				setSpinnerData(receiptsTypeList, spinner4);
 				setSpinnerData(receiptAllColationTypeList, spinner5);
+				selectCodes();
 				break;
 			case 210:
 				bean = response2.getResponseObject().getProduct();
 				fillData();
+				selectCodes();
 				break;
 			case 500:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
@@ -362,7 +381,8 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		jiance();
+		if (jiance())
+			return;
 		if (v.equals(btn1)) {
 			productInvestmentstate = "1";
 			tiJiao();
@@ -372,22 +392,25 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 		}
 	}
 
-	private void jiance() {
-		isNull(edit_name, "请输入产品名称");
-		isNull(edit_jianc, "请输入产品简称");
-		isNull(edit_jig, "请输入发行机构");
-		isNull(edit_qix, "请输入产品期限");
-		isNull(edit_riq, "请输入推荐开始日期");
-		isNull(edit_guim, "请输入产品规模");
-		isNull(edit_qid, "请输入认购金额七点");
-		isNull(edit_jies, "请输入产品介绍");
-		isNull(edit_dianp, "请输入产品点评");
+	/** 有空项时提示第一项并返回 true（不再提交） */
+	private boolean jiance() {
+		return isNull(edit_name, "请输入产品名称")
+				|| isNull(edit_jianc, "请输入产品简称")
+				|| isNull(edit_jig, "请输入发行机构")
+				|| isNull(edit_qix, "请输入产品期限")
+				|| isNull(edit_riq, "请输入推荐开始日期")
+				|| isNull(edit_guim, "请输入产品规模")
+				|| isNull(edit_qid, "请输入认购金额七点")
+				|| isNull(edit_jies, "请输入产品介绍")
+				|| isNull(edit_dianp, "请输入产品点评");
 	}
 
-	private void isNull(TextView edit, String message) {
+	private boolean isNull(TextView edit, String message) {
 		if (TextUtils.isEmpty(edit.getText())) {
 			edit.requestFocus();
 			Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+			return true;
 		}
+		return false;
 	}
 }
