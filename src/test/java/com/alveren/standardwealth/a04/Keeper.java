@@ -1,5 +1,6 @@
 package com.alveren.standardwealth.a04;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,11 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.bean.TypeBeanlists;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.http.HttpUtil;
@@ -91,7 +94,9 @@ public class Keeper {
 	/** The back office approves the product (state 3), after which the keeper may no longer change it. */
 	static void approve(StubServer s, String name) {
 		JSONObject p = s.backend.find("products", "productName", name);
-		p.put(p.containsKey("productInvestmentstate") ? "productInvestmentstate" : "productState", "3");
+		String state = p.containsKey("productInvestmentstate") ? "productInvestmentstate" : "productState";
+		p.put(state, "3");
+		p.put(state + "Desc", "审核通过");
 	}
 
 	static <T extends Activity> ActivityController<T> show(Class<T> cls) {
@@ -126,9 +131,29 @@ public class Keeper {
 
 	/** The list's "+" and then one of its menu's rows: txt1 新增, txt2 修改, txt3 删除. */
 	static void menu(Activity a, int item) {
+		ShadowToast.reset();
 		a.findViewById(R.id.shezhitv).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** The menu row on the list held by c; the screen it opens is shown and the list stopped meanwhile. */
+	static Activity go(ActivityController<?> c, int item) throws Exception {
+		menu(c.get(), item);
+		Activity next = AppDriver.next(c.get(), 5000);
+		c.pause().stop();
+		return next;
+	}
+
+	/** Back on the list from a screen that closed. */
+	static void back(ActivityController<?> c, Activity closed) {
+		assertTrue(closed.isFinishing());
+		c.restart().resume();
+	}
+
+	static void click(Activity a, int id) {
+		ShadowToast.reset();
+		a.findViewById(id).performClick();
 	}
 
 	static boolean toast(String text) {
@@ -141,5 +166,16 @@ public class Keeper {
 
 	static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	/** Waits for the spinner's code list, then picks the entry at the position ("请选择" is 0). */
+	static void pick(Activity a, int id, int position) {
+		Spinner s = (Spinner) a.findViewById(id);
+		AppDriver.waitFor(() -> s.getAdapter() != null, 10000);
+		s.setSelection(position);
+	}
+
+	static String code(Activity a, int id) {
+		return ((TypeBeanlists) ((Spinner) a.findViewById(id)).getSelectedItem()).getCodeId();
 	}
 }
