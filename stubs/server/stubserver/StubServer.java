@@ -93,11 +93,16 @@ public class StubServer {
 			String method = line.substring(0, first);
 			String target = last > first ? line.substring(first + 1, last) : line.substring(first + 1);
 			int length = 0;
+			boolean expectContinue = false;
 			String h;
 			while ((h = readLine(in)) != null && !h.isEmpty()) {
 				if (h.toLowerCase().startsWith("content-length:"))
 					length = Integer.parseInt(h.substring(15).trim());
+				expectContinue |= h.toLowerCase().startsWith("expect:") && h.toLowerCase().contains("100-continue");
 			}
+			// httpclient 4.0 waits for this before it sends a POST body
+			if (expectContinue)
+				s.getOutputStream().write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
 			byte[] body = in.readNBytes(length);
 			String answer;
 			int status = 200;
