@@ -157,7 +157,8 @@ public class Backend {
 		return v;
 	}
 
-	synchronized String handle(String method, String target, String body) {
+	/** The answer: JSON text, or the bytes of an image (byte[]). */
+	synchronized Object handle(String method, String target, String body) {
 		int q = target.indexOf('?');
 		String path = q < 0 ? target : target.substring(0, q);
 		String route = path.replaceFirst("^https?://[^/]+", "").replaceFirst("^/+", "").replaceFirst("^api/", "");
@@ -173,7 +174,7 @@ public class Backend {
 			return fail("请求格式错误").toJSONString();
 		}
 		Object answer = h.apply(new Req(route, query, json));
-		return answer instanceof String ? (String) answer : JSON.toJSONString(answer);
+		return answer instanceof String || answer instanceof byte[] ? answer : JSON.toJSONString(answer);
 	}
 
 	Object appUpdate(Req r) {

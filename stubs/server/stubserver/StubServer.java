@@ -99,7 +99,7 @@ public class StubServer {
 					length = Integer.parseInt(h.substring(15).trim());
 			}
 			byte[] body = in.readNBytes(length);
-			String answer;
+			Object answer;
 			int status = 200;
 			try {
 				answer = backend.handle(method, target, new String(body, StandardCharsets.UTF_8));
@@ -107,10 +107,11 @@ public class StubServer {
 				status = 404;
 				answer = "{\"resultCode\":\"0\",\"errorMessage\":\"no such endpoint\"}";
 			}
-			byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+			byte[] out = answer instanceof byte[] ? (byte[]) answer : ((String) answer).getBytes(StandardCharsets.UTF_8);
 			OutputStream os = s.getOutputStream();
 			os.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found")
-					+ "\r\nContent-Type: application/json;charset=UTF-8\r\nContent-Length: " + out.length
+					+ "\r\nContent-Type: " + (answer instanceof byte[] ? "image/png" : "application/json;charset=UTF-8")
+					+ "\r\nContent-Length: " + out.length
 					+ "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
 			os.write(out);
 			os.flush();

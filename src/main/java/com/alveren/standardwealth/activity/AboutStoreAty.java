@@ -76,7 +76,9 @@ public class AboutStoreAty extends CenterBaseActivity implements View.OnClickLis
 				.showImageForEmptyUri(R.drawable.nologin_image).showImageOnFail(R.drawable.nologin_image)
 				.cacheInMemory(true).cacheOnDisc(true).displayer(new RoundedBitmapDisplayer(1)).build();
 		imageLoader = ImageLoader.getInstance();
-		imageLoader.destroy();
+		// 未初始化时 destroy 会抛空指针
+		if (imageLoader.isInited())
+			imageLoader.destroy();
 		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 	}
 
@@ -194,7 +196,9 @@ public class AboutStoreAty extends CenterBaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.butCall:
-			final String phone = SharedPreferencesOper.getString(context, "mobile");
+			// 门店信息未取到时为空，提示格式有误
+			final String phone = response == null || response.getResponseObject() == null ? ""
+					: response.getResponseObject().getMobile_number();
 			if (Utility.isMobileNum(phone)) {
 				Dialog dialog = new AlertDialog.Builder(this).setTitle("提示").setMessage("确定联系伙伴吗?")
 						.setNegativeButton("取消", new DialogInterface.OnClickListener() {

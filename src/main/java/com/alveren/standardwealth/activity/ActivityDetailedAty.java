@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
+import com.alveren.standardwealth.common.F;
 import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
@@ -82,8 +84,8 @@ public class ActivityDetailedAty extends CenterBaseActivity  implements View.OnC
 		StoreCampaignInfoRequest requestVo = new StoreCampaignInfoRequest();
 		requestVo.setTerminalType("3");
 		StoreCampaignInfoRequestParam requestParam = new StoreCampaignInfoRequestParam();
-		requestParam.setCampaignId("");
-		requestParam.setStore_id("");
+		requestParam.setCampaignId(F.isNotNull(this, "campaignId"));
+		requestParam.setStore_id(SharedPreferencesOper.getString(this, "storeId"));
 		requestVo.setRequestObject(requestParam);
 		return JsonUtil.getJson(requestVo);
 	}

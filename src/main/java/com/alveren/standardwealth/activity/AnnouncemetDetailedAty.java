@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
+import com.alveren.standardwealth.common.F;
 import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
@@ -106,10 +108,8 @@ public class AnnouncemetDetailedAty extends CenterBaseActivity implements View.O
 		request.setTerminalType("3");
 
 		StoreNoticeInfoRequestParam param = new StoreNoticeInfoRequestParam();
-		// Store id and notice id are both fixed to "1", so this screen always requests the same
-		// notice.
-		param.setStore_id("1");
-		param.setNoticeId("1");
+		param.setStore_id(SharedPreferencesOper.getString(this, "storeId"));
+		param.setNoticeId(F.isNotNull(this, "noticeId"));
 
 		request.setRequestObject(param);
 		return JsonUtil.getJson(request);

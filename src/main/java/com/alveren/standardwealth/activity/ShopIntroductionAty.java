@@ -13,6 +13,7 @@ import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
@@ -61,7 +62,7 @@ public class ShopIntroductionAty extends CenterBaseActivity implements View.OnCl
         StoreInfoRequest request = new StoreInfoRequest();
         request.setTerminalType("3");
         StoreInfoRequestParam param = new StoreInfoRequestParam();
-        param.setStoreId("");
+        param.setStoreId(SharedPreferencesOper.getString(this, "storeId"));
         request.setRequestObject(param);
         return JsonUtil.getJson(request);
     }
@@ -126,7 +127,7 @@ public class ShopIntroductionAty extends CenterBaseActivity implements View.OnCl
             textSCA.setText(param.getHistory_amount());
             texTav_Pnum.setText(param.getAppointment_num());
             textHigh_praise.setText(param.getPopular_rate());
-            textQuali_Certi.setText(param.getStore_desc());
+            textQuali_Certi.setText(param.getCertificate());
             textContent.setText(param.getStore_desc());
         }
     }
@@ -135,7 +136,10 @@ public class ShopIntroductionAty extends CenterBaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.butCall:
-                Uri uri = Uri.parse("tel:10000000000");
+                // 门店信息未取到时不拨打
+                if (response == null || response.getResponseObject() == null)
+                    break;
+                Uri uri = Uri.parse("tel:" + response.getResponseObject().getMobile_number());
                 Intent intent = new Intent(Intent.ACTION_CALL, uri);
                 startActivity(intent);
                 break;

@@ -19,6 +19,7 @@ import com.alveren.standardwealth.adapter.MySimpleAdapter;
 import com.alveren.standardwealth.common.ActivityUtils;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
@@ -117,18 +118,21 @@ public class ActivityFragment extends Fragment implements AdapterView.OnItemClic
 		StoreCampaignListRequest request = new StoreCampaignListRequest();
 		request.setTerminalType("3");
 		StoreCampaignListRequestParam param = new StoreCampaignListRequestParam();
-		param.setStore_id("");
+		param.setStore_id(SharedPreferencesOper.getString(context, "storeId"));
 		request.setRequestObject(param);
 		return JsonUtil.getJson(request);
 	}
 
 	/**
 	 * Built with the no-argument constructor on the thread that creates the fragment, so its
-	 * messages run on that thread and can show toasts; only 401, 402 and 500 show anything.
+	 * messages run on that thread and can show toasts; 201 fills the list.
 	 */
 	private Handler mHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
+			case 201:
+				loadDataToView();
+				break;
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
@@ -156,6 +160,7 @@ public class ActivityFragment extends Fragment implements AdapterView.OnItemClic
 					map.put("textShortIntroduce", campaign.getCampaignDesc());
 					// Begin and end dates are joined by "~"; a null date appears as "null".
 					map.put("textTime", campaign.getBeginDate()+"~"+campaign.getEndDate());
+					map.put("campaignId", campaign.getCampaignId());
 					productList.add(map);
 				}
 			}
@@ -166,8 +171,9 @@ public class ActivityFragment extends Fragment implements AdapterView.OnItemClic
 	//点击item事件
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// Every item opens the same detail screen; the clicked position is not passed on.
-		ActivityUtils.to(context, ActivityDetailedAty.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("campaignId", (String) productList.get(arg2).get("campaignId"));
+		ActivityUtils.to(context, ActivityDetailedAty.class, bundle);
 	}
 	
 	//adapter的listener

@@ -19,6 +19,7 @@ import com.alveren.standardwealth.adapter.MySimpleAdapter;
 import com.alveren.standardwealth.common.ActivityUtils;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
@@ -116,17 +117,20 @@ public class AnnouncementFragment extends Fragment implements AdapterView.OnItem
 		StoreNoticeListRequest request = new StoreNoticeListRequest();
 		request.setTerminalType("3");
 		StoreNoticeListRequestParam param = new StoreNoticeListRequestParam();
-		param.setStore_id("");
+		param.setStore_id(SharedPreferencesOper.getString(context, "storeId"));
 		request.setRequestObject(param);
 		return JsonUtil.getJson(request);
 	}
 
 	/**
-	 * Only 401, 402 and 500 show a toast; other codes are ignored.
+	 * 201 fills the list; 401, 402 and 500 show a toast.
 	 */
 	private Handler mHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
+			case 201:
+				initListData();
+				break;
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
@@ -151,6 +155,7 @@ public class AnnouncementFragment extends Fragment implements AdapterView.OnItem
 				map.put("textActivityOrAnnouncementName", notice.getTitle());
 				map.put("textShortIntroduce",notice.getNoticeContent());
 				map.put("textTime", notice.getNoticeDate());
+				map.put("noticeId", notice.getNoticeId());
 				// Rows are added after whatever maps already holds.
 				maps.add(map);
 			}
@@ -169,8 +174,9 @@ public class AnnouncementFragment extends Fragment implements AdapterView.OnItem
 	
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// Every notice opens the same detail screen; the clicked position is not passed on.
-		ActivityUtils.to(context, AnnouncemetDetailedAty.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("noticeId", (String) maps.get(arg2).get("noticeId"));
+		ActivityUtils.to(context, AnnouncemetDetailedAty.class, bundle);
 	}
 	
 }

@@ -2,10 +2,19 @@ package com.calrato.standardwealth.vo.request.domain.second;
 
 public class Campaign {
 
+	private String campaignId;
 	private String campaignName;
 	private String campaignDesc;
 	private String beginDate;
 	private String endDate;
+
+	public String getCampaignId() {
+		return campaignId;
+	}
+
+	public void setCampaignId(String campaignId) {
+		this.campaignId = campaignId;
+	}
 
 	public String getCampaignName() {
 		return campaignName;

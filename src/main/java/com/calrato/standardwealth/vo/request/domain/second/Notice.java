@@ -2,9 +2,18 @@ package com.calrato.standardwealth.vo.request.domain.second;
 
 public class Notice {
 
+	private String noticeId;
 	private String title;
 	private String noticeContent;
 	private String noticeDate;
+
+	public String getNoticeId() {
+		return noticeId;
+	}
+
+	public void setNoticeId(String noticeId) {
+		this.noticeId = noticeId;
+	}
 
 	public String getTitle() {
 		return title;

@@ -1,0 +1,147 @@
+package com.alveren.standardwealth.a05;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
+import com.alveren.standardwealth.http.HttpUtil;
+import com.alveren.standardwealth.tools.Endcode;
+import com.calrato.standardwealth.vo.request.LoginRequest;
+import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
+import com.calrato.standardwealth.vo.response.LoginResponse;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Backend;
+
+/** Area 05 test helpers: keepers with stores and customers, logged in as LoginAty logs in. */
+class A05 {
+
+	private static int next = 10000000;
+
+	static Backend backend() throws Exception {
+		return AppDriver.server().backend;
+	}
+
+	/** A new store keeper (pid: his own uid) with a store of these page fields, not logged in. */
+	static JSONObject keeper(String storeMobile) throws Exception {
+		JSONObject k = backend().user("135" + next++, "123456", "1", "店主" + next);
+		k.put("pid", k.getString("uid"));
+		JSONObject s = new JSONObject(true);
+		s.put("store_id", backend().nextId());
+		s.put("store_name", "门店" + next);
+		s.put("store_owner", "店主" + next);
+		s.put("mobile", storeMobile);
+		s.put("pid", k.getString("uid"));
+		s.put("history_amount", "120");
+		s.put("appointment_num", "8");
+		s.put("popular_rate", "96");
+		s.put("certificate", "证书" + next);
+		s.put("store_desc", "简介" + next);
+		backend().table("stores").add(s);
+		k.put("storeId", s.getString("store_id"));
+		return k;
+	}
+
+	static JSONObject store(JSONObject keeper) throws Exception {
+		return backend().find("stores", "store_id", keeper.getString("storeId"));
+	}
+
+	/** A customer of the keeper (his pid and storeId). */
+	static JSONObject customer(JSONObject keeper, String name) throws Exception {
+		JSONObject c = backend().user("137" + next++, "123456", "3", name);
+		c.put("pid", keeper.getString("uid"));
+		c.put("storeId", keeper.getString("storeId"));
+		return c;
+	}
+
+	/** Adds a record of these fields to the table. */
+	static JSONObject add(String table, Object... fields) throws Exception {
+		JSONObject o = new JSONObject(true);
+		for (int i = 0; i < fields.length; i += 2)
+			o.put((String) fields[i], fields[i + 1]);
+		backend().table(table).add(o);
+		return o;
+	}
+
+	/** The server's login answer, saved as LoginAty saves it. */
+	static void login(JSONObject user) {
+		Context c = RuntimeEnvironment.getApplication();
+		LoginRequest req = new LoginRequest();
+		req.setTerminalType("3");
+		LoginRequestParam p = new LoginRequestParam();
+		p.setUsername(user.getString("mobile"));
+		p.setPassword("123456");
+		req.setRequestObject(p);
+		LoginResponse r = JsonUtil.readValue(
+				HttpUtil.doWrapedHttp(c, "http://wx.appserver.example/api/login", JsonUtil.getJson(req)), LoginResponse.class);
+		SharedPreferencesOper.setString(c, "mobile", user.getString("mobile"));
+		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode("123456"));
+		SharedPreferencesOper.saveLoginDataTo(c, r.getResponseObject());
+	}
+
+	/** Starts the activity as the host starts a declared one, then waits for the condition. */
+	static <T extends Activity> T open(Class<T> cls, java.util.function.Predicate<T> ready) {
+		T a = AppDriver.start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+		assertTrue(AppDriver.waitFor(() -> ready.test(a), 10000));
+		return a;
+	}
+
+	/** The fragment in an activity, put there as MainLeftFragment puts it in its content. */
+	static FragmentActivity host(Fragment f) {
+		FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
+		a.getSupportFragmentManager().executePendingTransactions();
+		return a;
+	}
+
+	/** The data rows of a list (headers left out), each as the texts it shows. */
+	static List<List<String>> rows(ListView list) {
+		Adapter ad = list.getAdapter() instanceof HeaderViewListAdapter
+				? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()
+				: list.getAdapter();
+		List<List<String>> out = new ArrayList<List<String>>();
+		for (int i = 0; ad != null && i < ad.getCount(); i++) {
+			List<String> t = new ArrayList<String>();
+			texts(ad.getView(i, null, list), t);
+			out.add(t);
+		}
+		return out;
+	}
+
+	static int count(ListView list) {
+		return rows(list).size();
+	}
+
+	private static void texts(View v, List<String> out) {
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				texts(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** The intent the activity started last (not built as an activity), or null. */
+	static Intent started(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+}

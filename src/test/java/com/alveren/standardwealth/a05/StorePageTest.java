@@ -1,0 +1,125 @@
+package com.alveren.standardwealth.a05;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.FragmentActivity;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.MineshareShowActivity;
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.AboutStoreAty;
+import com.alveren.standardwealth.activity.ShopIntroductionAty;
+import com.alveren.standardwealth.fragment.IntroductionFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The store's page: AboutStoreAty, IntroductionFragment, ShopIntroductionAty; the pledge page. */
+@RunWith(RobolectricTestRunner.class)
+public class StorePageTest {
+
+	private static String text(android.app.Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** A customer sees his store's owner, figures and photo; 联系伙伴 asks, then dials the store's mobile. */
+	@Test
+	public void aboutStoreShowsTheStoreAndDialsIt() throws Exception {
+		JSONObject k = A05.keeper("13912345678");
+		A05.store(k).put("store_image", A05.backend().table("photos").get(0).getString("photoPath"));
+		A05.login(A05.customer(k, "顾客甲"));
+		AboutStoreAty a = A05.open(AboutStoreAty.class, x -> text(x, R.id.butCall).length() > 0);
+		Drawable before = ((ImageView) a.findViewById(R.id.touxiangiv)).getDrawable();
+		List<String> t = AppDriver.texts(a);
+		assertTrue(t.toString(), t.containsAll(List.of("店铺简介", A05.store(k).getString("store_owner"), "120", "8", "96",
+				"联系伙伴(13912345678)")));
+		assertTrue(AppDriver.waitFor(() -> ((ImageView) a.findViewById(R.id.touxiangiv)).getDrawable() != before, 20000));
+
+		a.findViewById(R.id.butCall).performClick();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定联系伙伴吗?", shadowOf(d).getMessage().toString());
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppDriver.waitFor(() -> false, 0);
+		Intent call = A05.started(a);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:13912345678", call.getDataString());
+	}
+
+	/** A store mobile that is no mobile number is not dialled; an unknown store is reported. */
+	@Test
+	public void aboutStoreChecksTheMobileAndTheStore() throws Exception {
+		JSONObject k = A05.keeper("0755-1234");
+		A05.login(k);
+		AboutStoreAty a = A05.open(AboutStoreAty.class, x -> text(x, R.id.butCall).length() > 0);
+		a.findViewById(R.id.butCall).performClick();
+		assertEquals("电话号码格式有误", ShadowToast.getTextOfLatestToast());
+		assertNull(A05.started(a));
+
+		A05.backend().table("stores").remove(A05.store(k));
+		A05.open(AboutStoreAty.class, x -> ShadowToast.getTextOfLatestToast().startsWith("提示："));
+		assertEquals("提示：门店不存在", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The menu's 店铺简介: name, owner, 万, 份, %, certificate and description; 联系理财师 dials the store. */
+	@Test
+	public void introductionFragmentShowsTheStore() throws Exception {
+		JSONObject k = A05.keeper("13912340000");
+		A05.login(A05.customer(k, "顾客乙"));
+		IntroductionFragment f = new IntroductionFragment();
+		FragmentActivity a = A05.host(f);
+		Button call = (Button) f.getView().findViewById(R.id.butCall);
+		assertTrue(AppDriver.waitFor(() -> call.getText().length() > 0, 10000));
+		JSONObject s = A05.store(k);
+		assertTrue(AppDriver.texts(a).containsAll(List.of("店铺简介", s.getString("store_name"), s.getString("store_owner"),
+				"120万", "8份", "96%", s.getString("certificate"), s.getString("store_desc"), "联系理财师(13912340000)")));
+		call.performClick();
+		assertEquals("tel:13912340000", A05.started(a).getDataString());
+
+		s.put("mobile", "12345");
+		IntroductionFragment g = new IntroductionFragment();
+		FragmentActivity b = A05.host(g);
+		Button call2 = (Button) g.getView().findViewById(R.id.butCall);
+		assertTrue(AppDriver.waitFor(() -> call2.getText().length() > 0, 10000));
+		call2.performClick();
+		assertEquals("电话号码格式有误", ShadowToast.getTextOfLatestToast());
+		assertNull(A05.started(b));
+	}
+
+	/** ShopIntroductionAty shows the stored store with its certificate and dials the store. */
+	@Test
+	public void shopIntroductionShowsAndDialsTheStore() throws Exception {
+		JSONObject k = A05.keeper("13912341111");
+		A05.login(k);
+		ShopIntroductionAty a = A05.open(ShopIntroductionAty.class, x -> text(x, R.id.textIntroduc).length() > 0);
+		JSONObject s = A05.store(k);
+		assertEquals(s.getString("store_name"), text(a, R.id.textIntroduc));
+		assertEquals(s.getString("certificate"), text(a, R.id.textQuali_Certi));
+		assertEquals(s.getString("store_desc"), text(a, R.id.textContent));
+		a.findViewById(R.id.butCall).performClick();
+		assertEquals("tel:13912341111", A05.started(a).getDataString());
+	}
+
+	@Test
+	public void pledgePageShowsThePledge() {
+		MineshareShowActivity a = A05.open(MineshareShowActivity.class, x -> true);
+		List<String> t = AppDriver.texts(a);
+		assertEquals("合格投资者承诺函", t.get(0));
+		assertTrue(t.get(1).startsWith("本人承诺"));
+	}
+}
