@@ -62,6 +62,11 @@ class A05 {
 		return k;
 	}
 
+	static String nameOf(JSONObject u) {
+		String n = u.getString("names");
+		return n == null || n.isEmpty() ? u.getString("realName") : n;
+	}
+
 	static JSONObject store(JSONObject keeper) throws Exception {
 		return backend().find("stores", "store_id", keeper.getString("storeId"));
 	}
