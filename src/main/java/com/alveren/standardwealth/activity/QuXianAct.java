@@ -208,9 +208,10 @@ public class QuXianAct extends CenterBaseActivity implements View.OnClickListene
 			// The amount must be non-empty and strictly positive, so "0" or "" clears the field.
 			if (!TextUtils.isEmpty(this.cz_txt.getText().toString())
 					&& Double.parseDouble(this.cz_txt.getText().toString()) > 0) {
-				// The balance comes only from the ky_yue extra and must exceed the amount: balance
-				// 100 allows 99.99 but rejects 100. Without the extra, the request is never sent.
-				if(!TextUtils.isEmpty(this.getIntent().getStringExtra("ky_yue")) && Double.parseDouble(this.getIntent().getStringExtra("ky_yue")) > Double.parseDouble(this.cz_txt.getText().toString())){
+				// The balance shown (passed as ky_yue or fetched) must cover the amount. Until it
+				// shows, the request is never sent.
+				String ky = ky_txt.getText().toString().replace("元", "");
+				if(!TextUtils.isEmpty(ky) && Double.parseDouble(ky) >= Double.parseDouble(this.cz_txt.getText().toString())){
 				chongzhiHX(3);}else{
 					
 					Toast.makeText(context, "可用余额不足！", Toast.LENGTH_LONG).show();
