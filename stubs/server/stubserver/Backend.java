@@ -119,6 +119,8 @@ public class Backend {
 		u.put("password", password);
 		u.put("userType", userType);
 		u.put("realName", name);
+		u.put("names", name);
+		u.put("storeId", "");
 		u.put("realname_auth", "0");
 		u.put("isornobangka", "0");
 		u.put("isOpenAccount", "0");
@@ -185,8 +187,16 @@ public class Backend {
 		return ok(o);
 	}
 
+	/** The user with this mobile or user name, or null. */
+	public JSONObject userNamed(String name) {
+		for (JSONObject u : users.values())
+			if (!name.isEmpty() && (name.equals(u.getString("mobile")) || name.equals(u.getString("username"))))
+				return u;
+		return null;
+	}
+
 	Object login(Req r) {
-		JSONObject u = users.get(r.s("username"));
+		JSONObject u = userNamed(r.s("username"));
 		if (u == null)
 			return fail("用户不存在");
 		if (!u.getString("password").equals(r.s("password")))

@@ -13,6 +13,7 @@ import com.alveren.standardwealth.common.ActivityUtils;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
@@ -52,6 +53,7 @@ public class CheckMobileAty extends CenterBaseActivity implements
 	private void initView() {
 		Utility.setTitle(this, "更改手机号码");
 		textOldMobile = (TextView) findViewById(R.id.textOldMobile);
+		textOldMobile.setText(SharedPreferencesOper.getString(this, "mobile"));
 		editVCode = (EditText) findViewById(R.id.editVerificationCode);
 		butSendVCode = (TextView) findViewById(R.id.butSendVerificationCode);
 		butNext = (Button) findViewById(R.id.butNext);

@@ -313,6 +313,7 @@ public class ChooseCityAty extends Activity implements View.OnClickListener,
 			// here.
 			Map<String, Object> map = citys.get(position);
 			btn_city.setText(map.get("cityName").toString());
+			cityId = map.get("cityId").toString();
 		} else if ("2".equals(clickFlag)) {
 			Map<String, Object> map = counties.get(position);
 			btn_county.setText(map.get("areaName").toString());
