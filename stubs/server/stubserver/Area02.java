@@ -45,7 +45,7 @@ class Area02 {
 		b.route("storeInfo", r -> storeInfo(b, r));
 	}
 
-	/** Four cities, a store for the seeded keeper and a second keeper, who both invited 13900000009. */
+	/** Four cities, a store for the seeded keeper and a second keeper with his store. */
 	static void seed(Backend b) {
 		if (b.table("cities").isEmpty()) {
 			String[][] cities = { { "1", "北京市", "101", "北京市" }, { "3", "广东省", "301", "广州市" },
@@ -64,14 +64,7 @@ class Area02 {
 			return;
 		store(b, k1, "101");
 		b.users.get("13800000002").put("storeId", k1.getString("storeId"));
-		JSONObject k2 = b.user("13800000003", "123456", "1", "示例店主二");
-		store(b, k2, "301");
-		for (JSONObject k : new JSONObject[] { k1, k2 }) {
-			JSONObject inv = new JSONObject(true);
-			inv.put("mobile", "13900000009");
-			inv.put("pid", k.getString("uid"));
-			b.table("invitations").add(inv);
-		}
+		store(b, b.user("13800000003", "123456", "1", "示例店主二"), "301");
 	}
 
 	static JSONObject store(Backend b, JSONObject keeper, String areaId) {

@@ -181,7 +181,7 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 			case 210:
 				SharedPreferencesOper.setString(
 						context,
-						"passwordS",
+						"password",
 						Endcode.decode(SharedPreferencesOper.getString(context,
 								"passwordS")));
 				SharedPreferencesOper.saveLoginDataTo(context, loginParam);

@@ -59,6 +59,12 @@ public class A02 {
 		return found[0] == null ? null : found[0].getComponent().getShortClassName();
 	}
 
+	/** The screen that opened a dialog screen for a result gets what the dialog set. */
+	public static void returnResult(Activity from, Activity dialog) {
+		shadowOf(from).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		AppDriver.waitFor(() -> false, 300);
+	}
+
 	/** The user is back on the screen after another one closed. */
 	public static void resume(Activity a) {
 		controllers.get(a).pause().resume();
@@ -91,6 +97,7 @@ public class A02 {
 	public static String smsCode(String mobile) throws Exception {
 		Backend b = backend();
 		AppDriver.waitFor(() -> b.smsCodes.containsKey(mobile), 8000);
+		AppDriver.waitFor(() -> false, 1000); // the app reads the server's answer too
 		return b.smsCodes.get(mobile);
 	}
 
@@ -102,6 +109,23 @@ public class A02 {
 		u.put("pid", keeper.getString("uid"));
 		u.put("storeId", keeper.getString("storeId"));
 		return u;
+	}
+
+	/** Both seeded store keepers invite the mobile (as a keeper's invitation leaves it on the server). */
+	public static void invited(String mobile) throws Exception {
+		for (String keeper : new String[] { "13800000001", "13800000003" }) {
+			JSONObject inv = new JSONObject();
+			inv.put("mobile", mobile);
+			inv.put("pid", backend().users.get(keeper).getString("uid"));
+			backend().table("invitations").add(inv);
+		}
+	}
+
+	/** Taps a row of a list as the user sees it. */
+	public static void tapRow(android.widget.ListView list, int position) {
+		list.measure(1080, 1920);
+		list.layout(0, 0, 1080, 1920);
+		list.performItemClick(list.getChildAt(position), position, position);
 	}
 
 	/** The server's answer to the app's login request. */
