@@ -380,10 +380,10 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
 								if ("0".equals(eye_status)) {
 									txt1.setText(amout);// **总资产
 									txt2.setText("账户余额(元):" + leftAmount);// **账户余额
-									txt22.setText(leftAmount);
-									txt3.setText(ybcMoney);
-									txt4.setText(allowanceAmount);
-									txt5.setText(totalCommissionAmount);
+									txt22.setText(nullTozero(Fragment1.this.response.getResponseObject().getYestodayYqsy()));
+									txt3.setText(nullTozero(Fragment1.this.response.getResponseObject().getTotalYqsy()));
+									txt4.setText(totalCommissionAmount);
+									txt5.setText(allowanceAmount);
 								} else {
 									txt1.setText("****");
 									txt2.setText("账户余额(元):****");

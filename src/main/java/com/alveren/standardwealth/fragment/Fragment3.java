@@ -83,6 +83,7 @@ public class Fragment3 extends Fragment implements AdapterView.OnItemClickListen
 				}
 			}
 		});
+		mAccountList.addHeaderView(item, null, false);
 	}
 	
 	@Override
@@ -121,6 +122,7 @@ public class Fragment3 extends Fragment implements AdapterView.OnItemClickListen
 					else
 					{
 						add_one = 0;
+						mAccountList.removeHeaderView(item);
 					}
 					adapter = new AccountAdapter(mContext,accountBeanLists);
 					mAccountList.setAdapter(adapter);
@@ -217,6 +219,7 @@ public class Fragment3 extends Fragment implements AdapterView.OnItemClickListen
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
 	{
+		arg2 -= mAccountList.getHeaderViewsCount();
 		if("91wutong".equals(accountBeanLists.get(arg2).getResCode()))
 		{
 			Intent intent = new Intent();

@@ -42,7 +42,7 @@ public class ContainsEmojiEditText extends EditText {
 	/**
 	 * 校验身份证号(15位或18位)，合法返回""，否则返回错误提示
 	 */
-	public static String IDCardValidate(String IDStr) {
+	public static String IDCardValidate(String IDStr) throws ParseException {
 		if (IDStr.length() != 15 && IDStr.length() != 18) {
 			return "身份证号码长度应该为15位或18位。";
 		}

@@ -1,0 +1,98 @@
+package com.alveren.standardwealth.a07;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.ZhangDanAty;
+import com.alveren.standardwealth.custlistview.CalendarView;
+
+/** The calendar bill (ZhangDanAty, as Fragment1's 账单管理 opens it), its help and the monthly bill. */
+@RunWith(RobolectricTestRunner.class)
+public class BillTest {
+
+	static Activity bill(String mobile) throws Exception {
+		A07.login(mobile, "123456");
+		Activity a = AppDriver.start(ZhangDanAty.class, new Intent());
+		AppDriver.waitFor(() -> a.findViewById(R.id.nodata).getVisibility() == View.VISIBLE, 8000);
+		return a;
+	}
+
+	/** Taps the calendar cell of the 2015-01 month that shows the given day (the 1st is a Thursday). */
+	static boolean tapDay(Activity a, int day, java.util.function.BooleanSupplier until) {
+		CalendarView c = (CalendarView) a.findViewById(R.id.calendar);
+		int cell = day + 3;
+		float x = c.getWidth() / 7f * (cell % 7 + 0.5f), y = c.getHeight() / 7f * (cell / 7 + 1.5f);
+		long t = SystemClock.uptimeMillis();
+		c.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		return AppDriver.waitFor(until, 8000);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** A customer's day: his investment of that day with the day's total; an empty day shows 暂无数据. */
+	@Test
+	public void dayShowsItsInvestments() throws Exception {
+		Activity a = bill("13800000002");
+		assertEquals("2015年1月", text(a, R.id.calendarCenter));
+		assertTrue(tapDay(a, 5, () -> A07.shows(a, "标准财富稳盈1号")));
+		assertEquals("当日投资总额(元)：10000.00元", text(a, R.id.text4));
+		assertEquals(View.GONE, a.findViewById(R.id.text1).getVisibility());
+		assertTrue(tapDay(a, 6, () -> a.findViewById(R.id.nodata).getVisibility() == View.VISIBLE));
+		assertTrue(!A07.shows(a, "标准财富稳盈1号"));
+	}
+
+	/** >> and << change the month; the keeper's day with a customer's investment shows his commission. */
+	@Test
+	public void monthsChangeAndKeeperSeesCommission() throws Exception {
+		Activity a = bill("13800000001");
+		a.findViewById(R.id.calendarRight).performClick();
+		assertEquals("2015年2月", text(a, R.id.calendarCenter));
+		a.findViewById(R.id.calendarLeft).performClick();
+		AppDriver.waitFor(() -> false, 1500); // the month's markers come back first
+		assertTrue(tapDay(a, 20, () -> a.findViewById(R.id.text1).getVisibility() == View.VISIBLE));
+		assertEquals("实发佣金(元)：20.00元", text(a, R.id.text1));
+	}
+
+	/** The help icon opens DialogActivity6, whose store-keeper part a customer does not see. */
+	@Test
+	public void helpHidesKeeperPartForCustomer() throws Exception {
+		Activity a = bill("13800000002");
+		a.findViewById(R.id.help).performClick();
+		Activity h = AppDriver.next(a, 5000);
+		assertEquals(View.GONE, h.findViewById(R.id.shopershow).getVisibility());
+		Activity k = bill("13800000001");
+		k.findViewById(R.id.help).performClick();
+		assertEquals(View.VISIBLE, AppDriver.next(k, 5000).findViewById(R.id.shopershow).getVisibility());
+	}
+
+	/** 月账单 lists six months ending at the shown one, newest first; 查看更多 loads six earlier ones. */
+	@Test
+	public void monthlyBillPagesBackSixMonths() throws Exception {
+		Activity a = bill("13800000001");
+		a.findViewById(R.id.txt_right).performClick();
+		Activity m = AppDriver.next(a, 5000);
+		android.widget.ListView l = (android.widget.ListView) m.findViewById(R.id.listview);
+		AppDriver.waitFor(() -> l.getAdapter().getCount() > 2, 8000);
+		assertEquals(6 + 2, l.getAdapter().getCount());
+		assertTrue(A07.shows(m, "实发佣金(元)：120.00"));
+		assertTrue(A07.shows(m, "2015"));
+		((android.view.ViewGroup) l.getAdapter().getView(7, null, l)).getChildAt(0).performClick(); // 查看更多
+		AppDriver.waitFor(() -> l.getAdapter().getCount() > 8, 8000);
+		assertEquals(12 + 2, l.getAdapter().getCount());
+	}
+}
