@@ -14,7 +14,7 @@ import stubserver.Backend.Req;
 /**
  * Stand-in server endpoints of area 02: Login, registration, passwords, opening a store.
  * Users are b.users (login is Backend.login). A store keeper has userType "1" (person) or "2"
- * (institution), the storeId of his store and pid = the uid of the keeper above him ("" when none);
+ * (institution), the storeId of his store and pid = his own uid (a customer's pid is his keeper's uid);
  * a customer ("3") has pid = his keeper's uid and that keeper's storeId. Tables: "stores" (store_id,
  * store_name, store_owner, mobile, pid = owner's uid, areaId = city), "cities" (the serviced cities),
  * "invitations" (mobile, pid: a keeper who invited that mobile). Registering needs an SMS code issued
@@ -210,8 +210,7 @@ class Area02 {
 			return Backend.fail("请选择所在地");
 		JSONObject u = b.user(mobile, r.s("password"), "2".equals(r.s("custType")) ? "2" : "1", name);
 		u.put("username", name);
-		JSONObject k = keeperOf(b, rec);
-		u.put("pid", k == null ? "" : k.getString("uid"));
+		u.put("pid", u.getString("uid"));
 		store(b, u, r.s("areaId"));
 		b.smsCodes.remove(mobile);
 		return Backend.ok(null);
@@ -233,7 +232,7 @@ class Area02 {
 		if (b.find("cities", "cityId", area) == null)
 			return Backend.fail("请选择所在地");
 		u.put("userType", "1");
-		u.put("pid", k == null ? "" : k.getString("uid"));
+		u.put("pid", u.getString("uid"));
 		store(b, u, area);
 		return Backend.ok(null);
 	}

@@ -58,7 +58,7 @@ public class Backend {
 
 	public Backend() {
 		JSONObject keeper = user("13800000001", "123456", "1", "示例店主");
-		keeper.put("pid", "");
+		keeper.put("pid", keeper.getString("uid"));
 		JSONObject customer = user("13800000002", "123456", "3", "示例客户");
 		customer.put("pid", keeper.getString("uid"));
 		route("appUpdate", this::appUpdate);
@@ -125,6 +125,7 @@ public class Backend {
 		u.put("isornobangka", "0");
 		u.put("isOpenAccount", "0");
 		u.put("pid", "");
+		u.put("custId", "C" + u.getString("uid"));
 		users.put(mobile, u);
 		return u;
 	}
