@@ -282,10 +282,10 @@ public class OrderDatailAty extends CenterBaseActivity implements View.OnClickLi
                 mContext, "pid"));
         checkModel.setStatus(status);
         checkModel.setCustId(appointment.getCustId());
-        checkModel.setAdvise("");
+        checkModel.setAdvise(edit_yijian.getText().toString());
         // Operate type "1" is an edit: it sends the date and share shown on screen, with an empty
-        // status. Type "2" is a review and sends only the status code. The advice is always sent
-        // empty, whatever is typed in edit_yijian.
+        // status. Type "2" is a review and sends only the status code. The advice is what is typed
+        // in edit_yijian.
         if ("1".equals(operateType)) {
             checkModel.setAppointDate(orderdetaildate.getText().toString());
             checkModel.setAppointShare(orderdetailmoney.getText().toString());

@@ -384,7 +384,7 @@ public class OtherAppointmentAty extends CenterBaseActivity implements
 				ShowMessage.displayToast(this, "不能小于起购价");
 				// Resets the field to the minimum, printed as a float, so "5" comes back as "5.0".
 				editReserveMoney.setText(originValue + "");
-			} else if (TextUtils.isEmpty(riqi.getText().toString().trim())) {
+			} else if (TextUtils.isEmpty(chooseMonth)) {
 				ShowMessage.displayToast(this, "请选择投资期限");
 			} else if (data < 0) {
 				ShowMessage.displayToast(this, "请选择正确的预定签约日期");

@@ -29,6 +29,8 @@ import com.alveren.standardwealth.bean.BaoXianInfoBean;
 import com.alveren.standardwealth.bean.InsuranceRequestBean;
 import com.alveren.standardwealth.bean.InsuranceRequestModel;
 import com.alveren.standardwealth.bean.OtherDetailResponse;
+import com.alveren.standardwealth.bean.OtherDetailResponseBean;
+import com.alveren.standardwealth.bean.TaskInfo;
 import com.alveren.standardwealth.bean.ProductBean;
 import com.alveren.standardwealth.bean.ProductRequest;
 import com.alveren.standardwealth.bean.ProductRequestModel;
@@ -333,6 +335,13 @@ public class OtherAty extends CenterBaseActivity implements OnClickListener{
     private String product_type;
 	private void fillData() {
 		baoxian_name.setText(response.getResponseObject().getProduct().getProductShortname());
+		// 预约页读取TaskInfo: 换成本产品的收益率、起购金额、期限
+		OtherDetailResponseBean p = response.getResponseObject().getProduct();
+		TaskInfo.min_customers_revenuesrate = p.getMin_customers_revenuesrate();
+		TaskInfo.max_customers_revenuesrate = p.getMax_customers_revenuesrate();
+		TaskInfo.product_startbuy = p.getProduct_startbuy();
+		TaskInfo.limitDate = p.getProduct_timelimit_desc();
+		TaskInfo.rates = p.getRate();
 		if (!TextUtils.isEmpty(response.getResponseObject().getProduct().getProductOtherType())) {
 			chanpinleix.setText("产品类型："+response.getResponseObject().getProduct().getProductOtherType());
 		}else {
@@ -349,6 +358,7 @@ public class OtherAty extends CenterBaseActivity implements OnClickListener{
 			tv_tuijian.setVisibility(View.GONE);
 		}
 		initShare();
+		ShareUtils.addShare(OtherAty.this, product_name, tv_tuijian.getText().toString(), url);
 		baoxian_style.setText(response.getResponseObject().getProduct().getSalesOrg());
         // 清空之前的view
         linear1_s.removeAllViews();

@@ -31,6 +31,7 @@ import com.alveren.standardwealth.bean.BaoXianInfoResponse;
 import com.alveren.standardwealth.bean.ProductBean;
 import com.alveren.standardwealth.bean.ProductRequest;
 import com.alveren.standardwealth.bean.ProductRequestModel;
+import com.alveren.standardwealth.bean.TaskInfo;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.DownLoadAttachmentUtil;
@@ -381,6 +382,11 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
     private void fillData() {
         // 填充页面
         product_timelimit = response.getResponseObject().getProduct().getInsurancePeriod();
+        // 预约页读取TaskInfo: 换成本产品的起购金额与保险期间, 不留上一个产品的收益率与期限
+        TaskInfo.product_startbuy = response.getResponseObject().getProduct().getProductStartbuy();
+        TaskInfo.min_customers_revenuesrate = TaskInfo.max_customers_revenuesrate = "";
+        TaskInfo.limitDate = response.getResponseObject().getProduct().getInsurancePeriodDesc();
+        TaskInfo.rates = null;
         if ("0".equals(response.getResponseObject().getIsUp())) {
             btnCallFinancial.setText("已下架");
             btnCallFinancial.setBackgroundResource(R.drawable.loan_btnbgoff);
@@ -734,13 +740,13 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
                     } else {
                         responseCommonHead = JsonUtil.readValue(result,
                                 ResponseCommonHead.class);
-                        if (response == null) {
+                        if (responseCommonHead == null) {
                             mHandler.sendEmptyMessage(402);
                         } else {
-                            if ("1".equals(response.getResultCode())) {
+                            if ("1".equals(responseCommonHead.getResultCode())) {
                                 mHandler.sendEmptyMessage(SXJIA);
                             } else {
-                                HttpConstants.errorInfo = response
+                                HttpConstants.errorInfo = responseCommonHead
                                         .getErrorMessage();
                                 mHandler.sendEmptyMessage(500);
                             }

@@ -55,6 +55,50 @@ public class OtherDetailResponseBean {
 		this.recomFirst = recomFirst;
 	}
 
+	// 预约页要的本产品起购金额、收益率区间、期限单位与各期限费率
+	private String product_startbuy, min_customers_revenuesrate, max_customers_revenuesrate, product_timelimit_desc;
+	private List<com.calrato.standardwealth.vo.request.domain.second.Rate> rate;
+
+	public String getProduct_startbuy() {
+		return product_startbuy;
+	}
+
+	public void setProduct_startbuy(String product_startbuy) {
+		this.product_startbuy = product_startbuy;
+	}
+
+	public String getMin_customers_revenuesrate() {
+		return min_customers_revenuesrate;
+	}
+
+	public void setMin_customers_revenuesrate(String min_customers_revenuesrate) {
+		this.min_customers_revenuesrate = min_customers_revenuesrate;
+	}
+
+	public String getMax_customers_revenuesrate() {
+		return max_customers_revenuesrate;
+	}
+
+	public void setMax_customers_revenuesrate(String max_customers_revenuesrate) {
+		this.max_customers_revenuesrate = max_customers_revenuesrate;
+	}
+
+	public String getProduct_timelimit_desc() {
+		return product_timelimit_desc;
+	}
+
+	public void setProduct_timelimit_desc(String product_timelimit_desc) {
+		this.product_timelimit_desc = product_timelimit_desc;
+	}
+
+	public List<com.calrato.standardwealth.vo.request.domain.second.Rate> getRate() {
+		return rate;
+	}
+
+	public void setRate(List<com.calrato.standardwealth.vo.request.domain.second.Rate> rate) {
+		this.rate = rate;
+	}
+
 	public String getProduct_startbuy_desc() {
 		return product_startbuy_desc;
 	}
