@@ -40,7 +40,7 @@ class Area08 {
 		// area 03 owns productUpOrDown; this one serves until it is there
 		if (!b.routes.containsKey("productUpOrDown"))
 			b.route("productUpOrDown", a::upOrDown);
-		if (b.table("products").isEmpty()) {
+		if (b.find("products", "product_source", "hexin99") == null) {
 			a.seedProduct("合信月月盈1号", "5.5", "2099-12-31");
 			a.seedProduct("合信季季享2号", "7.2", "2099-12-31");
 		}

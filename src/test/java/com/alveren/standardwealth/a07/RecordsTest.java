@@ -18,7 +18,6 @@ import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.TransactionRecordAty;
 import com.alveren.standardwealth.activity.TransactionRecordAty_;
 
-import com.alibaba.fastjson.JSONObject;
 
 /** Investment records: TransactionRecordAty_ (Fragment1's 交易记录), TransactionRecordAty (MineFragment's 投资管理), their search. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +25,6 @@ public class RecordsTest {
 
 	/** Logs in the seeded customer, whose login answer carries his custId. */
 	static void customer() throws Exception {
-		JSONObject c = A07.be().users.get("13800000002");
-		c.put("custId", c.getString("uid"));
 		A07.login("13800000002", "123456");
 	}
 
@@ -45,8 +42,6 @@ public class RecordsTest {
 	/** A store keeper sends his pid: his customers' records show, with the customer's name. */
 	@Test
 	public void keeperSeesHisCustomersRecords() throws Exception {
-		JSONObject k = A07.be().users.get("13800000001");
-		k.put("pid", k.getString("uid"));
 		A07.login("13800000001", "123456");
 		Activity a = AppDriver.start(TransactionRecordAty.class, new Intent());
 		assertTrue(AppDriver.waitFor(() -> A07.shows(a, "梧桐月享1号"), 8000));
