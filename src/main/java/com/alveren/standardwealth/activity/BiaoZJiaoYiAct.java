@@ -122,6 +122,8 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
 
         linear_no_data=(LinearLayout)findViewById(R.id.linear_no_data);
         listview=(XListView)findViewById(R.id.listview);
+        btn_submit=(Button)findViewById(R.id.btn_submit);
+        btn_submit.setOnClickListener(this);
 
 
         //默认查询近一个月
@@ -208,6 +210,8 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
         // sent as "2" and "10".
         bean.setCurrentPage(currentPage+"");
         bean.setPageNum(pageNum+"");
+        bean.setStartDate(startDate);
+        bean.setEndDate(endDate);
 
         request.setRequestObject(bean);
 
@@ -345,7 +349,21 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
             this.finish();
         } else if (v.equals(btn_submit)) {
             Intent in=new Intent(this,DateSelectAct.class);
-            startActivity(in);
+            startActivityForResult(in, 1);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // DateSelectAct 交回的查询期间
+        if (resultCode == RESULT_OK) {
+            startDate = data.getStringExtra("startDate");
+            endDate = data.getStringExtra("endDate");
+            date_txt.setText("查询日期："+startDate+"-"+endDate);
+            isHeadRefesh=true;
+            currentPage = 1;
+            chaXun();
         }
     }
 }

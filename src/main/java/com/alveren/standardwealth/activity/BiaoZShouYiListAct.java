@@ -106,6 +106,8 @@ public class BiaoZShouYiListAct extends CenterBaseActivity implements View.OnCli
         date_txt=(TextView) findViewById(R.id.date);
 
         listview=(ListView)findViewById(R.id.listview);
+        btn_submit=(Button)findViewById(R.id.btn_submit);
+        btn_submit.setOnClickListener(this);
         adapter = new BiaoZShouYiListAdapter(context, lists);
         listview.setAdapter(adapter);
 
@@ -155,6 +157,8 @@ public class BiaoZShouYiListAct extends CenterBaseActivity implements View.OnCli
         BiaoZTouZRequestBean bean=new BiaoZTouZRequestBean();
         bean.setUserId(SharedPreferencesOper.getString(context, "uid"));
         bean.setProductCode(productCode);
+        bean.setStartDate(startDate);
+        bean.setEndDate(endDate);
 
         request.setRequestObject(bean);
 
@@ -207,7 +211,21 @@ public class BiaoZShouYiListAct extends CenterBaseActivity implements View.OnCli
             this.finish();
         } else if (v.equals(btn_submit)) {
             Intent in=new Intent(this,DateSelectAct.class);
-            startActivity(in);
+            startActivityForResult(in, 1);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // DateSelectAct 交回的查询期间
+        if (resultCode == RESULT_OK) {
+            startDate = data.getStringExtra("startDate");
+            endDate = data.getStringExtra("endDate");
+            date_txt.setText("查询日期："+startDate+"-"+endDate);
+            lists.clear();
+            adapter.notifyDataSetChanged();
+            chaXun();
         }
     }
 }

@@ -70,6 +70,8 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 		date_txt.setVisibility(View.GONE);
 		linear_no_data = (LinearLayout) findViewById(R.id.linear_no_data);
 		listview = (XListView) findViewById(R.id.listview);
+		btn_submit = (Button) findViewById(R.id.btn_submit);
+		btn_submit.setOnClickListener(this);
 		listview.setXListViewListener(this);
 		listview.setPullRefreshEnable(true);
 		listview.setPullLoadEnable(false);
@@ -125,6 +127,8 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 		postlogin.setUserId(SharedPreferencesOper.getString(context, "uid"));
 		postlogin.setCurrentPage(currentPage + "");
 		postlogin.setPageNum("6");
+		postlogin.setStartDate(startDate);
+		postlogin.setEndDate(endDate);
 		request.setRequestObject(postlogin);
 		return JsonUtil.getJson(request);
 	}
@@ -317,7 +321,21 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 			finish();
 		} else if (v.equals(btn_submit)) {
 			Intent in = new Intent(this, DateSelectAct.class);
-			startActivity(in);
+			startActivityForResult(in, 1);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// DateSelectAct 交回的查询期间
+		if (resultCode == RESULT_OK) {
+			startDate = data.getStringExtra("startDate");
+			endDate = data.getStringExtra("endDate");
+			isHeadRefesh = true;
+			lastMonth = "";
+			currentPage = 1;
+			chaXun();
 		}
 	}
 

@@ -200,6 +200,7 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 		product_datailjiabun = (Button) findViewById(R.id.product_datailjiabun);
 		product_datailjiabun.setOnClickListener(this);
 		btnCallFinancial.setOnClickListener(this);
+		findViewById(R.id.shoprecordbtn).setOnClickListener(this);
 		shuoming_txt1.setText(Html.fromHtml("<font color=\"#333333\">1. 新注册用户才可体验该产品，且一个用户只能体验领取一次。新注册用户是指在</font><font color=\"#ff6600\">该产品开放日期内</font><font color=\"#333333\">新注册的用户.</font>"));
 		shuoming_txt2.setText(getString(R.string.xinkeshuoming));
 		shuoming_txt3.setText(Html.fromHtml("<font color=\"#333333\">4. 活动奖励提现的说明：体验专区模拟交易的奖励,</font><font color=\"#ff6600\">提现时需完成首次真实交易，真实交易包含除免费赠险以及“其他类”产品之外的产品.</font>"));

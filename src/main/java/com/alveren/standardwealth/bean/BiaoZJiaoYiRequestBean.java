@@ -30,4 +30,24 @@ public class BiaoZJiaoYiRequestBean {
 		this.userId = userId;
 	}
 
+	/** 查询期间（yyyy-MM-dd），DateSelectAct 选出 */
+	private String startDate;
+	private String endDate;
+
+	public String getStartDate() {
+		return startDate;
+	}
+
+	public void setStartDate(String startDate) {
+		this.startDate = startDate;
+	}
+
+	public String getEndDate() {
+		return endDate;
+	}
+
+	public void setEndDate(String endDate) {
+		this.endDate = endDate;
+	}
+
 }
