@@ -43,7 +43,7 @@ import java.util.Map;
 
 //主界面侧边栏
 @SuppressLint("ValidFragment")
-public class MainLeftFragment extends BaseFragment {
+public class MainLeftFragment extends BaseFragment implements View.OnClickListener {
 	private int[] ProductType = { R.string.trust, R.string.bank_financial,
 			R.string.private_funds, R.string.public_funds,
 			R.string.insur_financial };
