@@ -176,13 +176,28 @@ public class Backend {
 		return answer instanceof String ? (String) answer : JSON.toJSONString(answer);
 	}
 
+	/** The newest version when the app's ("V1.0.0") is older, else the app's own; its apk is served at appUrl. */
 	Object appUpdate(Req r) {
+		String sent = r.s("version").replaceFirst("^[Vv]", "");
+		if (!sent.matches("\\d+(\\.\\d+)*"))
+			return fail("版本号有误");
+		boolean newer = compareVersions(appVersion, sent) > 0;
 		JSONObject o = new JSONObject(true);
-		o.put("appVersion", appVersion);
-		o.put("minVersion", minVersion);
+		o.put("appVersion", "V" + (newer ? appVersion : sent));
+		o.put("minVersion", "V" + minVersion);
 		o.put("forceUpdate", forceUpdate);
-		o.put("appUrl", "http://app.example/api/download/standardwealth.apk");
+		o.put("appUrl", newer ? "http://app.example/api/download/standardwealth.apk" : "");
 		return ok(o);
+	}
+
+	static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = Integer.parseInt(i < x.length ? x[i] : "0") - Integer.parseInt(i < y.length ? y[i] : "0");
+			if (d != 0)
+				return d;
+		}
+		return 0;
 	}
 
 	Object login(Req r) {
