@@ -308,7 +308,7 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 								mHandler.sendEmptyMessage(200);
 							} else {
 								HttpConstants.errorInfo = response1.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(501);
 							}
 						}
 					}
@@ -350,12 +350,21 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				initData();
 				// split drops the trailing empty entry, so "12,15," counts 2. An unread count of 5
 				// becomes 3.
-				String[] ste = ids.split(",");
+				// 只减去勾选的未读消息（列表在新数据到达前仍是旧的）；未存的或 "99+" 的计数同 MessageDetailAty
+				int unread = 0;
+				for (HashMap<String, Object> m : datas) {
+					if ((Boolean) m.get("check") && "0".equals(m.get("isRead"))) {
+						unread++;
+					}
+				}
 				Intent intent = new Intent("MESSAGE_CHANGENUM");
-				String numStr = SharedPreferencesOper.getString(context, "noReadCount");
+				String numStr = SharedPreferencesOper.getString(context, "noReadCount").replace("+", "").trim();
+				if (TextUtils.isEmpty(numStr)) {
+					numStr = "0";
+				}
 				if(Integer.parseInt(numStr)>0){
-				intent.putExtra("num", Integer.parseInt(numStr)-ste.length);
-				SharedPreferencesOper.setString(context, "noReadCount", Integer.parseInt(numStr)-ste.length+"");
+				intent.putExtra("num", Math.max(Integer.parseInt(numStr)-unread, 0));
+				SharedPreferencesOper.setString(context, "noReadCount", Math.max(Integer.parseInt(numStr)-unread, 0)+"");
 				}
 				// This broadcast is sent even when the count was not positive, in which case it
 				// carries no "num" extra.
@@ -364,10 +373,12 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 402:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 500:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
@@ -375,6 +386,12 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				adapter.notifyDataSetChanged();
 				listView.setPullLoadEnable(false);
 				listView.onLoadFinish();
+				isRefresh = false;
+				break;
+			case 501:
+				// updateMessage 失败：列表不变
+				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
+				isRefresh = false;
 				break;
 			case 201:
 				data2.clear();
@@ -394,7 +411,7 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				listView.onLoadFinish();
 				isRefresh = false;
 				// The delete/mark bar shows only while the list has items.
-				if (datas.size() > 0) {
+				if (datas.size() > 0 && !SharedPreferencesOper.getString(context, "uid").equals("")) {
 					linear_bottom.setVisibility(View.VISIBLE);
 				} else {
 					linear_bottom.setVisibility(View.GONE);

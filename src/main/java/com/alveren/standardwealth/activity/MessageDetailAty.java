@@ -78,12 +78,12 @@ public class MessageDetailAty extends CenterBaseActivity implements
             }
             if (Integer.parseInt(numStr) > 0) {
                 intent.putExtra("num", Integer.parseInt(numStr) - 1);
+                SharedPreferencesOper
+                        .setString(context, "noReadCount",
+                                (Integer.parseInt(numStr) - 1) + "");
             }
 
             context.sendBroadcast(intent);
-            SharedPreferencesOper
-                    .setString(context, "noReadCount",
-                            (Integer.parseInt(numStr) - 1) + "");
         }
     }
 

@@ -181,14 +181,17 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listview.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 402:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listview.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 500:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				listview.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 201:
 				fillData();
@@ -229,6 +232,8 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 			}
 		} else {
 			Toast.makeText(context, "暂无记录", Toast.LENGTH_LONG).show();
+			listview.onLoadFinish();
+			isRefresh = false;
 		}
 	}
 
