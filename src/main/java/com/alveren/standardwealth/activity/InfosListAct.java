@@ -348,8 +348,6 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				isHeadRefesh = true;
 				currentPage =1;
 				initData();
-				// split drops the trailing empty entry, so "12,15," counts 2. An unread count of 5
-				// becomes 3.
 				// 只减去勾选的未读消息（列表在新数据到达前仍是旧的）；未存的或 "99+" 的计数同 MessageDetailAty
 				int unread = 0;
 				for (HashMap<String, Object> m : datas) {

@@ -93,7 +93,7 @@ class A13 {
 	static List<String> texts(View v) {
 		List<String> out = new ArrayList<String>();
 		if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0)
-			out.add(((TextView) v).getText().toString());
+			out.add(((TextView) v).getText().toString().trim());
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
