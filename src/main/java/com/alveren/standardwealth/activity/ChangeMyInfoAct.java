@@ -21,6 +21,7 @@ import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.F;
 import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
@@ -154,6 +155,7 @@ public class ChangeMyInfoAct extends CenterBaseActivity implements View.OnClickL
 			beans.setEmail(bean.getEmail());
 			beans.setQq(bean.getQq());
 		}
+		beans.setUserId(SharedPreferencesOper.getString(context, "uid"));
 		request.setRequestObject(beans);
 		Log.i("TAG", JsonUtil.getJson(request));
 		return JsonUtil.getJson(request);

@@ -128,7 +128,8 @@ public class DialogActivity4 extends Activity {
 		imageLoader = ImageLoader.getInstance();
 		// ImageLoader is a process-wide singleton that keeps its first configuration, so it is
 		// destroyed first to make this init take effect.
-		imageLoader.destroy();
+		if (imageLoader.isInited())
+			imageLoader.destroy();
 		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 	}
 

@@ -12,6 +12,7 @@ import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
@@ -57,6 +58,7 @@ public class ModifiedMobileAty extends CenterBaseActivity implements
 	private void initView() {
 		Utility.setTitle(ModifiedMobileAty.this, "输入新机号码");
 		textOldMobile = (TextView) findViewById(R.id.textOldMobile);
+		textOldMobile.setText(SharedPreferencesOper.getString(this, "mobile"));
 		editNewMobile = (EditText) findViewById(R.id.editNewMobile);
 		editVCode = (EditText) findViewById(R.id.editVerificationCode);
 		butSendVCode = (TextView) findViewById(R.id.butSendVerificationCode);
@@ -132,7 +134,7 @@ public class ModifiedMobileAty extends CenterBaseActivity implements
 		request.setTerminalType("3");
 		UpdateMobilePwdRequestParam param = new UpdateMobilePwdRequestParam();
 
-		param.setUid("");
+		param.setUid(SharedPreferencesOper.getString(this, "uid"));
 
 		param.setType("1");
 		param.setAfterInfo(editNewMobile.getText().toString());

@@ -21,6 +21,7 @@ import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.tools.Endcode;
 import com.calrato.standardwealth.vo.response.UpdatePersonInfoResponse;
 
 /**
@@ -80,6 +81,9 @@ public class ModifiedPasswordAty extends CenterBaseActivity implements
 			case 100: // 修改密码成功
 				SharedPreferencesOper.setString(ModifiedPasswordAty.this,
 						"password", confirm_new_PW.getText().toString());
+				// 自动登录用的密码（LoginAty 按 Endcode 加密存在 passwordS）
+				SharedPreferencesOper.setString(ModifiedPasswordAty.this,
+						"passwordS", Endcode.encode(confirm_new_PW.getText().toString()));
 				ShowMessage.displayToast(ModifiedPasswordAty.this, "密码修改成功!");
 				finish();
 				break;

@@ -11,6 +11,7 @@ import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
@@ -75,7 +76,7 @@ public class ModifiedUseNameAty extends CenterBaseActivity implements View.OnCli
 		UpdateUserInfoRequest request = new UpdateUserInfoRequest();
 		request.setTerminalType("3");
 		UpdateUserInfoRequestParam updateUserInfoParam = new UpdateUserInfoRequestParam();
-		updateUserInfoParam.setUid("");
+		updateUserInfoParam.setUid(SharedPreferencesOper.getString(this, "uid"));
 		updateUserInfoParam.setImage("");
 		updateUserInfoParam.setUsername(editNewUseName.getText().toString());
 		request.setRequestObject(updateUserInfoParam);

@@ -1,8 +1,11 @@
 package com.alveren.standardwealth.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 
 import com.alveren.standardwealth.R;
@@ -10,6 +13,7 @@ import com.alveren.standardwealth.common.ActivityUtils;
 import com.alveren.standardwealth.common.CenterBaseActivity;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
@@ -21,7 +25,14 @@ import com.calrato.standardwealth.vo.request.domain.ValidSmsMessageRequestParam;
 import com.calrato.standardwealth.vo.response.UpdateUserInfoResponse;
 import com.calrato.standardwealth.vo.response.ValidSmsMessageResponse;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public class Modify_PictureAty extends CenterBaseActivity implements View.OnClickListener{
+
+	// 新头像（图片字节的 Base64）
+	private String image = "";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -37,6 +48,7 @@ public class Modify_PictureAty extends CenterBaseActivity implements View.OnClic
 	
 	private void initView(){
 		Utility.setTitle(this, "更改头像");
+		findViewById(R.id.touxiangiv).setOnClickListener(this);
 	}
 	
 	private void modifyPicture(){
@@ -106,8 +118,8 @@ public class Modify_PictureAty extends CenterBaseActivity implements View.OnClic
 		UpdateUserInfoRequest request = new UpdateUserInfoRequest();
 		request.setTerminalType("3");
 		UpdateUserInfoRequestParam updateUserInfoParam = new UpdateUserInfoRequestParam();
-		updateUserInfoParam.setUid("");
-		updateUserInfoParam.setImage("");
+		updateUserInfoParam.setUid(SharedPreferencesOper.getString(this, "uid"));
+		updateUserInfoParam.setImage(image);
 		updateUserInfoParam.setUsername("");
 		request.setRequestObject(updateUserInfoParam);
 		return JsonUtil.getJson(request);
@@ -138,7 +150,27 @@ public class Modify_PictureAty extends CenterBaseActivity implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		
+		// 从相册选新头像
+		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK || data == null || data.getData() == null)
+			return;
+		try {
+			InputStream in = getContentResolver().openInputStream(data.getData());
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) != -1;)
+				out.write(buf, 0, n);
+			in.close();
+			image = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+			getVerificationCode();
+		} catch (IOException e) {
+			ShowMessage.displayToast(this, "图片读取失败");
+		}
 	}
 
 }

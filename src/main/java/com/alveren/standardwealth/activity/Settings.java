@@ -228,7 +228,7 @@ public class Settings extends CenterBaseActivity implements View.OnClickListener
 
     private void getPastVersion() {
         try {
-            PackageInfo info=getPackageManager().getPackageInfo("com.calrato.standardwealth", 0);
+            PackageInfo info=getPackageManager().getPackageInfo("com.alveren.standardwealth", 0);
             odlVerName ="V"+info.versionName;
         }catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -180,7 +180,8 @@ public class UserInfoAty extends CenterBaseActivity implements View.OnClickListe
 		//UIL参数配置
 		imageLoader = ImageLoader.getInstance();
 		//重新加载图片先destroy
-		imageLoader.destroy(); 
+		if (imageLoader.isInited())
+			imageLoader.destroy(); 
 		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 	}
 	

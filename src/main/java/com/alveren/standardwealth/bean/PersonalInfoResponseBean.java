@@ -20,6 +20,16 @@ public class PersonalInfoResponseBean implements Serializable {
 	private String psnMobile;
 	private String psnProvName;
 	private String psnCityName;
+	/** 修改资料时所改用户的编号 */
+	private String userId;
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
 
 	public String getRealnameAuth() {
 		return realnameAuth;

@@ -22,7 +22,7 @@ import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.About;
 import com.alveren.standardwealth.activity.AccessRecordAty;
 import com.alveren.standardwealth.activity.AccountInfo;
-import com.alveren.standardwealth.activity.CustomerTradeManageAty;
+import com.alveren.standardwealth.activity.TransactionRecordAty;
 import com.alveren.standardwealth.activity.InfosListAct;
 import com.alveren.standardwealth.activity.MainNewActivity;
 import com.alveren.standardwealth.activity.MyRecommendAct;
@@ -304,7 +304,7 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
         }
         // 客户交易管理
         case R.id.rl6: {
-            intent.setClass(context, CustomerTradeManageAty.class);
+            intent.setClass(context, TransactionRecordAty.class);
             context.startActivity(intent);
             break;
         }
