@@ -129,14 +129,29 @@ public class A14 {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	static String text(android.view.View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** Forgets the screens started so far (one queue for the whole app). */
+	static void clearStarted() {
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
+			;
+	}
+
 	static boolean toast(String text) {
 		return AppDriver.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 8000);
 	}
 
 	/** The latest dialog once it shows the message. */
 	static AlertDialog dialog(String message) {
-		AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains(message), 8000);
+		return dialog(null, message);
+	}
+
+	/** The latest dialog shown after the given one, once it shows the message. */
+	static AlertDialog dialog(AlertDialog after, String message) {
+		AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != after
+				&& message(ShadowAlertDialog.getLatestAlertDialog()).contains(message), 8000);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(d);
 		return d;
