@@ -245,6 +245,7 @@ public class FxbBaoXianAty extends CenterBaseActivity implements View.OnClickLis
 		product_datailjiabun.setOnClickListener(this);
 
 		detail_2 = (LinearLayout) findViewById(R.id.zctzll);
+		diburl = (FrameLayout) findViewById(R.id.diburl);
 
 		mycalendar = Calendar.getInstance(Locale.CHINA);
 		mycalendar2 = Calendar.getInstance(Locale.CHINA);

@@ -350,6 +350,7 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 		product_datailjiabun = (Button) findViewById(R.id.product_datailjiabun);
 		product_datailjiabun.setOnClickListener(this);
 		detail_2 = (LinearLayout) findViewById(R.id.zctzll);
+		diburl = (FrameLayout) findViewById(R.id.diburl);
 
 		// Default planFreq "4", the value the listener gives gerenrb2.
 		radiogroup2Str = "4";
@@ -1327,7 +1328,7 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 							intent.putExtra("chargeYear", spinnerStr4_);
 							intent.putExtra("chargeYearFlag", spinnerStr4);
 							intent.putExtra("coverageYearFlag", spinnerStr3_);
-							intent.putExtra("getYear", spinnerStr3);
+							intent.putExtra("getYear", spinnerStr1);
 							intent.putExtra("planFreq", radiogroup2Str);
 							context.startActivity(intent);
 						}else{

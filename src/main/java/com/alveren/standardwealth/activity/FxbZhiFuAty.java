@@ -537,6 +537,8 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 					ShowMessage.displayToast(context, "请点击返回键重新进入该界面");
 				}else if(TextUtils.isEmpty(zhanghao_txt.getText().toString())){
 					ShowMessage.displayToast(context, "缴费账户账号不能为空");
+				}else if(validateCode == null || !validateCode.equals(xiaoyanma_edit.getText().toString())){
+					ShowMessage.displayToast(context, "请输入正确的验证码");
 				}else{
 					if(!checkbox.isChecked()){
 						ShowMessage.displayToast(context, "请同意以上告知和声明");
@@ -696,7 +698,7 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 		zhengDeBuyRequestBean.setCardType("01");
 		zhengDeBuyRequestBean.setCardCode(zhanghao_txt.getText().toString());
 		zhengDeBuyRequestBean.setHolderMobile(zhengDeInfo.getPhone());
-		zhengDeBuyRequestBean.setValidateCode("");
+		zhengDeBuyRequestBean.setValidateCode(validateCode);
 
 		buyRequest.setRequestObject(zhengDeBuyRequestBean);
 		Log.i("TAG", JsonUtil.getJson(buyRequest));

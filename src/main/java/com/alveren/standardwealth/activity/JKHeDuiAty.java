@@ -504,6 +504,7 @@ public class JKHeDuiAty extends CenterBaseActivity implements View.OnClickListen
 				if ("1".equals(isGiftInsurance)) {
 					// 关闭投保流程中的前序界面
 					SysAppLication.getInstance().removeactivity("FxbWriteAty");
+					SysAppLication.getInstance().removeactivity("JKWriteAty");
 					SysAppLication.getInstance().removeactivity(
 							"FxbBaoXianAty2");
 					SysAppLication.getInstance().removeactivity("FxbBaoXianAty");
@@ -631,7 +632,6 @@ public class JKHeDuiAty extends CenterBaseActivity implements View.OnClickListen
 		orderIdRequestBean.setInsuredBirthday(zhengDeInfo.getInsuredBirthday());
 		orderIdRequestBean.setInsuredMobile(zhengDeInfo.getInsuredMobile());
 		orderIdRequestBean.setInsuredType("0");
-		orderIdRequestBean.setInsuredSex(zhengDeInfo.getSex());
 		orderIdRequest.setRequestObject(orderIdRequestBean);
 		// The request is serialized twice, once for the log and once for the returned body.
 		Log.i("TAG", JsonUtil.getJson(orderIdRequest));

@@ -243,6 +243,7 @@ public class JkBaoXianAty extends CenterBaseActivity implements View.OnClickList
 		product_datailjiabun = (Button) findViewById(R.id.product_datailjiabun);
 		product_datailjiabun.setOnClickListener(this);
 		detail_2 = (LinearLayout) findViewById(R.id.zctzll);
+		diburl = (FrameLayout) findViewById(R.id.diburl);
 		mycalendar = Calendar.getInstance(Locale.CHINA);
 		mycalendar2 = Calendar.getInstance(Locale.CHINA);
 		mycalendar3 = Calendar.getInstance(Locale.CHINA);

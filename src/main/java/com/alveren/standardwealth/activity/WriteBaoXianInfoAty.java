@@ -161,9 +161,9 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
 				// Only 18-character IDs are parsed. The 17th character (index 16) sets the sex:
 				// odd gives "0" (man), anything else gives "1" (woman). Characters 6 to 13 are
 				// read as yyyyMMdd and shown as yyyy-MM-dd.
-				if (shenfenz_edit.getText().length()==18) {
-					String birthday=shenfenz_edit.getText().toString();
-					String sex=shenfenz_edit.getText().charAt(16)+"";
+				if (idNo18().length()==18) {
+					String birthday=idNo18();
+					String sex=birthday.charAt(16)+"";
 					if (sex.equals("1")||sex.equals("3")||sex.equals("5")||sex.equals("7")||sex.equals("9")) {
 						// sex1 keeps the sex read from the ID. sex keeps the radio choice. Submit
 						// refuses the form when they differ.
@@ -360,7 +360,7 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
 				shenfenz_edit.requestFocus();
 				return;
 			}else{
-				String shenfenzheng = shenfenz_edit.getText().toString();
+				String shenfenzheng = idNo18();
 				double shengfenzhengyue = 0;
 				double shenfenzhengyue2 = 0;
 				double shenfenzhengtian = 0;
@@ -432,7 +432,7 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
 			}
 			// The birthday is rebuilt from the ID in the same yyyy-MM-dd form the ID watcher
 			// writes. A date picked by hand must match it character for character.
-			String birthday=shenfenz_edit.getText().toString().substring(6, 10)+"-"+shenfenz_edit.getText().toString().substring(10, 12)+"-"+shenfenz_edit.getText().toString().substring(12, 14);
+			String birthday=idNo18().substring(6, 10)+"-"+idNo18().substring(10, 12)+"-"+idNo18().substring(12, 14);
 			if (!birthday.equals(birthday_edit.getText().toString())) {
 				Toast.makeText(context, "你填写的身份证信息和出生日期不符合", Toast.LENGTH_LONG).show();
 				return;
@@ -451,6 +451,12 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
 			break;
 		}
 	}
+	/** 身份证号按18位的位置读：15位的补上"19"年份和末位 */
+	private String idNo18() {
+		String id = shenfenz_edit.getText().toString();
+		return id.length() == 15 ? id.substring(0, 6) + "19" + id.substring(6) + "0" : id;
+	}
+
 	/**
 	 * Returns -1 when DATE1 is later, 1 when DATE1 is earlier, and 0 when the dates are equal or
 	 * when either fails to parse.
