@@ -186,14 +186,17 @@ public class FinancingManageAty extends CenterBaseActivity implements IXListView
             case 402:
                 ShowMessage.displayToast(context, "数据解析出错!");
                 listView.onLoadFinish();
+                isRefresh = false;
                 break;
             case 401:
                 ShowMessage.displayToast(context, "网络异常请检测网络!");
                 listView.onLoadFinish();
+                isRefresh = false;
                 break;
             case 500:
                 ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
                 listView.onLoadFinish();
+                isRefresh = false;
                 break;
             }
         };

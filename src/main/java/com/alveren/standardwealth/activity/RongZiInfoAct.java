@@ -109,6 +109,8 @@ public class RongZiInfoAct extends CenterBaseActivity implements View.OnClickLis
 		submit = (Button) findViewById(R.id.submit);
 		cancel = (Button) findViewById(R.id.cancel);
 		linear_bottom = (LinearLayout) findViewById(R.id.linear_bottom);
+		btn_submit = (Button) findViewById(R.id.btn_submit);
+		btn_submit.setOnClickListener(this);
 
 		submit.setOnClickListener(this);
 		cancel.setOnClickListener(this);
@@ -219,7 +221,7 @@ public class RongZiInfoAct extends CenterBaseActivity implements View.OnClickLis
 		}else if (v.equals(submit)) {
 			shenhe("2");
 		}  else if (v.equals(cancel)) {
-			shenhe("2");
+			shenhe("3");
 		}  
 	}
 

@@ -99,7 +99,7 @@ public class RongZiInfoEdit1Act extends CenterBaseActivity implements
 		linear0_txt4 = (EditText) findViewById(R.id.linear0_txt4);
 		linear0_txt5 = (EditText) findViewById(R.id.linear0_txt5);
 		linear0_txt6 = (EditText) findViewById(R.id.linear0_txt6);
-		submit1 = (Button) findViewById(R.id.submit1);
+		submit1 = (Button) findViewById(R.id.linear_bottom1).findViewById(R.id.submit1);
 		linear_bottom1 = (LinearLayout) findViewById(R.id.linear_bottom1);
 		linear_bottom = (LinearLayout) findViewById(R.id.linear_bottom);
 
@@ -182,10 +182,10 @@ public class RongZiInfoEdit1Act extends CenterBaseActivity implements
 		XiuGaiRequestBean bean = new XiuGaiRequestBean();
 
 		bean.setProjectId(ProjectId);
-		bean.setCreditAmount(CreditAmount);	
-		bean.setCreditDes(CreditDes);
-		bean.setCreditTimelimit(CreditTimelimit);
-		bean.setProjectName(ProjectName);
+		bean.setCreditAmount(linear0_txt4.getText() + "");
+		bean.setCreditDes(linear0_txt6.getText() + "");
+		bean.setCreditTimelimit(linear0_txt5.getText() + "");
+		bean.setProjectName(linear0_txt1.getText() + "");
 		bean.setShopUserid(SharedPreferencesOper.getString(context, "uid"));
 		bean.setUserType("2");
 		request.setRequestObject(bean);

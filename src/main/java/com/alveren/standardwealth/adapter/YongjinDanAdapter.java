@@ -136,7 +136,7 @@ public class YongjinDanAdapter extends BaseAdapter {
 		holder.text4.setText(lists.get(position).getActualCost());
 		// Keeps only the first 10 characters, e.g. "2015-03-20 10:00:00" shows as "2015-03-20".
 		// Shorter values show as they are.
-		if (lists.get(position).getActualTime().length() > 10) {
+		if (lists.get(position).getActualTime() != null && lists.get(position).getActualTime().length() > 10) {
 			holder.text5.setText(lists.get(position).getActualTime()
 					.substring(0, 10));
 		} else {

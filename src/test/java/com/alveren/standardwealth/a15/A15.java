@@ -1,0 +1,162 @@
+package com.alveren.standardwealth.a15;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.bean.LoanRequest;
+import com.alveren.standardwealth.bean.LoanResponseParam;
+import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
+import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.tools.Endcode;
+import com.calrato.standardwealth.vo.request.LoginRequest;
+import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
+import com.calrato.standardwealth.vo.response.LoginResponse;
+
+import stubserver.Backend;
+
+/** Area 15 test helpers: its own users and records on the stand-in server, a login as LoginAty saves it, requests as the app sends them. */
+class A15 {
+	static int next = 0;
+
+	static Backend be() {
+		try {
+			return AppDriver.server().backend;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A new store keeper (pid = his uid), with new customers of his (pid = his uid), password 123456. */
+	static JSONObject[] keeperWithCustomers(int customers) {
+		JSONObject[] u = new JSONObject[customers + 1];
+		for (int i = 0; i <= customers; i++) {
+			u[i] = be().user(String.format("1591500%04d", ++next), "123456", i == 0 ? "1" : "3", (i == 0 ? "店主" : "客户") + next);
+			u[i].put("pid", u[0].getString("uid"));
+		}
+		return u;
+	}
+
+	static void login(JSONObject u) {
+		LoginRequest request = new LoginRequest();
+		request.setTerminalType("3");
+		LoginRequestParam p = new LoginRequestParam();
+		p.setUsername(u.getString("mobile"));
+		p.setPassword("123456");
+		request.setRequestObject(p);
+		LoginResponse r = JsonUtil.readValue(call("http://wx.appserver.example/api/login", JsonUtil.getJson(request)), LoginResponse.class);
+		Context c = RuntimeEnvironment.getApplication();
+		SharedPreferencesOper.setString(c, "mobile", u.getString("mobile"));
+		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode("123456"));
+		SharedPreferencesOper.saveLoginDataTo(c, r.getResponseObject());
+	}
+
+	/** One request through the app's HttpRequestAsynTask: a URL alone is a GET, URL and body a POST. */
+	static String call(String... args) {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		String[] got = new String[1];
+		new HttpRequestAsynTask(a) {
+			protected void doPostExecute(String result) {
+				got[0] = result;
+			}
+		}.execute(args);
+		AppDriver.waitFor(() -> got[0] != null, 5000);
+		return got[0];
+	}
+
+	/** A loan application of the user, sent as LoanFragment sends it; its record on the server. */
+	static JSONObject apply(JSONObject u, String project, String amount, String months) {
+		LoanResponseParam p = new LoanResponseParam();
+		p.setShopUserid(u.getString("uid"));
+		p.setUserType(u.getString("userType"));
+		p.setRealName(u.getString("realName"));
+		p.setMobile(u.getString("mobile"));
+		p.setProjectName(project);
+		p.setCreditAmount(amount);
+		p.setCreditTimelimit(months);
+		p.setCreditDes(project + "周转");
+		LoanRequest r = new LoanRequest();
+		r.setRequestObject(p);
+		call("https://loan.example/api/provideLoan", JsonUtil.getJson(r));
+		return be().find("loanApplications", "projectName", project);
+	}
+
+	/** An investment of the customer (as area 07 records one); his keeper's commission is 1% of it. */
+	static JSONObject trade(JSONObject c, String product, String amount, String day) {
+		JSONObject t = new JSONObject(true);
+		t.put("tid", be().nextId());
+		t.put("uid", c.getString("uid"));
+		t.put("custId", c.getString("custId"));
+		t.put("custName", c.getString("realName"));
+		t.put("cellphone", c.getString("mobile"));
+		t.put("pid", c.getString("pid"));
+		t.put("productId", be().nextId());
+		t.put("productName", product);
+		t.put("productSource", "bzzq");
+		t.put("productSourcedesc", "标准财富");
+		t.put("productRate", "6.5");
+		t.put("tradeAmount", amount);
+		t.put("effectDate", day);
+		t.put("productStartdate", day);
+		t.put("productEnddate", "2099-12-31");
+		t.put("commission", new java.math.BigDecimal(amount).movePointLeft(2).setScale(2).toPlainString());
+		be().table("tradeRecords").add(t);
+		return t;
+	}
+
+	static boolean shows(Activity a, String... texts) {
+		return AppDriver.texts(a).containsAll(java.util.Arrays.asList(texts));
+	}
+
+	static List<String> texts(View v) {
+		List<String> out = new ArrayList<String>();
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.isShown())
+			out.add(((TextView) v).getText().toString().trim());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+		return out;
+	}
+
+	static void waitShows(Activity a, String... texts) {
+		assertTrue(AppDriver.texts(a).toString(), AppDriver.waitFor(() -> shows(a, texts), 8000));
+	}
+
+	static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	/** Clicks the view and waits for the toast. */
+	static String clickForToast(View v) {
+		ShadowToast.reset();
+		v.performClick();
+		AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 8000);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Clicks the list row (past the list's header) that shows the text. */
+	static void clickRow(ListView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++)
+			if (texts(list.getChildAt(i)).contains(text)) {
+				int pos = list.getFirstVisiblePosition() + i;
+				list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+				return;
+			}
+		throw new AssertionError("no row " + text);
+	}
+}
