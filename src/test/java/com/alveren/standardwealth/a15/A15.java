@@ -149,6 +149,20 @@ class A15 {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** Clicks the first shown view with this text. */
+	static void clickText(Activity a, String text) {
+		find(a.getWindow().getDecorView(), text).performClick();
+	}
+
+	static View find(View v, String text) {
+		if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString().trim()))
+			return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			if (find(((ViewGroup) v).getChildAt(i), text) != null)
+				return find(((ViewGroup) v).getChildAt(i), text);
+		return null;
+	}
+
 	/** Clicks the list row (past the list's header) that shows the text. */
 	static void clickRow(ListView list, String text) {
 		for (int i = 0; i < list.getChildCount(); i++)
