@@ -123,6 +123,10 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 				leixing = pop.getLeixing();
 				startQueryDate = pop.getStartQueryDate();
 				endQueryDate = pop.getEndQueryDate();
+				// 来源和状态按所选名称换成查询用的编号
+				productSource = "珠江人寿".equals(zhanghu) ? "prilife" : "利安人寿".equals(zhanghu) ? "lianlife" : "正德人寿".equals(zhanghu) ? "zdlife" : "";
+				int i = java.util.Arrays.asList("不限", "核保通过", "核保失败", "支付处理中", "承保成功", "承保失败", "退保成功").indexOf(leixing);
+				status = i > 0 ? i + "" : "交易处理中".equals(leixing) ? "10" : "退保处理中".equals(leixing) ? "11" : "";
 				isHeadRefesh = true;
 				currentPage = 1;
 				list.clear();
@@ -137,6 +141,9 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 
 	private void initView() {
 		Utility.setTitle(this, "交易流水");		
+		include = (LinearLayout) findViewById(R.id.include_titlebar);
+		btn_submit = (Button) findViewById(R.id.btn_submit);
+		btn_submit.setOnClickListener(this);
 		mAccountList = (XListView) findViewById(R.id.accountlistview);
 		mAccountList.setXListViewListener(this);
 		mAccountList.setPullRefreshEnable(true);
