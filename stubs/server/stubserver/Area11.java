@@ -164,7 +164,7 @@ class Area11 {
 				return Backend.fail("请选择银行");
 			if (!r.s("cardCode").matches("\\d{12,19}"))
 				return Backend.fail("缴费账户账号有误");
-			p.put("payCode", code());
+			p.putAll(obj("payCode", code(), "bankCode", r.s("bankCode"), "cardCode", r.s("cardCode")));
 			return Backend.ok(obj("validateCode", p.getString("payCode")));
 		case "2":
 			if (!status.matches("1|5"))
@@ -356,6 +356,8 @@ class Area11 {
 			// 赠险详情(ZX_ZhengDeInfoAty)读文字的保险期间，其余详情读列表
 			if ("3".equals(s[3]))
 				p.put("insurancePeriod", s[5]);
+			if ("evergrandelife".equals(s[2]))
+				p.put("payYears", JSON.parseArray("[{name:'1',unit_code:'0',unit_desc:'一次交清'}]"));
 			b.table("products").add(p);
 		}
 		if (b.table("regions").isEmpty())

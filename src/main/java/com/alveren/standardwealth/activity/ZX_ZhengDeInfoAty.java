@@ -851,7 +851,7 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 			intent2.putExtra("insPeriod",
 					response.getResponseObject().getProduct()
 							.getInsurancePeriod());
-			context1.startActivity(intent2);
+			startActivity(intent2);
 		}
 	};
 	private String isShowNone;
