@@ -96,7 +96,8 @@ public class MySimpleAdapter extends BaseAdapter{
 
 	@Override
 	public int getViewTypeCount() {
-		return ((list == null) || (list.size() == 0) ? 3 : list.size());
+		// 所有行用同一个布局；Spinner 要求只有一种类型
+		return 1;
 	}
 
 	@SuppressLint("InflateParams")

@@ -1,0 +1,145 @@
+package com.alveren.standardwealth.a09;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.common.F;
+import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
+import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.tools.Endcode;
+import com.calrato.standardwealth.vo.request.LoginRequest;
+import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
+import com.calrato.standardwealth.vo.response.LoginResponse;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Backend;
+
+/** Area 09 test helpers: customers with a HuaChuang account, logged in as LoginAty logs in. */
+class A09 {
+
+	private static int next = 20000000;
+
+	static Backend backend() {
+		try {
+			return AppDriver.server().backend;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** A new customer logged in on the device, as a freshly started app has him (no balances kept yet). */
+	static JSONObject customer(String custType) {
+		JSONObject u = backend().user("135" + next++, "123456", "3", "客户" + next);
+		u.put("custType", custType);
+		login(u.getString("mobile"), "123456");
+		F.zhengLianYuE = "";
+		F.JinHuiYuE = "";
+		return u;
+	}
+
+	/** A customer with an open HuaChuang account (trade password 888888), its 证联 balance and cards. */
+	static JSONObject account(String balance, String... cardNumbers) {
+		JSONObject u = customer("1");
+		JSONObject acc = new JSONObject(true);
+		acc.put("uid", u.getString("uid"));
+		acc.put("mobile", u.getString("mobile"));
+		acc.put("customerType", "1");
+		acc.put("password", "888888");
+		acc.put("balance", balance);
+		acc.put("hobk", "0.00");
+		acc.put("zlrtVipFlag", "0");
+		backend().table("hcAccounts").add(acc);
+		for (int i = 0; i < cardNumbers.length; i++) {
+			JSONObject c = new JSONObject(true);
+			c.put("uid", u.getString("uid"));
+			c.put("bankName", i == 0 ? "招商银行" : "中国工商银行");
+			c.put("bankNo", i == 0 ? "0308" : "0102");
+			c.put("bankAccount", cardNumbers[i]);
+			c.put("bankType", "2");
+			c.put("mainFlag", i == 0 ? "1" : "0");
+			c.put("payWay", "a");
+			c.put("upperLimitOut", "50000");
+			backend().table("hcCards").add(c);
+		}
+		return acc;
+	}
+
+	static void login(String mobile, String password) {
+		Context c = app();
+		LoginRequest request = new LoginRequest();
+		request.setTerminalType("3");
+		LoginRequestParam p = new LoginRequestParam();
+		p.setUsername(mobile);
+		p.setPassword(password);
+		request.setRequestObject(p);
+		final LoginResponse[] got = new LoginResponse[1];
+		new HttpRequestAsynTask(c) {
+			protected void doPostExecute(String result) {
+				got[0] = JsonUtil.readValue(result, LoginResponse.class);
+			}
+		}.execute("http://wx.appserver.example/api/login", JsonUtil.getJson(request));
+		assertTrue(AppDriver.waitFor(() -> got[0] != null, 10000));
+		SharedPreferencesOper.setString(c, "mobile", mobile);
+		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode(password));
+		SharedPreferencesOper.saveLoginDataTo(c, got[0].getResponseObject());
+	}
+
+	/** Starts a screen as the host starts a declared activity, with extras as name/value pairs. */
+	static <T extends Activity> T open(Class<T> cls, String... extras) {
+		Intent in = new Intent(app(), cls);
+		for (int i = 0; i < extras.length; i += 2)
+			in.putExtra(extras[i], extras[i + 1]);
+		return AppDriver.start(cls, in);
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Waits for the toast with this text. */
+	static boolean toast(String text) {
+		return AppDriver.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+	}
+
+	static boolean shows(Activity a, String text) {
+		return AppDriver.waitFor(() -> AppDriver.texts(a).contains(text), 10000);
+	}
+
+	/** The texts of a radio group's buttons. */
+	static List<String> radios(Activity a, int group) {
+		List<String> out = new ArrayList<String>();
+		RadioGroup g = (RadioGroup) a.findViewById(group);
+		for (int i = 0; i < g.getChildCount(); i++)
+			out.add(((RadioButton) g.getChildAt(i)).getText().toString());
+		return out;
+	}
+
+	static void click(Activity a, int id) {
+		View v = a.findViewById(id);
+		v.performClick();
+	}
+
+	static String next(Activity a) {
+		Intent in = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+		return in == null ? null : in.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+	}
+}
