@@ -142,4 +142,65 @@ class A09 {
 		Intent in = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
 		return in == null ? null : in.getComponent().getShortClassName().replaceFirst(".*\\.", "");
 	}
+
+	/** A HuaChuang product of the given type with its price, shares left and subscription end. */
+	static JSONObject product(String type, String name, String price, String leave, java.time.LocalDate end) {
+		JSONObject p = new JSONObject(true);
+		p.putAll(backend().find("products", "product_source", "hczq"));
+		String sid = backend().nextId();
+		p.put("sid", sid);
+		p.put("productId", sid);
+		p.put("product_code", "HC" + sid);
+		p.put("product_type_sub_code", type);
+		p.put("product_name", name);
+		p.put("productName", name);
+		p.put("amount", price);
+		p.put("leaveAmount", leave);
+		p.put("endDate", end.toString());
+		backend().table("products").add(p);
+		return p;
+	}
+
+	/** The customer's purchase, sent to productBuy as SiMuQuanSubmitAct sends it (payType 0 from the balance). */
+	static String buy(JSONObject acc, JSONObject product, String amount) {
+		JSONObject o = new JSONObject();
+		o.put("userId", acc.getString("uid"));
+		o.put("productId", product.getString("sid"));
+		o.put("payType", "0");
+		o.put("bankBalance", amount);
+		o.put("password", acc.getString("password"));
+		JSONObject req = new JSONObject();
+		req.put("terminalType", "3");
+		req.put("requestObject", o);
+		final String[] got = new String[1];
+		new HttpRequestAsynTask(app()) {
+			protected void doPostExecute(String result) {
+				got[0] = result;
+			}
+		}.execute("https://app-server.example/api/productBuy", req.toJSONString());
+		assertTrue(AppDriver.waitFor(() -> got[0] != null, 10000));
+		return got[0];
+	}
+
+	/** The texts of each row of a list, header and footer left out. */
+	static List<String> rows(android.widget.ListView l) {
+		List<String> out = new ArrayList<String>();
+		android.widget.ListAdapter ad = l.getAdapter();
+		if (ad instanceof android.widget.HeaderViewListAdapter)
+			ad = ((android.widget.HeaderViewListAdapter) ad).getWrappedAdapter();
+		for (int i = 0; ad != null && i < ad.getCount(); i++) {
+			List<String> t = new ArrayList<String>();
+			collect(ad.getView(i, null, l), t);
+			out.add(String.join(" ", t));
+		}
+		return out;
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v instanceof android.widget.TextView)
+			out.add(((android.widget.TextView) v).getText().toString());
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+				collect(((android.view.ViewGroup) v).getChildAt(i), out);
+	}
 }
