@@ -75,7 +75,7 @@ class Area09 {
 		share(b, "productUpOrDown", a::upOrDown);
 		share(b, "getLianProductInfo", r -> {
 			JSONObject p = b.find("products", "sid", r.s("productId"));
-			return p == null ? Backend.fail("产品不存在") : Backend.ok(obj("product", p, "attachment", p.get("attachment")));
+			return p == null ? Backend.fail("产品不存在") : Backend.ok(obj("product", p, "attachment", JSON.parse(JSON.toJSONString(p.get("attachment")))));
 		});
 	}
 
@@ -128,12 +128,12 @@ class Area09 {
 		}
 	}
 
-	/** A HuaChuang product: the first product's fields (as area 03 keeps them) with its own on top. */
+	/** A HuaChuang product: a copy of the first product's fields (as area 03 keeps them) with its own on top. */
 	void hcProduct(String type, String name, String amount, String terms, String leave, LocalDate end, String rate,
 			String risk) {
 		JSONObject p = new JSONObject(true);
 		if (!b.table("products").isEmpty())
-			p.putAll(b.table("products").get(0));
+			p.putAll(JSON.parseObject(JSON.toJSONString(b.table("products").get(0))));
 		String sid = b.nextId();
 		p.putAll(obj("sid", sid, "product_code", "HC" + sid, "product_name", name, "product_shortname", name, "productName", name,
 				"product_type_sub_code", type, "product_type_sub", risk, "product_source", "hczq", "isUp", "1", "isOffline", "0",

@@ -564,13 +564,16 @@ public class GongMuJiJinInfoAty extends CenterBaseActivity implements
 					/ (1000 * 60);
 			seconds = (diff - (days * (1000 * 60 * 60 * 24)) - (hours * (1000 * 60 * 60)) - (minutes * (1000 * 60)))
 					/ 1000;
-		 
+		touzizhuangtaitv.setText(days + "天" + hours + "小时" + minutes + "分" + seconds + "秒");
 	}
 
 	private void fillData() {
 
 		if (!"".equals(response.getResponseObject().getEndDate())) {
 			Log.e("TAG", response.getResponseObject().getEndDate());
+			getTime(response.getResponseObject().getEndDate() + " 15:00:00");
+			handler.removeMessages(1);
+			handler.sendMessageDelayed(handler.obtainMessage(1), 1000);
 		}
 
 		if ("0".equals(response.getResponseObject().getIsUp())) {
@@ -1036,13 +1039,13 @@ public class GongMuJiJinInfoAty extends CenterBaseActivity implements
 					} else {
 						responseCommonHead = JsonUtil.readValue(
 								result, ResponseCommonHead.class);
-						if (response == null) {
+						if (responseCommonHead == null) {
 							mHandler.sendEmptyMessage(402);
 						} else {
-							if ("1".equals(response.getResultCode())) {
+							if ("1".equals(responseCommonHead.getResultCode())) {
 								mHandler.sendEmptyMessage(SXJIA);
 							} else {
-								HttpConstants.errorInfo = response
+								HttpConstants.errorInfo = responseCommonHead
 										.getErrorMessage();
 								mHandler.sendEmptyMessage(500);
 							}

@@ -183,6 +183,7 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 		views2.add(linear4_line);
 		views2.add(linear5_line);
 		views2.add(linear6_line);
+		wutong_attinfo = linear6_s;
 
 		btnCallFinancial = (Button) findViewById(R.id.btnCallFinancial);
 
@@ -195,6 +196,7 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 		linear5.setOnClickListener(this);
 		linear6.setOnClickListener(this);
 
+		initData();
 	}
 
 	private void initData() {

@@ -853,13 +853,13 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 					} else {
 						responseCommonHead = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
-						if (response == null) {
+						if (responseCommonHead == null) {
 							mHandler.sendEmptyMessage(402);
 						} else {
-							if ("1".equals(response.getResultCode())) {
+							if ("1".equals(responseCommonHead.getResultCode())) {
 								mHandler.sendEmptyMessage(SXJIA);
 							} else {
-								HttpConstants.errorInfo = response.getErrorMessage();
+								HttpConstants.errorInfo = responseCommonHead.getErrorMessage();
 								mHandler.sendEmptyMessage(500);
 							}
 						}

@@ -83,6 +83,13 @@ class A09 {
 		return acc;
 	}
 
+	/** Nobody logged in: the login data cleared as logging out clears it. */
+	static void logout() {
+		SharedPreferencesOper.saveLoginDataTo(app(), new com.calrato.standardwealth.vo.response.domain.LoginResponseParam());
+		F.zhengLianYuE = "";
+		F.JinHuiYuE = "";
+	}
+
 	static void login(String mobile, String password) {
 		Context c = app();
 		LoginRequest request = new LoginRequest();
@@ -146,7 +153,7 @@ class A09 {
 	/** A HuaChuang product of the given type with its price, shares left and subscription end. */
 	static JSONObject product(String type, String name, String price, String leave, java.time.LocalDate end) {
 		JSONObject p = new JSONObject(true);
-		p.putAll(backend().find("products", "product_source", "hczq"));
+		p.putAll(com.alibaba.fastjson.JSON.parseObject(backend().find("products", "product_source", "hczq").toJSONString()));
 		String sid = backend().nextId();
 		p.put("sid", sid);
 		p.put("productId", sid);
@@ -157,6 +164,8 @@ class A09 {
 		p.put("amount", price);
 		p.put("leaveAmount", leave);
 		p.put("endDate", end.toString());
+		p.put("productDetails", name + "的产品详情");
+		p.put("attachment", com.alibaba.fastjson.JSON.parseArray("[{attachname:'" + name + "认购协议.pdf',attachpath:'http://wealth.example/files/HC" + sid + ".pdf'}]"));
 		backend().table("products").add(p);
 		return p;
 	}

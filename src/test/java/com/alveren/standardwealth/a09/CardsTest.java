@@ -79,9 +79,11 @@ public class CardsTest {
 		Spinner bank = (Spinner) a.findViewById(R.id.spinner1), province = (Spinner) a.findViewById(R.id.spinner2),
 				city = (Spinner) a.findViewById(R.id.spinner3);
 		assertTrue(AppDriver.waitFor(() -> bank.getCount() == 3 && province.getCount() == 2 && city.getCount() == 1, 10000));
+		AppDriver.waitFor(() -> false, 300);
 		bank.setSelection(2);
 		province.setSelection(1);
 		assertTrue(AppDriver.waitFor(() -> city.getCount() == 2, 10000));
+		AppDriver.waitFor(() -> false, 300);
 		city.setSelection(1);
 		AppDriver.waitFor(() -> false, 300);
 		A09.type(a, R.id.edit1, "6217000012345678");
