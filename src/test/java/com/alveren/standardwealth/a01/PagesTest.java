@@ -1,0 +1,147 @@
+package com.alveren.standardwealth.a01;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.JPushBroadCastReceiver;
+import com.alveren.standardwealth.activity.MainNewActivity;
+import com.alveren.standardwealth.activity.Settings;
+import com.alveren.standardwealth.activity.VideoViewActivity;
+import com.alveren.standardwealth.activity.WealthSchoolAty;
+import com.alveren.standardwealth.activity.WebViewAty;
+import com.alveren.standardwealth.bean.TaskInfo;
+import com.alveren.standardwealth.common.ShareUtils;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
+import com.alveren.standardwealth.fragment.HelpFragment;
+import com.alveren.standardwealth.fragment.ProductFragment;
+import com.alveren.standardwealth.fragment.WealthSchoolFragment;
+import com.alveren.standardwealth.slidingmenu.MainLeftFragment;
+import com.alveren.standardwealth.slidingmenu.SlidingMenu;
+
+import cn.jpush.android.api.JPushInterface;
+import stubserver.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+
+	private static String url(View web) {
+		return shadowOf((WebView) web).getLastLoadedUrl();
+	}
+
+	/** MainLeftFragment in the sliding menu the host gives it (nothing in the app creates one). */
+	private static MainLeftFragment leftMenu(FragmentActivity host) {
+		SlidingMenu menu = new SlidingMenu(host, null);
+		FrameLayout frame = new FrameLayout(host);
+		frame.setId(View.generateViewId());
+		menu.addView(frame);
+		menu.addView(new View(host));
+		host.setContentView(menu);
+		MainLeftFragment f = new MainLeftFragment(menu);
+		host.getSupportFragmentManager().beginTransaction().add(frame.getId(), f).commit();
+		A01.idle();
+		return f;
+	}
+
+	private static Fragment page(MainLeftFragment f, int row) {
+		f.getView().findViewById(row).performClick();
+		A01.idle();
+		return f.getFragmentManager().findFragmentById(R.id.slidingmenu_content);
+	}
+
+	@Test
+	public void leftMenuListsCategoriesAndSwitchesPages() throws Exception {
+		Backend b = AppDriver.server().backend;
+		JSONObject[] cats = new JSONObject[2];
+		for (int i = 0; i < 2; i++) {
+			cats[i] = new JSONObject();
+			cats[i].put("categoryId", "c" + i);
+			cats[i].put("categoryCode", "I" + i);
+			cats[i].put("categoryName", i == 0 ? "左栏信托" : "左栏资管");
+			b.table("productCategories").add(cats[i]);
+		}
+		try {
+			FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+			MainLeftFragment f = leftMenu(host);
+			assertTrue(AppDriver.waitFor(() -> A01.texts(f.getView()).contains("左栏资管|"), 8000));
+			assertTrue(page(f, 8) instanceof ProductFragment);
+			assertEquals("I1", TaskInfo.categoryCode);
+			assertEquals("I1", SharedPreferencesOper.getString(host, "categoryCode"));
+			assertEquals("http://203.0.113.38/fortuneBusinessSchool?action=ok&type=1&subType=1",
+					url(page(f, R.id.Wealth_school_layout).getView().findViewById(R.id.Wealthschool_web)));
+			assertEquals("", TaskInfo.categoryCode);
+			assertTrue(page(f, R.id.Wealth_help_layout) instanceof HelpFragment);
+			A01.clearStarted();
+			page(f, R.id.product_setting_layout);
+			assertEquals(Settings.class, A01.started(host));
+			// a store the server doesn't know
+			SharedPreferencesOper.setString(host, "pid", "no-such-store");
+			leftMenu(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+			assertTrue(A01.toast("错误提示：门店不存在"));
+		} finally {
+			for (JSONObject c : cats)
+				b.table("productCategories").remove(c);
+		}
+	}
+
+	@Test
+	public void teHuiGouOpensItsProductPageWithTitleAndShare() throws Exception {
+		AppDriver.server();
+		MainNewActivity m = AppDriver.start(MainNewActivity.class, new Intent());
+		m.findViewById(R.id.threell).performClick();
+		A01.idle();
+		A01.clearStarted();
+		m.findViewById(R.id.tehuigou1).performClick();
+		WebViewAty w = (WebViewAty) AppDriver.next(m, 2000);
+		assertTrue(AppDriver.texts(w).contains("产品详情"));
+		assertTrue(url(w.findViewById(R.id.help_webview)).startsWith("http://wx.wealthapp.example/pdt/8aab85825414c253015429566a395798?pid="));
+		w.findViewById(R.id.shezhitv).performClick();
+		assertTrue(A01.last(ShareUtils.mController.shared).startsWith("panel: 同方全球【康健一生】终生重大疾病保险"));
+		w.findViewById(R.id.btn_back).performClick();
+		assertTrue(w.isFinishing());
+		// a page without its address
+		AppDriver.start(WebViewAty.class, new Intent().putExtra("title", "帮助"));
+		assertTrue(A01.toast("网页找不到。"));
+	}
+
+	@Test
+	public void wealthSchoolAndVideoLoadTheirAddresses() throws Exception {
+		WealthSchoolAty s = AppDriver.start(WealthSchoolAty.class, new Intent());
+		assertEquals("http://203.0.113.38/fortuneBusinessSchool?action=ok&type=1&subType=1", url(s.findViewById(R.id.Wealthschool_web)));
+		VideoViewActivity v = AppDriver.start(VideoViewActivity.class, new Intent().putExtra("url", "http://video.example/a.mp4"));
+		VideoView vv = (VideoView) v.findViewById(R.id.vv_player);
+		assertEquals("http://video.example/a.mp4", shadowOf(vv).getVideoURIString());
+		assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(vv).getCurrentVideoState());
+	}
+
+	@Test
+	public void openedPushNotificationOpensMainWithItsData() throws Exception {
+		AppDriver.server();
+		Bundle extras = new Bundle();
+		extras.putString(JPushInterface.EXTRA_NOTIFICATION_TITLE, "新产品上线");
+		A01.clearStarted();
+		new JPushBroadCastReceiver().onReceive(A01.app(), new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtras(extras));
+		Intent i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(MainNewActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals("新产品上线", i.getBundleExtra("data").getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
+		assertTrue(AppDriver.start(MainNewActivity.class, i).findViewById(R.id.fragmentlayout) != null);
+	}
+}

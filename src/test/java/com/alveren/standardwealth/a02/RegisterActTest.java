@@ -1,0 +1,75 @@
+package com.alveren.standardwealth.a02;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.LoginAty;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
+
+/** Registering as a customer (RegisterAct, opened from LoginAty). */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActTest {
+
+	private Activity register() throws Exception {
+		A02.backend();
+		LoginAty login = A02.start(LoginAty.class, new Intent());
+		A02.click(login, R.id.zctv);
+		return A02.next(login);
+	}
+
+	/** An invited mobile chooses one of its two store keepers in DialogActivity; signup, login, main screen. */
+	@Test
+	public void invitedCustomerChoosesAStoreKeeperAndRegisters() throws Exception {
+		A02.invited("13900000305");
+		Activity a = register();
+		A02.type(a, R.id.et4, "13900000305");
+		Activity dialog = A02.next(a);
+		ListView list = dialog.findViewById(R.id.listview);
+		assertEquals(2, list.getCount());
+		list.performItemClick(null, 1, 1);
+		A02.returnResult(a, dialog);
+		assertEquals("您的推荐人是示例店主二,13800000003", A02.text(a, R.id.ts6));
+		A02.click(a, R.id.btn1);
+		A02.type(a, R.id.et5, A02.smsCode("13900000305"));
+		A02.type(a, R.id.et2, "abc123");
+		A02.leave(a, R.id.et2);
+		A02.type(a, R.id.et3, "abc123");
+		A02.leave(a, R.id.et3);
+		A02.click(a, R.id.btn2);
+		assertEquals(".activity.MainNewActivity", A02.nextName(a));
+		String keeper = A02.backend().users.get("13800000003").getString("uid");
+		assertEquals(keeper, A02.backend().users.get("13900000305").getString("pid"));
+		assertEquals("示例店主二的金融门店", SharedPreferencesOper.getString(a, "store_name"));
+		assertEquals("3", SharedPreferencesOper.getString(a, "userType"));
+	}
+
+	/** A recommender found by mobile; a used mobile and a wrong SMS code are refused and nobody is stored. */
+	@Test
+	public void recommenderUsedMobileAndWrongCode() throws Exception {
+		Activity a = register();
+		A02.type(a, R.id.et4, "13800000001");
+		assertTrue(AppDriver.waitFor(() -> "该手机号已经被注册".equals(A02.text(a, R.id.ts4)), 8000));
+		A02.type(a, R.id.et4, "13900000302");
+		A02.type(a, R.id.et6, "13800000001");
+		assertTrue(AppDriver.waitFor(() -> "您的推荐人是示例店主,13800000001".equals(A02.text(a, R.id.ts6)), 8000));
+		A02.click(a, R.id.btn1);
+		A02.type(a, R.id.et5, A02.smsCode("13900000302").equals("123456") ? "654321" : "123456");
+		A02.type(a, R.id.et2, "abc123");
+		A02.type(a, R.id.et3, "abc123");
+		A02.click(a, R.id.btn2);
+		assertEquals("请输入正确的验证码", A02.text(a, R.id.ts5));
+		AppDriver.waitFor(() -> false, 1000);
+		assertFalse(A02.backend().users.containsKey("13900000302"));
+	}
+}

@@ -1,0 +1,66 @@
+package com.alveren.standardwealth.a03;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.OrderDatailAty;
+import com.alveren.standardwealth.bean.Appointment;
+
+/** Reviewing or changing an appointment (OrderDatailAty), opened as OrderAty opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderReviewTest {
+
+	private OrderDatailAty open(String mobile) throws Exception {
+		JSONObject p = A03.product("I0", "1");
+		A03.appoint(A03.CUSTOMER, p, "200");
+		A03.login(mobile);
+		JSONObject a = A03.backend().find("appointments", "productShortName", p.getString("product_shortname"));
+		Intent i = new Intent();
+		i.putExtra("appointment", JSON.parseObject(a.toJSONString(), Appointment.class));
+		return AppDriver.start(OrderDatailAty.class, i);
+	}
+
+	private JSONObject saved(OrderDatailAty d) throws Exception {
+		String name = ((android.widget.TextView) d.findViewById(R.id.orderdetailcontent)).getText().toString();
+		return A03.backend().find("appointments", "productShortName", name);
+	}
+
+	@Test
+	public void keeperPassesWithOpinion() throws Exception {
+		OrderDatailAty d = open(A03.KEEPER);
+		((EditText) d.findViewById(R.id.edit_yijian)).setText("资料齐全");
+		d.findViewById(R.id.orderdetail_pass).performClick();
+		assertTrue(AppDriver.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals(View.GONE, d.findViewById(R.id.isPassRl).getVisibility());
+		assertEquals("1", saved(d).getString("appointState"));
+		assertEquals("资料齐全", saved(d).getString("advise"));
+	}
+
+	@Test
+	public void customerChangesThenCancelsAndADoneOneIsRefused() throws Exception {
+		OrderDatailAty d = open(A03.CUSTOMER);
+		((EditText) d.findViewById(R.id.orderdetailmoney)).setText("300");
+		d.findViewById(R.id.orderdetail_update).performClick();
+		assertTrue(AppDriver.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals("300", saved(d).getString("appointShare"));
+		ShadowToast.reset();
+		d.findViewById(R.id.orderdetail_wpass).performClick();
+		assertTrue(AppDriver.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals("3", saved(d).getString("appointState"));
+		d.findViewById(R.id.orderdetail_update).performClick();
+		assertTrue(AppDriver.waitFor(() -> "提示：该预约已处理".equals(ShadowToast.getTextOfLatestToast()), 5000));
+	}
+}

@@ -1,0 +1,38 @@
+package com.alveren.standardwealth.a06;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.InviteAty;
+import com.alveren.standardwealth.fragment.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Pending until area 14's MineFragment compiles (it needs AccountInfo and others): a store keeper's
+ * 邀请 in MineFragment's grid (item 5) opens InviteAty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FromMineTest {
+
+	@Test
+	public void keepersInviteEntryOpensInviteMember() throws Exception {
+		A06.keeper();
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commit();
+		AppDriver.waitFor(() -> host.findViewById(R.id.my_management_grid) != null, 5000);
+		GridView grid = (GridView) host.findViewById(R.id.my_management_grid);
+		grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 5);
+		Activity next = AppDriver.next(host, 5000);
+		assertTrue(next instanceof InviteAty);
+		assertTrue(A06.shows(next, "邀请会员"));
+	}
+}

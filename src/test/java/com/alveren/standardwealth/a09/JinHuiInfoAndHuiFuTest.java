@@ -1,0 +1,68 @@
+package com.alveren.standardwealth.a09;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.HuiFuTishiAty;
+import com.alveren.standardwealth.activity.JinHuiInfoAct;
+import com.alveren.standardwealth.activity.WebViewAty;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** The product detail JinHuiInfoAct (started as the host starts it) and the HuiFu withdrawal guide (HuiFuTishiAty). */
+@RunWith(RobolectricTestRunner.class)
+public class JinHuiInfoAndHuiFuTest {
+
+	@Test
+	public void theDetailShowsNameTypeAndAttachmentsAndOpensRecordsAndOrder() {
+		A09.customer("1");
+		JSONObject p = new JSONObject(true);
+		String sid = A09.backend().nextId();
+		p.put("sid", sid);
+		p.put("product_code", "LA" + sid);
+		p.put("product_source", "lianlife");
+		p.put("productName", "利安金汇保");
+		p.put("productInsuTypeDesc", "年金险");
+		p.put("attachment", JSON.parseArray("[{attachname:'条款.pdf',attachpath:'http://wealth.example/files/t.pdf'},"
+				+ "{attachname:'须知.pdf',attachpath:'http://wealth.example/files/x.pdf'}]"));
+		A09.backend().table("products").add(p);
+		SharedPreferencesOper.setString(A09.app(), "sid", sid);
+		SharedPreferencesOper.setString(A09.app(), "product_code", "LA" + sid);
+		JinHuiInfoAct a = A09.open(JinHuiInfoAct.class);
+		assertTrue(A09.shows(a, "利安金汇保"));
+		assertTrue(AppDriver.texts(a).containsAll(Arrays.asList("年金险", "条款.pdf", "须知.pdf")));
+		A09.click(a, R.id.linear6);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.linear6_s).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.linear1_s).getVisibility());
+		assertEquals("SiMuShopingListAct", next(a, R.id.linear));
+		assertEquals("SiMuShopingAct", next(a, R.id.btnCallFinancial));
+	}
+
+	static String next(android.app.Activity a, int id) {
+		A09.click(a, id);
+		return A09.next(a);
+	}
+
+	@Test
+	public void theGuideShowsTheHuiFuUserAndOpensItsPage() {
+		JSONObject u = A09.customer("1");
+		HuiFuTishiAty a = A09.open(HuiFuTishiAty.class);
+		assertTrue(A09.shows(a, "bzcf_" + u.getString("mobile")));
+		A09.click(a, R.id.submit);
+		Intent web = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+		assertEquals(WebViewAty.class.getName(), web.getComponent().getClassName());
+		assertEquals("https://c.chinapnr.com/p2puser/", web.getStringExtra("url"));
+	}
+}

@@ -1,0 +1,145 @@
+package com.alveren.standardwealth.a12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.FxbHeDuiAty;
+import com.alveren.standardwealth.activity.FxbWriteAty;
+import com.alveren.standardwealth.activity.JKHeDuiAty;
+import com.alveren.standardwealth.activity.JKWriteAty;
+import com.alveren.standardwealth.activity.WriteBaoXianInfoAty;
+
+/**
+ * The order forms and health checks, started with the extras their product screens put (those screens wait for
+ * LoginAty, see FxbBuyTest and the other pending tests), and the Lian claim form as BaoXianAty starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InsuranceFormsTest {
+
+	/** The extras FxbBaoXianAty/JkBaoXianAty put for the product, a premium and the trial's birth date (men). */
+	static Intent order(Class<? extends Activity> cls, String code, String premium, String birth, String sex) throws Exception {
+		JSONObject p = A12.product(code);
+		Intent in = new Intent(A12.c(), cls);
+		in.putExtra("premium", premium);
+		in.putExtra("productName", p.getString("productName"));
+		in.putExtra("productCode", code);
+		in.putExtra("productSource", p.getString("product_source"));
+		in.putExtra("productId", p.getString("sid"));
+		in.putExtra("amount", p.getJSONArray("insuranceAmount").getJSONObject(0).getString("name"));
+		in.putExtra("insPeriod", "1");
+		in.putExtra("applyNum", "1");
+		in.putExtra("birthday", birth);
+		in.putExtra("sexCode", sex);
+		in.putExtra("isGiftInsurance", p.getString("isGiftInsurance"));
+		in.putExtra("chargeYear", "1");
+		in.putExtra("chargeYearFlag", "Y");
+		in.putExtra("coverageYearFlag", "Y");
+		in.putExtra("age", 30);
+		return in;
+	}
+
+	/** Ticks the screen's health questions as all "否" and its agreement, then submits. */
+	static void confirm(Activity h) {
+		A12.click(h, R.id.submit);
+		A12.dialog("您不满足投保条件！请确认所有健康告知健康告知提醒内容!");
+		((CheckBox) ((ViewGroup) A12.v(h, R.id.gaozhill)).getChildAt(0).findViewById(R.id.checkbox)).setChecked(true);
+		((CheckBox) A12.last(h.getWindow().getDecorView(), R.id.checkbox)).setChecked(true);
+		A12.click(h, R.id.submit);
+	}
+
+	@Test
+	public void giftClaimIsInForceWithoutPayment() throws Exception {
+		JSONObject u = A12.user("3");
+		FxbWriteAty old = AppDriver.start(FxbWriteAty.class, order(FxbWriteAty.class, "PFGIFT", "0", A12.date(70, 3), "1"));
+		A12.holder(old, "李四", A12.id(A12.date(70, 3), true));
+		A12.click(old, R.id.submit);
+		A12.toast("对不起，投保年龄不符合标准");
+
+		String birth = A12.date(40, 3);
+		FxbWriteAty w = AppDriver.start(FxbWriteAty.class, order(FxbWriteAty.class, "PFGIFT", "0", birth, "1"));
+		A12.pick(A12.v(w, R.id.chooseprovice), "北京");
+		A12.pick(A12.v(w, R.id.choosecity), "北京市");
+		A12.holder(w, "李四", A12.id(birth, true));
+		A12.click(w, R.id.submit);
+		FxbHeDuiAty h = AppDriver.start(FxbHeDuiAty.class, A12.started(w));
+		confirm(h);
+		A12.dialog("承保成功，请前往“账户-保单记录”查看！");
+		assertTrue(h.isFinishing());
+		JSONObject policy = A12.b().find("insurancePolicies", "holderCardNo", A12.id(birth, true));
+		assertEquals("4", policy.getString("status"));
+		assertEquals("0", policy.getString("totalPremium"));
+		assertEquals(u.getString("uid"), policy.getString("userId"));
+	}
+
+	@Test
+	public void jkOrderCarriesTheInsuredAndRefusesSameSexSpouses() throws Exception {
+		A12.user("3");
+		String birth = A12.date(30, 20), holder = A12.date(32, 5);
+		JKWriteAty w = AppDriver.start(JKWriteAty.class, order(JKWriteAty.class, "ZDJK01", "320.00", birth, "0"));
+		A12.pick(A12.v(w, R.id.search), "配偶\t");
+		A12.pick(A12.v(w, R.id.spinnper5), "上海");
+		A12.pick(A12.v(w, R.id.chooseprovice), "上海");
+		A12.type(w, R.id.bank_huobao, "王芳");
+		A12.type(w, R.id.bank_huobaoIv, A12.id(birth, true));
+		A12.toast("输入的被保人性别与测算页面不一致");
+		A12.type(w, R.id.bank_huobaoIv, A12.id(birth, false));
+		A12.holder(w, "赵五", A12.id(holder, false));
+		A12.type(w, R.id.phone_edit, "13912345678");
+		A12.click(w, R.id.submit);
+		A12.toast("错误提示：投保人与被保人关系为配偶，需互为异性。");
+		A12.type(w, R.id.shenfenz_edit, A12.id(holder, true));
+		A12.click(w, R.id.submit);
+		JKHeDuiAty h = AppDriver.start(JKHeDuiAty.class, A12.started(w));
+		confirm(h);
+		Intent pay = A12.started(h);
+		assertTrue(pay.getComponent().getClassName().endsWith("JKZhiFuAty"));
+		JSONObject order = A12.b().find("insurancePolicies", "orderId", pay.getStringExtra("orderId"));
+		assertEquals("王芳 0 1 320.00 1", order.getString("insuredName") + " " + order.getString("insuredSex") + " "
+				+ order.getString("holderSex") + " " + order.getString("totalPremium") + " " + order.getString("status"));
+	}
+
+	@Test
+	public void lianClaimTakesA15DigitIdAnEffectiveDateFromTomorrowAndOnlyOnce() throws Exception {
+		JSONObject u = A12.user("3");
+		JSONObject p = A12.product("LAXB01");
+		Intent in = new Intent(A12.c(), WriteBaoXianInfoAty.class);
+		in.putExtra("productCode", "LAXB01");
+		in.putExtra("productSource", "lianlife");
+		in.putExtra("productName", p.getString("productName"));
+		in.putExtra("insPeriod", "12");
+		in.putExtra("amount", "100000");
+		in.putExtra("premium", "0");
+		WriteBaoXianInfoAty w = AppDriver.start(WriteBaoXianInfoAty.class, in);
+		A12.type(w, R.id.name_edit, "陈六");
+		A12.type(w, R.id.shenfenz_edit, "310101850612123");
+		assertEquals("1985-06-12", A12.<android.widget.TextView> v(w, R.id.birthday_edit).getText().toString());
+		A12.type(w, R.id.phone_edit, "13912345670");
+		A12.type(w, R.id.data_edit, A12.date(0, 0));
+		A12.click(w, R.id.submit);
+		A12.toast("最早生效日期是明天");
+		A12.type(w, R.id.data_edit, A12.date(0, -1));
+		A12.click(w, R.id.submit);
+		A12.toast("领取成功");
+		assertTrue(A12.started(w).getComponent().getClassName().endsWith("MyBaoXiansAct"));
+		assertTrue(A12.call("http://wx.wealth-store.example/api/isGetLianInsurance?param={\"requestObject\":{\"userId\":\"" + u.getString("uid")
+				+ "\",\"productCode\":\"LAXB01\",\"productSource\":\"lianlife\"}}").contains("\"isExist\":\"1\""));
+		WriteBaoXianInfoAty again = AppDriver.start(WriteBaoXianInfoAty.class, in);
+		A12.type(again, R.id.name_edit, "陈六");
+		A12.type(again, R.id.shenfenz_edit, "310101850612123");
+		A12.type(again, R.id.phone_edit, "13912345670");
+		A12.click(again, R.id.submit);
+		A12.toast("提示：您已经领取过了");
+	}
+}
