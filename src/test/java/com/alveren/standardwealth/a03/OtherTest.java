@@ -38,10 +38,22 @@ public class OtherTest {
 	private static Activity open(String category, JSONObject p) throws Exception {
 		SharedPreferencesOper.setString(A03.ctx(), "istest", "1");
 		SharedPreferencesOper.setString(A03.ctx(), "istestinfo", "5");
-		Activity list = ShoperTest.shoper(null, "", null, "全部");
+		com.alveren.standardwealth.activity.ShoperAty list = ShoperTest.shoper(null, "", null, "全部");
 		A03.text(list.findViewById(R.id.horziview_new_sc), category).performClick();
 		AppDriver.waitFor(() -> AppDriver.texts(list).contains(p.getString("product_shortname")) || false, 3000);
-		View r = ShoperTest.row(list, p.getString("product_shortname"));
+		ListView lv = list.findViewById(R.id.listProduct);
+		View r = null;
+		for (int n = 0; r == null; n++)
+			try {
+				r = ShoperTest.row(list, p.getString("product_shortname"));
+			} catch (AssertionError e) {
+				// the category holds more than a page (other areas' products too): the next page, as scrolling loads it
+				if (n == 3)
+					throw e;
+				int had = lv.getAdapter().getCount();
+				list.onLoadMore();
+				AppDriver.waitFor(() -> lv.getAdapter().getCount() > had, 3000);
+			}
 		((ListView) list.findViewById(R.id.listProduct)).performItemClick(r, (Integer) r.getTag(R.id.listProduct), 0);
 		Activity summary = AppDriver.next(list, 2000);
 		summary.findViewById(R.id.btn_prductinfo).performClick();

@@ -44,7 +44,7 @@ public class ShoperTest {
 	static JSONObject top(String type, String isUp) throws Exception {
 		double max = 0;
 		for (JSONObject q : A03.backend().table("products"))
-			max = Math.max(max, Double.parseDouble("0" + q.getString("max_customers_revenuesrate")));
+			max = Math.max(max, q.getDoubleValue("max_customers_revenuesrate")); // 0 when missing (other areas' records) or empty
 		JSONObject p = A03.product(type, isUp);
 		p.put("max_customers_revenuesrate", String.valueOf((int) max + 1));
 		return p;
