@@ -42,9 +42,11 @@ class Area01 {
 			JSONObject u = b.userOf(r, "userId");
 			if (u == null)
 				return Backend.fail("用户不存在");
-			JSONObject o = new JSONObject();
-			o.put("url", "http://wx.wealthportal.example/bzzq/openAccount?userId=" + u.getString("uid"));
-			return Backend.ok(o);
+			// area 10 keeps the bzzq account and its 汇付天下 page; area 07's account list reads the request as 申请开户中
+			JSONObject o = (JSONObject) new Area10(b).openAccount(r);
+			if ("1".equals(o.getString("resultCode")))
+				u.put("isOpenAccount", "2");
+			return o;
 		});
 		b.route("userOpenShop.htm", r -> openShop(b, r));
 		b.route("bzzq/isShouQuanChild.htm", r -> {

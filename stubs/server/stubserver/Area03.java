@@ -148,6 +148,9 @@ class Area03 {
 		List<JSONObject> ps = new ArrayList<>();
 		for (int i = 0; i < ids.size(); i++) {
 			JSONObject p = b.find("products", "sid", ids.getJSONObject(i).getString("productId"));
+			// WuTong products are area 07's "wutongLoans"
+			if (p == null)
+				p = b.find("wutongLoans", "sid", ids.getJSONObject(i).getString("productId"));
 			if (p == null)
 				return Backend.fail("商品不存在");
 			ps.add(p);

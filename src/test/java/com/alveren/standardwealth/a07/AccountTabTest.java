@@ -110,13 +110,13 @@ public class AccountTabTest {
 		assertEquals("AccountFragment", login.getStringExtra("from"));
 	}
 
-	/** The second tab lists the linked accounts; a WuTong row opens AcountInfoAct with its ids. */
+	/** The second tab lists the linked accounts (WuTong, and areas 08 and 09's HeXin and HuaChuang); a WuTong row opens AcountInfoAct with its ids. */
 	@Test
 	public void linkedAccountsOpenTheirScreens() throws Exception {
 		Activity m = accountTab("13800000002");
 		m.findViewById(R.id.radio2).performClick();
 		assertTrue(AppDriver.waitFor(() -> m.findViewById(R.id.accountlistview) != null
-				&& ((ListView) m.findViewById(R.id.accountlistview)).getCount() == 2, 8000));
+				&& ((ListView) m.findViewById(R.id.accountlistview)).getCount() == 4, 8000));
 		ListView l = (ListView) m.findViewById(R.id.accountlistview);
 		assertTrue(A07.find(l.getAdapter().getView(0, null, l), "立刻开户") != null);
 		assertEquals("梧桐理财", ((com.alveren.standardwealth.bean.AccountBean) l.getItemAtPosition(1)).getResName());
@@ -138,7 +138,7 @@ public class AccountTabTest {
 		Intent w = A07.started(a);
 		assertEquals(WebViewAty.class.getName(), w.getComponent().getClassName());
 		assertEquals("标准财富开户", w.getStringExtra("title"));
-		assertTrue(w.getStringExtra("url").startsWith("https://www.bzzq.example/openAccount"));
+		assertTrue(w.getStringExtra("url").startsWith("https://bzzq.chinapnr.example/userRegister"));
 		assertEquals("2", A07.be().users.get("13800000713").getString("isOpenAccount"));
 		Activity b = AppDriver.start(AccountAty.class, new Intent());
 		assertTrue(AppDriver.waitFor(() -> A07.shows(b, "申请开户中"), 8000));
