@@ -4,10 +4,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 import java.util.function.Function;
 
 import com.alibaba.fastjson.JSON;
@@ -22,9 +20,9 @@ import stubserver.Backend.Req;
  * the product screens read (suitableCroud, insuranceAmount, insurancePeriod, payYears, payWay, sex,
  * annuityAge/annuityWay, isGiftInsurance, texts, attachment). insuranceOperation operateType 2 answers such a
  * product, 3 its premium, 4 the options for a birth date (and period or receive age); other operate types and
- * other products go to the handler registered before. operateZhengDe 0 places an order (a policy of table
- * "insurancePolicies", ChaXunBean fields plus the order's), 1 issues the payment SMS code, 2 pays; a gift
- * order is in force at once. getLianInsurance adds a Lian policy; getInsuranceList lists policies.
+ * other products go to the handler registered before. operateZhengDe 0 places an order (a policy of area 11's
+ * table "policies", ChaXunBean fields plus the order's), 1 issues the payment SMS code (payCode), 2 pays; a gift
+ * order is in force at once. getLianInsurance adds a Lian policy; area 11's getInsuranceList lists them all.
  * Status codes as MyBaoXiansAct names them: 1 核保通过, 4 承保成功.
  */
 class Area12 {
@@ -53,18 +51,14 @@ class Area12 {
 			Object o = a.zhengDe(r);
 			return o != null ? o : zd != null ? zd.apply(r) : Backend.fail("产品不存在");
 		});
-		if (!b.routes.containsKey("getZDProvinceOrCity"))
-			b.route("getZDProvinceOrCity", a::provinceOrCity);
-		if (!b.routes.containsKey("getInsuranceList"))
-			b.route("getInsuranceList", a::list);
+		// the regions of area 11's getZDProvinceOrCity also hold the codes FxbWriteAty and JKWriteAty list themselves
+		if (b.find("regions", "province_no", "110000") == null)
+			for (String c : "110000=北京=110100=北京市,310000=上海=310100=上海市,320000=江苏=320100=南京市,320000=江苏=320500=苏州市,330000=浙江=330100=杭州市"
+					.split(",")) {
+				String[] f = c.split("=");
+				b.table("regions").add(Area11.obj("province_no", f[0], "province_name", f[1], "city_no", f[2], "city_name", f[3]));
+			}
 		b.route("getLianProductInfo", a::lianInfo);
-		b.route("isGetLianInsurance", r -> {
-			if (b.userOf(r, "userId") == null)
-				return Backend.fail("用户不存在");
-			JSONObject o = new JSONObject(true);
-			o.put("isExist", a.lianPolicy(r.s("userId"), r.s("productCode")) != null ? "1" : "0");
-			return Backend.ok(o);
-		});
 		b.route("getLianInsurance", a::lianGet);
 	}
 
@@ -340,10 +334,10 @@ class Area12 {
 	/** operateZhengDe for Fxb and JK products; null for another product or order. */
 	Object zhengDe(Req r) {
 		String op = r.json.getString("operateType");
-		JSONObject order = b.find("insurancePolicies", "orderId", r.s("orderId"));
+		JSONObject order = b.find("policies", "orderId", r.s("orderId"));
 		if (!"0".equals(op)) {
 			if (order == null || !order.getBooleanValue("zhengDe"))
-				return r.s("orderId").isEmpty() ? Backend.fail("订单不存在") : null;
+				return null;
 			if (!order.getString("userId").equals(r.s("userId")))
 				return Backend.fail("订单不存在");
 			if (r.s("bankCode").isEmpty() || r.s("cardCode").isEmpty())
@@ -352,7 +346,7 @@ class Area12 {
 				return Backend.fail("该订单已承保");
 			if ("1".equals(op)) {
 				String code = String.valueOf(100000 + (int) (Math.random() * 900000));
-				order.put("validateCode", code);
+				order.put("payCode", code);
 				order.put("bankCode", r.s("bankCode"));
 				order.put("cardCode", r.s("cardCode"));
 				JSONObject o = new JSONObject(true);
@@ -361,7 +355,7 @@ class Area12 {
 			}
 			if (!"2".equals(op))
 				return Backend.fail("操作类型错误");
-			if (order.getString("validateCode") == null || !order.getString("validateCode").equals(r.s("validateCode")))
+			if (order.getString("payCode") == null || !order.getString("payCode").equals(r.s("validateCode")))
 				return Backend.fail("验证码错误");
 			if (!order.getString("cardCode").equals(r.s("cardCode")) || !r.s("proposalNo").equals(order.getString("proposalNo")))
 				return Backend.fail("订单信息不符");
@@ -373,7 +367,8 @@ class Area12 {
 		JSONObject p = byCode(r.s("productCode"));
 		if (p == null || !mine(p))
 			return null;
-		if (b.userOf(r, "userId") == null)
+		JSONObject u = b.userOf(r, "userId");
+		if (u == null)
 			return Backend.fail("用户不存在");
 		if (r.s("holderName").isEmpty() || r.s("holderCardNo").isEmpty())
 			return Backend.fail("请填写投保人信息");
@@ -394,6 +389,7 @@ class Area12 {
 		o.put("proposalNo", "T" + o.getString("id"));
 		o.put("policyNo", "");
 		o.put("userId", r.s("userId"));
+		o.put("pid", pid(u));
 		o.put("productCode", p.getString("product_code"));
 		o.put("productName", p.getString("productName"));
 		o.put("productSource", p.getString("product_source"));
@@ -411,8 +407,14 @@ class Area12 {
 			o.put(k, r.s(k));
 		if (gift)
 			inForce(o);
-		b.table("insurancePolicies").add(o);
+		b.table("policies").add(o);
 		return Backend.ok(ids(o));
+	}
+
+	/** The keeper whose customers' policies a policy is listed with: the user's, a keeper's own uid. */
+	static String pid(JSONObject u) {
+		String pid = u.getString("pid");
+		return pid == null || pid.isEmpty() ? u.getString("uid") : pid;
 	}
 
 	void inForce(JSONObject o) {
@@ -431,7 +433,7 @@ class Area12 {
 	// ---- Lian
 
 	JSONObject lianPolicy(String uid, String code) {
-		for (JSONObject o : b.table("insurancePolicies"))
+		for (JSONObject o : b.table("policies"))
 			if (uid.equals(o.getString("userId")) && code.equals(o.getString("productCode")) && "lianlife".equals(o.getString("productSource")))
 				return o;
 		return null;
@@ -441,7 +443,8 @@ class Area12 {
 		JSONObject p = byCode(r.s("productCode"));
 		if (p == null || !"lianlife".equals(p.getString("product_source")))
 			return Backend.fail("产品不存在");
-		if (b.userOf(r, "userId") == null)
+		JSONObject u = b.userOf(r, "userId");
+		if (u == null)
 			return Backend.fail("用户不存在");
 		if (lianPolicy(r.s("userId"), r.s("productCode")) != null)
 			return Backend.fail("您已经领取过了");
@@ -456,6 +459,7 @@ class Area12 {
 		o.put("orderId", "LA" + o.getString("id"));
 		o.put("policyNo", "P" + o.getString("id"));
 		o.put("userId", r.s("userId"));
+		o.put("pid", pid(u));
 		o.put("productCode", p.getString("product_code"));
 		o.put("productName", p.getString("productName"));
 		o.put("productSource", "lianlife");
@@ -467,64 +471,7 @@ class Area12 {
 		o.put("isVisit", "0");
 		for (String k : new String[] { "holderCardNo", "holderSex", "holderBirthday", "holderMobile", "premium", "amount", "insPeriod" })
 			o.put(k, r.s(k));
-		b.table("insurancePolicies").add(o);
+		b.table("policies").add(o);
 		return Backend.ok(null);
-	}
-
-	// ---- lists
-
-	/** getInsuranceList: the user's policies, a store keeper's (pid = his uid) with his customers'; filters; pages. */
-	Object list(Req r) {
-		JSONObject u = b.userOf(r, "userId");
-		if (u == null)
-			return Backend.fail("用户不存在");
-		String uid = u.getString("uid");
-		boolean keeper = "1".equals(u.getString("userType")) && uid.equals(r.s("pid"));
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (int i = b.table("insurancePolicies").size() - 1; i >= 0; i--) {
-			JSONObject o = b.table("insurancePolicies").get(i);
-			JSONObject owner = null;
-			for (JSONObject x : b.users.values())
-				if (x.getString("uid").equals(o.getString("userId")))
-					owner = x;
-			boolean visible = uid.equals(o.getString("userId")) || keeper && owner != null && uid.equals(owner.getString("pid"));
-			String day = o.getString("submitTime").substring(0, 10);
-			if (visible && o.getString("productName").contains(r.s("productName")) && o.getString("holderName").contains(r.s("holderName"))
-					&& (r.s("productSource").isEmpty() || r.s("productSource").equals(o.getString("productSource")))
-					&& (r.s("status").isEmpty() || r.s("status").equals(o.getString("status")))
-					&& (r.s("startQueryDate").isEmpty() || day.compareTo(r.s("startQueryDate")) >= 0)
-					&& (r.s("endQueryDate").isEmpty() || day.compareTo(r.s("endQueryDate")) <= 0))
-				rows.add(o);
-		}
-		int page = Math.max(1, r.json.getIntValue("currentPage")), size = r.json.getIntValue("pageNum") > 0 ? r.json.getIntValue("pageNum") : 10;
-		JSONObject o = Backend.list("orders", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
-		o.put("totalPages", String.valueOf((rows.size() + size - 1) / size));
-		return Backend.ok(o);
-	}
-
-	/** getZDProvinceOrCity: queryType 1 the provinces, 2 the cities of province_no. */
-	Object provinceOrCity(Req r) {
-		String[][] places = { { "110000", "北京", "110100", "北京市" }, { "310000", "上海", "310100", "上海市" },
-				{ "320000", "江苏", "320100", "南京市", "320500", "苏州市" }, { "330000", "浙江", "330100", "杭州市" } };
-		JSONObject o = new JSONObject(true);
-		JSONArray a = new JSONArray();
-		for (String[] p : places) {
-			if ("1".equals(r.json.getString("queryType"))) {
-				JSONObject x = new JSONObject(true);
-				x.put("province_no", p[0]);
-				x.put("province_name", p[1]);
-				a.add(x);
-			} else if (p[0].equals(r.s("province_no")))
-				for (int i = 2; i < p.length; i += 2) {
-					JSONObject x = new JSONObject(true);
-					x.put("city_no", p[i]);
-					x.put("city_name", p[i + 1]);
-					a.add(x);
-				}
-		}
-		if (a.isEmpty())
-			return Backend.fail("请选择省份");
-		o.put("1".equals(r.json.getString("queryType")) ? "provinces" : "citys", a);
-		return Backend.ok(o);
 	}
 }

@@ -76,7 +76,7 @@ public class FxbBuyTest {
 		((CheckBox) A12.last(h.getWindow().getDecorView(), R.id.checkbox)).setChecked(true);
 		A12.click(h, R.id.submit);
 		in = A12.started(h);
-		JSONObject order = A12.b().find("insurancePolicies", "orderId", in.getStringExtra("orderId"));
+		JSONObject order = A12.b().find("policies", "orderId", in.getStringExtra("orderId"));
 		assertEquals("1", order.getString("status"));
 		assertEquals("1100.00", order.getString("totalPremium"));
 
@@ -89,7 +89,7 @@ public class FxbBuyTest {
 		A12.type(z, R.id.xiaoyanma_txt, "000000");
 		A12.click(z, R.id.submit);
 		A12.toast("请输入正确的验证码");
-		A12.type(z, R.id.xiaoyanma_txt, order.getString("validateCode"));
+		A12.type(z, R.id.xiaoyanma_txt, order.getString("payCode"));
 		A12.click(z, R.id.submit);
 		A12.dialog("承保成功，请前往“账户-保单记录”查看！");
 		assertTrue(A12.started(z).getComponent().getClassName().endsWith("MainNewActivity"));

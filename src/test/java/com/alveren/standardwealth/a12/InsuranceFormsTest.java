@@ -77,7 +77,7 @@ public class InsuranceFormsTest {
 		confirm(h);
 		A12.dialog("承保成功，请前往“账户-保单记录”查看！");
 		assertTrue(h.isFinishing());
-		JSONObject policy = A12.b().find("insurancePolicies", "holderCardNo", A12.id(birth, true));
+		JSONObject policy = A12.b().find("policies", "holderCardNo", A12.id(birth, true));
 		assertEquals("4", policy.getString("status"));
 		assertEquals("0", policy.getString("totalPremium"));
 		assertEquals(u.getString("uid"), policy.getString("userId"));
@@ -105,7 +105,7 @@ public class InsuranceFormsTest {
 		confirm(h);
 		Intent pay = A12.started(h);
 		assertTrue(pay.getComponent().getClassName().endsWith("JKZhiFuAty"));
-		JSONObject order = A12.b().find("insurancePolicies", "orderId", pay.getStringExtra("orderId"));
+		JSONObject order = A12.b().find("policies", "orderId", pay.getStringExtra("orderId"));
 		assertEquals("王芳 0 1 320.00 1", order.getString("insuredName") + " " + order.getString("insuredSex") + " "
 				+ order.getString("holderSex") + " " + order.getString("totalPremium") + " " + order.getString("status"));
 	}

@@ -114,7 +114,7 @@ public class ProductPagesTest {
 			o.put("holderName", "陈六");
 			o.put("status", "4");
 			o.put("submitTime", A12.date(0, 0) + " 10:00:00");
-			A12.b().table("insurancePolicies").add(o);
+			A12.b().table("policies").add(o);
 		}
 		MyBaoXiansAct s = AppDriver.start(MyBaoXiansAct.class, new Intent());
 		A12.pick(A12.v(s, R.id.spinner1), "利安人寿");
