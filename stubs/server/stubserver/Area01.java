@@ -38,14 +38,6 @@ class Area01 {
 		b.route("getProductRateBySID", r -> rates(b, r));
 		b.route("getProductCategory", r -> !r.s("pid").isEmpty() && b.userOf(r, "pid") == null ? Backend.fail("门店不存在")
 				: Backend.ok(Backend.list("productCategoryList", b.table("productCategories"))));
-		b.route("openBzzqAccount", r -> {
-			JSONObject u = b.userOf(r, "userId");
-			if (u == null)
-				return Backend.fail("用户不存在");
-			JSONObject o = new JSONObject();
-			o.put("url", "http://wx.wealthportal.example/bzzq/openAccount?userId=" + u.getString("uid"));
-			return Backend.ok(o);
-		});
 		b.route("userOpenShop.htm", r -> openShop(b, r));
 		b.route("bzzq/isShouQuanChild.htm", r -> {
 			JSONObject o = Backend.ok(null);

@@ -63,8 +63,6 @@ class Area07 {
 		b.route("queryRechargeRecord", r -> a.moneyRecords(r, "rechargeRecords"));
 		b.route("withdrapCashRecord", r -> a.moneyRecords(r, "withdrawRecords"));
 		// shared with other areas: served here until one of them is there
-		if (!b.routes.containsKey("openBzzqAccount"))
-			b.route("openBzzqAccount", a::openBzzq);
 		if (!b.routes.containsKey("productUpOrDown"))
 			b.route("productUpOrDown", a::upOrDown);
 		a.seed();
@@ -332,20 +330,6 @@ class Area07 {
 					out.add(o);
 				}
 		return Backend.ok(Backend.list("extUserlist", out));
-	}
-
-	Object openBzzq(Req r) {
-		JSONObject u = user(r.s("userId"));
-		if (u == null)
-			return Backend.fail("用户不存在");
-		if ("1".equals(u.getString("isOpenAccount")))
-			return Backend.fail("您已开户");
-		if ("2".equals(u.getString("isOpenAccount")))
-			return Backend.fail("开户申请已提交，请等待审核");
-		u.put("isOpenAccount", "2");
-		JSONObject o = new JSONObject(true);
-		o.put("url", "https://www.bzzq.example/openAccount?userId=" + u.getString("uid"));
-		return Backend.ok(o);
 	}
 
 	Object wutongInfo(Req r) {

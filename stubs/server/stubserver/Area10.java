@@ -23,7 +23,8 @@ import stubserver.Backend.Req;
  * raised, borrowerUid, the borrower company and texts), bzzqAccounts (uid, status 1 open / 2 under
  * review, avlBal, ffzBal), bzzqCards (uid, bank, account), bzzqInvestments (uid, productCode, amount,
  * time, trial) and bzzqTrades (uid, type 1 recharge / 2 withdrawal, transAmt, addTime, status 1).
- * The partner's (汇付天下) pages are taken as completed when their url is handed out.
+ * The partner's (汇付天下) pages are taken as completed when their url is handed out, but for the
+ * registration (openBzzqAccount): the account and the user's isOpenAccount are then "2", under review.
  */
 public class Area10 {
 
@@ -48,9 +49,8 @@ public class Area10 {
 		b.route("getBzzqTradingList", a::trades);
 		b.route("getBzzqInvestmentList", a::investments);
 		b.route("getBzzqEarningsList", a::earnings);
-		// area 01 owns openBzzqAccount, area 03 productUpOrDown; these serve until they are there
-		if (!b.routes.containsKey("openBzzqAccount"))
-			b.route("openBzzqAccount", a::openAccount);
+		// every area's account opening (汇付天下 registration); area 03 owns productUpOrDown, served here until it is there
+		b.route("openBzzqAccount", a::openAccount);
 		if (!b.routes.containsKey("productUpOrDown"))
 			b.route("productUpOrDown", a::upOrDown);
 		if (b.table("products").isEmpty()) {
@@ -230,11 +230,12 @@ public class Area10 {
 		if (u == null)
 			return Backend.fail("用户不存在");
 		JSONObject a = accountOf(u);
-		if ("1".equals(a.getString("status")))
+		if ("1".equals(a.getString("status")) || "1".equals(u.getString("isOpenAccount")))
 			return Backend.fail("您已开通标准财富账户");
-		if ("2".equals(a.getString("status")))
+		if ("2".equals(a.getString("status")) || "2".equals(u.getString("isOpenAccount")))
 			return Backend.fail("开户正在审核中");
-		a.put("status", "1");
+		a.put("status", "2");
+		u.put("isOpenAccount", "2");
 		return Backend.ok(url("userRegister?userId=" + u.getString("uid")));
 	}
 

@@ -44,7 +44,7 @@ public class OpenStoreTest {
 		assertEquals(".activity.MainNewActivity", A02.nextName(a));
 		assertEquals("1", SharedPreferencesOper.getString(a, "userType"));
 		assertEquals("302", A02.backend().find("stores", "store_id", SharedPreferencesOper.getString(a, "storeId")).getString("areaId"));
-		assertEquals(A02.backend().users.get("13800000003").getString("uid"), SharedPreferencesOper.getString(a, "pid"));
+		assertEquals(A02.backend().users.get("13900000310").getString("uid"), SharedPreferencesOper.getString(a, "pid"));
 	}
 
 	/** An unknown recommender is refused and the customer stays a customer. */

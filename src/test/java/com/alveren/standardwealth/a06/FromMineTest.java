@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Pending until area 14's MineFragment compiles (it needs AccountInfo and others): a store keeper's
- * 邀请 in MineFragment's grid (item 5) opens InviteAty.
+ * 邀请 in MineFragment's grid (5th item, position 4) opens InviteAty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FromMineTest {
@@ -30,7 +30,7 @@ public class FromMineTest {
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commit();
 		AppDriver.waitFor(() -> host.findViewById(R.id.my_management_grid) != null, 5000);
 		GridView grid = (GridView) host.findViewById(R.id.my_management_grid);
-		grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 5);
+		grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
 		Activity next = AppDriver.next(host, 5000);
 		assertTrue(next instanceof InviteAty);
 		assertTrue(A06.shows(next, "邀请会员"));

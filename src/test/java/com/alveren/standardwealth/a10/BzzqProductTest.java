@@ -186,7 +186,7 @@ public class BzzqProductTest {
 		assertEquals(null, A10.started(a));
 	}
 
-	/** Without an account 立即购买 offers 汇付天下; 确定 opens the account and its page in WebViewAty. */
+	/** Without an account 立即购买 offers 汇付天下; 确定 applies for the account (under review) and opens its page in WebViewAty. */
 	@Test
 	public void openTheAccount() throws Exception {
 		JSONObject p = A10.product("1", "1000");
@@ -201,7 +201,7 @@ public class BzzqProductTest {
 		assertEquals(WebViewAty.class.getName(), in.getComponent().getClassName());
 		assertTrue(in.getBooleanExtra("iskaiHu", false));
 		assertEquals("https://bzzq.chinapnr.example/userRegister?userId=" + u.getString("uid"), in.getStringExtra("url"));
-		assertEquals("1", A10.account(u).getString("status"));
+		assertEquals("2", A10.account(u).getString("status"));
 	}
 
 	/** The trial product shows its dates; 领取 claims it once for a user registered within them, else MyDialog. */
