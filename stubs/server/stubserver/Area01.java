@@ -38,16 +38,6 @@ class Area01 {
 		b.route("getProductRateBySID", r -> rates(b, r));
 		b.route("getProductCategory", r -> !r.s("pid").isEmpty() && b.userOf(r, "pid") == null ? Backend.fail("门店不存在")
 				: Backend.ok(Backend.list("productCategoryList", b.table("productCategories"))));
-		b.route("openBzzqAccount", r -> {
-			JSONObject u = b.userOf(r, "userId");
-			if (u == null)
-				return Backend.fail("用户不存在");
-			// area 10 keeps the bzzq account and its 汇付天下 page; area 07's account list reads the request as 申请开户中
-			JSONObject o = (JSONObject) new Area10(b).openAccount(r);
-			if ("1".equals(o.getString("resultCode")))
-				u.put("isOpenAccount", "2");
-			return o;
-		});
 		b.route("userOpenShop.htm", r -> openShop(b, r));
 		b.route("bzzq/isShouQuanChild.htm", r -> {
 			JSONObject o = Backend.ok(null);
