@@ -138,11 +138,7 @@ public class AccountTabTest {
 		Intent w = A07.started(a);
 		assertEquals(WebViewAty.class.getName(), w.getComponent().getClassName());
 		assertEquals("标准财富开户", w.getStringExtra("title"));
-<<<<<<< ours
-		assertTrue(w.getStringExtra("url").startsWith("https://bzzq.chinapnr.example/userRegister"));
-=======
 		assertTrue(w.getStringExtra("url").startsWith("https://bzzq.chinapnr.example/userRegister?userId="));
->>>>>>> theirs
 		assertEquals("2", A07.be().users.get("13800000713").getString("isOpenAccount"));
 		Activity b = AppDriver.start(AccountAty.class, new Intent());
 		assertTrue(AppDriver.waitFor(() -> A07.shows(b, "申请开户中"), 8000));
