@@ -128,7 +128,8 @@ class Area09 {
 		}
 	}
 
-	/** A HuaChuang product: a copy of the first product's fields (as area 03 keeps them) with its own on top. */
+	/** A HuaChuang product: a copy of the first product's fields (as area 03 keeps them) with its own on top; its
+	 * rate is kept as hcRate, "rate" being area 03's list of rate ranges that the product lists read. */
 	void hcProduct(String type, String name, String amount, String terms, String leave, LocalDate end, String rate,
 			String risk) {
 		JSONObject p = new JSONObject(true);
@@ -138,7 +139,7 @@ class Area09 {
 		p.putAll(obj("sid", sid, "product_code", "HC" + sid, "product_name", name, "product_shortname", name, "productName", name,
 				"product_type_sub_code", type, "product_type_sub", risk, "product_source", "hczq", "isUp", "1", "isOffline", "0",
 				"recomFirst", risk, "recomSecond", "收益稳健", "min_customers_revenuesrate", rate, "max_customers_revenuesrate", rate,
-				"productId", sid, "amount", amount, "terms", terms, "leaveAmount", leave, "endDate", end.toString(), "rate", rate,
+				"productId", sid, "amount", amount, "terms", terms, "leaveAmount", leave, "endDate", end.toString(), "hcRate", rate,
 				"bankRate", "3", "status", "募集中", "productReview", name + "的产品评述", "productDetails", name + "的产品详情",
 				"productTip", "理财有风险，投资需谨慎", "incomePayment", "到期一次还本付息", "productSourceDesc", "华创证券",
 				"attachment", JSON.parseArray("[{attachname:'" + name + "认购协议.pdf',attachpath:'http://wealth.example/files/HC"
@@ -412,13 +413,13 @@ class Area09 {
 					h = o;
 			if (h == null)
 				out.add(h = obj("codesimpleName", p.getString("product_name"), "currentBalance", "0.00", "backShare", "0",
-						"enableShare", "0", "incomeBalance", "0.00", "incomeRatio", p.getString("rate"), "closeDay",
+						"enableShare", "0", "incomeBalance", "0.00", "incomeRatio", p.getString("hcRate"), "closeDay",
 						LocalDate.parse(p.getString("endDate")).plusDays(Long.parseLong(p.getString("terms"))).toString()));
 			BigDecimal amt = num(t.getString("balance"));
 			h.put("currentBalance", money(num(h.getString("currentBalance")).add(amt)));
 			h.put("enableShare", num(h.getString("enableShare")).add(num(t.getString("shares"))).toPlainString());
 			h.put("backShare", h.getString("enableShare"));
-			h.put("incomeBalance", money(num(h.getString("incomeBalance")).add(amt.multiply(num(p.getString("rate")))
+			h.put("incomeBalance", money(num(h.getString("incomeBalance")).add(amt.multiply(num(p.getString("hcRate")))
 					.multiply(num(p.getString("terms"))).divide(new BigDecimal(36500), 2, BigDecimal.ROUND_HALF_UP))));
 		}
 		return out;
@@ -474,6 +475,7 @@ class Area09 {
 				"status", "productReview", "productDetails", "productTip", "incomePayment", "productSourceDesc", "recomFirst", "isUp",
 				"attachment" })
 			o.put(k, p.get(k));
+		o.put("rate", p.get("hcRate"));
 		JSONObject u = b.userOf(r, "userId");
 		JSONObject acc = u == null ? null : b.find("hcAccounts", "uid", u.getString("uid"));
 		o.put("userInfo", acc == null ? obj("isOpenAccount", "0", "balance", "", "hobk", "0.00")

@@ -82,7 +82,8 @@ public class PagesTest {
 			FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 			MainLeftFragment f = leftMenu(host);
 			assertTrue(AppDriver.waitFor(() -> A01.texts(f.getView()).contains("左栏资管|"), 8000));
-			assertTrue(page(f, 8) instanceof ProductFragment);
+			// rows are numbered from 7 in the server's order, after the categories other areas seed
+			assertTrue(page(f, 7 + b.table("productCategories").indexOf(cats[1])) instanceof ProductFragment);
 			assertEquals("I1", TaskInfo.categoryCode);
 			assertEquals("I1", SharedPreferencesOper.getString(host, "categoryCode"));
 			assertEquals("http://203.0.113.38/fortuneBusinessSchool?action=ok&type=1&subType=1",

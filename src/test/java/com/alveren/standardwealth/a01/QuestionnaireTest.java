@@ -31,7 +31,9 @@ public class QuestionnaireTest {
 			((RadioButton) ((RadioGroup) q.findViewById(GROUPS[i])).getChildAt(answer)).setChecked(true);
 		int before = ShadowDialog.getShownDialogs().size();
 		q.findViewById(R.id.submit).performClick();
-		AppDriver.waitFor(() -> ShadowDialog.getShownDialogs().size() > before, 8000);
+		// the request's progress dialog shows first: wait for the message dialog
+		AppDriver.waitFor(() -> ShadowDialog.getShownDialogs().size() > before
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg) != null, 8000);
 		return A01.texts(ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg));
 	}
 

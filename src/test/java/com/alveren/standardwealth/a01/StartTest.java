@@ -65,10 +65,14 @@ public class StartTest {
 
 	@Test
 	public void savedLoginOpensTheMainScreenOnlyWithTheRightPassword() throws Exception {
-		AppDriver.server();
+		// a keeper's pid is his own uid, a customer's his keeper's: a customer registered without a store has none
+		AppDriver.server().backend.user("13800000031", "123456", "3", "无店客户");
 		A01.savedLogin("13800000002", "123456");
 		assertTrue(AppDriver.next(AppDriver.start(LoadingAty.class, new Intent()), 8000) instanceof MainNewActivity);
 		A01.savedLogin("13800000001", "123456");
+		A01.clearStarted();
+		assertTrue(AppDriver.next(AppDriver.start(LoadingAty.class, new Intent()), 8000) instanceof MainNewActivity);
+		A01.savedLogin("13800000031", "123456");
 		A01.clearStarted();
 		assertTrue(AppDriver.next(AppDriver.start(LoadingAty.class, new Intent()), 8000) instanceof ShowInfoAty);
 		A01.savedLogin("13800000002", "654321");
