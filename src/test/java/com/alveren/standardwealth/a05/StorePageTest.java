@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -45,11 +44,12 @@ public class StorePageTest {
 		A05.store(k).put("store_image", A05.backend().table("photos").get(0).getString("photoPath"));
 		A05.login(A05.customer(k, "顾客甲"));
 		AboutStoreAty a = A05.open(AboutStoreAty.class, x -> text(x, R.id.butCall).length() > 0);
-		Drawable before = ((ImageView) a.findViewById(R.id.touxiangiv)).getDrawable();
 		List<String> t = AppDriver.texts(a);
 		assertTrue(t.toString(), t.containsAll(List.of("店铺简介", A05.store(k).getString("store_owner"), "120", "8", "96",
 				"联系伙伴(13912345678)")));
-		assertTrue(AppDriver.waitFor(() -> ((ImageView) a.findViewById(R.id.touxiangiv)).getDrawable() != before, 20000));
+		// the photo may already be in place when the page is up: the layout's placeholder must go
+		assertTrue(AppDriver.waitFor(() -> shadowOf(((ImageView) a.findViewById(R.id.touxiangiv)).getDrawable())
+				.getCreatedFromResId() != R.drawable.ic_launcher, 20000));
 
 		a.findViewById(R.id.butCall).performClick();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
