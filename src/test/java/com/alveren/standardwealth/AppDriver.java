@@ -16,6 +16,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.alveren.standardwealth.http.HttpRequestAsynTask;
+
 import stubserver.StubServer;
 
 /** Drives the app as a phone would: the stand-in server, then activities as they are started. */
@@ -56,6 +58,19 @@ public class AppDriver {
 			return null;
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(found[0].getComponent().getClassName());
 		return start(cls, found[0]);
+	}
+
+	/** A request through the app's HttpRequestAsynTask (GET, or POST with a body); the answer. */
+	public static String call(String... args) {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		String[] got = new String[1];
+		new HttpRequestAsynTask(a) {
+			protected void doPostExecute(String result) {
+				got[0] = result;
+			}
+		}.execute(args);
+		waitFor(() -> got[0] != null, 10000);
+		return got[0];
 	}
 
 	/** The texts a person sees on the screen. */

@@ -1,6 +1,5 @@
 package com.alveren.standardwealth.a03;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +7,6 @@ import android.widget.TextView;
 
 import java.time.LocalDate;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSON;
@@ -17,7 +15,6 @@ import com.alibaba.fastjson.parser.Feature;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.tools.Endcode;
 import com.calrato.standardwealth.vo.request.AppointmentRequest;
 import com.calrato.standardwealth.vo.request.LoginRequest;
@@ -39,19 +36,6 @@ class A03 {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** One request through the app's HttpRequestAsynTask: a URL alone is a GET, URL and body a POST. */
-	static String call(String... args) {
-		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-		String[] got = new String[1];
-		new HttpRequestAsynTask(a) {
-			protected void doPostExecute(String result) {
-				got[0] = result;
-			}
-		}.execute(args);
-		AppDriver.waitFor(() -> got[0] != null, 5000);
-		return got[0];
-	}
-
 	/**
 	 * Logs in as LoginAty does: its login request, the answer parsed into LoginResponse and saved with
 	 * the mobile and the encoded password. The stand-in users lack a keeper's own pid and a customer's
@@ -68,7 +52,7 @@ class A03 {
 		param.setUsername(mobile);
 		param.setPassword(u.getString("password"));
 		request.setRequestObject(param);
-		LoginResponse r = JsonUtil.readValue(call("http://wx.appserver.example/api/login", JsonUtil.getJson(request)), LoginResponse.class);
+		LoginResponse r = JsonUtil.readValue(AppDriver.call("http://wx.appserver.example/api/login", JsonUtil.getJson(request)), LoginResponse.class);
 		SharedPreferencesOper.setString(ctx(), "mobile", mobile);
 		SharedPreferencesOper.setString(ctx(), "passwordS", Endcode.encode(u.getString("password")));
 		SharedPreferencesOper.saveLoginDataTo(ctx(), r.getResponseObject());
@@ -107,7 +91,7 @@ class A03 {
 		p.setAmount(amount);
 		p.setSigningDate(LocalDate.now().plusDays(3).toString());
 		request.setRequestObject(p);
-		call("https://wx.wealth-service.example/api/appointment", JsonUtil.getJson(request));
+		AppDriver.call("https://wx.wealth-service.example/api/appointment", JsonUtil.getJson(request));
 	}
 
 	/** The first view under the root whose text is the given one. */

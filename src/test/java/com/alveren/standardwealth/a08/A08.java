@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +21,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.tools.Endcode;
 import com.calrato.standardwealth.vo.request.LoginRequest;
 import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
@@ -42,19 +40,6 @@ class A08 {
 		return RuntimeEnvironment.application;
 	}
 
-	/** A request through the app's HttpRequestAsynTask (GET, or POST with a body); the answer. */
-	static String call(String... args) {
-		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-		String[] got = new String[1];
-		new HttpRequestAsynTask(a) {
-			protected void doPostExecute(String result) {
-				got[0] = result;
-			}
-		}.execute(args);
-		AppDriver.waitFor(() -> got[0] != null, 10000);
-		return got[0];
-	}
-
 	/** A new user of the type, logged in: the login answer saved as LoginAty saves it. */
 	static JSONObject user(String userType) throws Exception {
 		String mobile = "139" + (10000000 + b().users.size());
@@ -65,7 +50,7 @@ class A08 {
 		p.setUsername(mobile);
 		p.setPassword("123456");
 		req.setRequestObject(p);
-		LoginResponse r = JsonUtil.readValue(call("http://wx.appserver.example/api/login", JsonUtil.getJson(req)), LoginResponse.class);
+		LoginResponse r = JsonUtil.readValue(AppDriver.call("http://wx.appserver.example/api/login", JsonUtil.getJson(req)), LoginResponse.class);
 		SharedPreferencesOper.setString(c(), "mobile", mobile);
 		SharedPreferencesOper.setString(c(), "passwordS", Endcode.encode("123456"));
 		SharedPreferencesOper.saveLoginDataTo(c(), r.getResponseObject());
@@ -74,13 +59,13 @@ class A08 {
 
 	/** registerInHeXin as HexinAty sends it; the account it made. */
 	static JSONObject register(JSONObject u) throws Exception {
-		call(API + "registerInHeXin?param={\"requestObject\":{\"userId\":\"" + u.getString("uid") + "\",\"phone\":\"" + u.getString("mobile") + "\"}}");
+		AppDriver.call(API + "registerInHeXin?param={\"requestObject\":{\"userId\":\"" + u.getString("uid") + "\",\"phone\":\"" + u.getString("mobile") + "\"}}");
 		return b().find("hexinAccounts", "uid", u.getString("uid"));
 	}
 
 	/** heXinAccount as the account screens send it. */
 	static String op(JSONObject a, int op, String amount) {
-		return call(API + "heXinAccount?param={\"operateType\":\"" + op + "\",\"requestObject\":{\"userId\":\"" + a.getString("extUserId")
+		return AppDriver.call(API + "heXinAccount?param={\"operateType\":\"" + op + "\",\"requestObject\":{\"userId\":\"" + a.getString("extUserId")
 				+ "\",\"userName\":\"" + a.getString("extUserName") + "\",\"transAmt\":\"" + amount + "\"}}");
 	}
 
@@ -93,7 +78,7 @@ class A08 {
 	}
 
 	static String invest(JSONObject a, JSONObject p, String amount) {
-		return call(API + "investInHeXin?param={\"requestObject\":{\"userId\":\"" + a.getString("extUserId") + "\",\"userName\":\""
+		return AppDriver.call(API + "investInHeXin?param={\"requestObject\":{\"userId\":\"" + a.getString("extUserId") + "\",\"userName\":\""
 				+ a.getString("extUserName") + "\",\"sid\":\"" + p.getString("product_code") + "\",\"transAmt\":\"" + amount + "\"}}");
 	}
 

@@ -18,7 +18,6 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +28,6 @@ import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.bean.ZhengDeInfo;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.tools.Endcode;
 import com.alveren.standardwealth.wheelviews.WheelView;
 import com.calrato.standardwealth.vo.request.LoginRequest;
@@ -49,19 +47,6 @@ class A12 {
 		return RuntimeEnvironment.application;
 	}
 
-	/** A request through the app's HttpRequestAsynTask; the answer. */
-	static String call(String... args) {
-		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-		String[] got = new String[1];
-		new HttpRequestAsynTask(a) {
-			protected void doPostExecute(String result) {
-				got[0] = result;
-			}
-		}.execute(args);
-		AppDriver.waitFor(() -> got[0] != null, 10000);
-		return got[0];
-	}
-
 	/** A new user of the type (1 store keeper, 3 customer), logged in: the login answer saved as LoginAty saves it. */
 	static JSONObject user(String userType) throws Exception {
 		String mobile = "137" + (10000000 + b().users.size());
@@ -73,7 +58,7 @@ class A12 {
 		p.setUsername(mobile);
 		p.setPassword("123456");
 		req.setRequestObject(p);
-		LoginResponse r = JsonUtil.readValue(call("http://wx.appserver.example/api/login", JsonUtil.getJson(req)), LoginResponse.class);
+		LoginResponse r = JsonUtil.readValue(AppDriver.call("http://wx.appserver.example/api/login", JsonUtil.getJson(req)), LoginResponse.class);
 		SharedPreferencesOper.setString(c(), "mobile", mobile);
 		SharedPreferencesOper.setString(c(), "passwordS", Endcode.encode("123456"));
 		SharedPreferencesOper.saveLoginDataTo(c(), r.getResponseObject());

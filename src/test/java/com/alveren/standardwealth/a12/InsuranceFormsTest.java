@@ -133,7 +133,7 @@ public class InsuranceFormsTest {
 		A12.click(w, R.id.submit);
 		A12.toast("领取成功");
 		assertTrue(A12.started(w).getComponent().getClassName().endsWith("MyBaoXiansAct"));
-		assertTrue(A12.call("http://wx.wealth-store.example/api/isGetLianInsurance?param={\"requestObject\":{\"userId\":\"" + u.getString("uid")
+		assertTrue(AppDriver.call("http://wx.wealth-store.example/api/isGetLianInsurance?param={\"requestObject\":{\"userId\":\"" + u.getString("uid")
 				+ "\",\"productCode\":\"LAXB01\",\"productSource\":\"lianlife\"}}").contains("\"isExist\":\"1\""));
 		WriteBaoXianInfoAty again = AppDriver.start(WriteBaoXianInfoAty.class, in);
 		A12.type(again, R.id.name_edit, "陈六");

@@ -1,5 +1,6 @@
 package com.alveren.standardwealth.a12;
 
+import com.alveren.standardwealth.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,7 @@ public class InsuranceServerRulesTest {
 	static final String API = "https://wx.wealth-store.example/api/";
 
 	static JSONObject send(String endpoint, String operateType, String fields) {
-		return JSON.parseObject(A12.call(API + endpoint, "{\"operateType\":\"" + operateType + "\",\"requestObject\":{" + fields + "}}"));
+		return JSON.parseObject(AppDriver.call(API + endpoint, "{\"operateType\":\"" + operateType + "\",\"requestObject\":{" + fields + "}}"));
 	}
 
 	static String trial(String code, String money, String receiveAge) {
@@ -51,10 +52,10 @@ public class InsuranceServerRulesTest {
 		assertEquals("1", send("operateZhengDe", "2", order + ",\"validateCode\":\"" + code + "\"").getString("resultCode"));
 		assertEquals("该订单已承保", send("operateZhengDe", "2", order + ",\"validateCode\":\"" + code + "\"").getString("errorMessage"));
 		String list = "\"userType\":\"1\",\"pid\":\"" + keeper.getString("uid") + "\",\"productSource\":\"pflife\",\"status\":\"4\"";
-		assertTrue(A12.call(API + "getInsuranceList", "{\"currentPage\":\"1\",\"pageNum\":\"10\",\"requestObject\":{\"userId\":\""
+		assertTrue(AppDriver.call(API + "getInsuranceList", "{\"currentPage\":\"1\",\"pageNum\":\"10\",\"requestObject\":{\"userId\":\""
 				+ keeper.getString("uid") + "\"," + list + "}}").contains(o.getString("orderId")));
 		JSONObject other = A12.user("3");
-		assertTrue(!A12.call(API + "getInsuranceList", "{\"currentPage\":\"1\",\"pageNum\":\"10\",\"requestObject\":{\"userId\":\""
+		assertTrue(!AppDriver.call(API + "getInsuranceList", "{\"currentPage\":\"1\",\"pageNum\":\"10\",\"requestObject\":{\"userId\":\""
 				+ other.getString("uid") + "\",\"userType\":\"3\"}}").contains(o.getString("orderId")));
 	}
 }

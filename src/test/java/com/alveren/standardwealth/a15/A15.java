@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +21,6 @@ import com.alveren.standardwealth.bean.LoanRequest;
 import com.alveren.standardwealth.bean.LoanResponseParam;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.tools.Endcode;
 import com.calrato.standardwealth.vo.request.LoginRequest;
 import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
@@ -59,24 +57,11 @@ class A15 {
 		p.setUsername(u.getString("mobile"));
 		p.setPassword("123456");
 		request.setRequestObject(p);
-		LoginResponse r = JsonUtil.readValue(call("http://wx.appserver.example/api/login", JsonUtil.getJson(request)), LoginResponse.class);
+		LoginResponse r = JsonUtil.readValue(AppDriver.call("http://wx.appserver.example/api/login", JsonUtil.getJson(request)), LoginResponse.class);
 		Context c = RuntimeEnvironment.getApplication();
 		SharedPreferencesOper.setString(c, "mobile", u.getString("mobile"));
 		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode("123456"));
 		SharedPreferencesOper.saveLoginDataTo(c, r.getResponseObject());
-	}
-
-	/** One request through the app's HttpRequestAsynTask: a URL alone is a GET, URL and body a POST. */
-	static String call(String... args) {
-		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-		String[] got = new String[1];
-		new HttpRequestAsynTask(a) {
-			protected void doPostExecute(String result) {
-				got[0] = result;
-			}
-		}.execute(args);
-		AppDriver.waitFor(() -> got[0] != null, 5000);
-		return got[0];
 	}
 
 	/** A loan application of the user, sent as LoanFragment sends it; its record on the server. */
@@ -92,7 +77,7 @@ class A15 {
 		p.setCreditDes(project + "周转");
 		LoanRequest r = new LoanRequest();
 		r.setRequestObject(p);
-		call("https://loan.example/api/provideLoan", JsonUtil.getJson(r));
+		AppDriver.call("https://loan.example/api/provideLoan", JsonUtil.getJson(r));
 		return be().find("loanApplications", "projectName", project);
 	}
 

@@ -132,7 +132,7 @@ public class FinancingTest {
 		JSONObject[] u = A15.keeperWithCustomers(1);
 		JSONObject l = A15.apply(u[1], "农机", "7000.00", "6");
 		Activity info = open(list(u[0], "农机"), "农机");
-		A15.call("http://api.example/api/concelLoan?param={\"requestObject\":{\"projectId\":\"" + l.getString("id") + "\"}}");
+		AppDriver.call("http://api.example/api/concelLoan?param={\"requestObject\":{\"projectId\":\"" + l.getString("id") + "\"}}");
 		assertEquals("提示：该申请已处理，不能再操作", A15.clickForToast(info.findViewById(R.id.submit)));
 		assertFalse(info.isFinishing());
 		assertEquals("4", l.getString("projectState"));
