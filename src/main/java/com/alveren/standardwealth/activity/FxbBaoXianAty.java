@@ -1364,7 +1364,7 @@ public class FxbBaoXianAty extends CenterBaseActivity implements View.OnClickLis
 						int after = month2 - month;
 						int after2 = day2 - day;
 						zhongzhi_edit.setText(reserveSignDateString);
-						feiyong.setText("");
+						feiyong.setText("1".equals(isGiftInsurance) ? "¥ 0" : "");// 赠险不算保费，仍是¥ 0
 						// 出生日期改变后需要重新请求接口
 						initData3();
 					} else {

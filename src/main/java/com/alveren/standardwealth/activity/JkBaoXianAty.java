@@ -1252,7 +1252,7 @@ public class JkBaoXianAty extends CenterBaseActivity implements View.OnClickList
 								int dayDiff = nowDay - day;
 								
 								zhongzhi_edit.setText(reserveSignDateString);
-								feiyong.setText("");
+								feiyong.setText("1".equals(isGiftInsurance) ? "¥ 0" : "");// 赠险不算保费，仍是¥ 0
 								if (isRequest()) {
 									initData2();
 								}

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.FxbBaoXianAty;
 import com.alveren.standardwealth.activity.FxbHeDuiAty;
 import com.alveren.standardwealth.activity.FxbWriteAty;
 import com.alveren.standardwealth.activity.JKHeDuiAty;
@@ -22,8 +26,8 @@ import com.alveren.standardwealth.activity.JKWriteAty;
 import com.alveren.standardwealth.activity.WriteBaoXianInfoAty;
 
 /**
- * The order forms and health checks, started with the extras their product screens put (those screens wait for
- * LoginAty, see FxbBuyTest and the other pending tests), and the Lian claim form as BaoXianAty starts it.
+ * The order forms and health checks (the Fxb gift from its product page on; the others started with the extras their
+ * product screens put, as FxbBuyTest and JkBuyTest reach them), and the Lian claim form as BaoXianAty starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceFormsTest {
@@ -68,7 +72,17 @@ public class InsuranceFormsTest {
 		A12.toast("对不起，投保年龄不符合标准");
 
 		String birth = A12.date(40, 3);
-		FxbWriteAty w = AppDriver.start(FxbWriteAty.class, order(FxbWriteAty.class, "PFGIFT", "0", birth, "1"));
+		FxbBaoXianAty s = A12.open(FxbBaoXianAty.class, A12.product("PFGIFT"), null);
+		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(s).containsAll(List.of("免费领取", "¥ 0")), 10000));
+		A12.click(s, R.id.btnCallFinancial);
+		A12.toast("请选择");
+		A12.click(s, R.id.zhongzhi_edit);
+		A12.wheelDate(birth);
+		A12.pick(A12.v(s, R.id.spinner2), "10000"); // the options come again for the birth date
+		A12.click(s, R.id.btnCallFinancial);
+		Intent in = A12.started(s);
+		assertEquals("0 ¥ 0", in.getStringExtra("premium") + " " + ((TextView) A12.v(s, R.id.feiyong)).getText());
+		FxbWriteAty w = AppDriver.start(FxbWriteAty.class, in);
 		A12.pick(A12.v(w, R.id.chooseprovice), "北京");
 		A12.pick(A12.v(w, R.id.choosecity), "北京市");
 		A12.holder(w, "李四", A12.id(birth, true));
@@ -76,7 +90,7 @@ public class InsuranceFormsTest {
 		FxbHeDuiAty h = AppDriver.start(FxbHeDuiAty.class, A12.started(w));
 		confirm(h);
 		A12.dialog("承保成功，请前往“账户-保单记录”查看！");
-		assertTrue(h.isFinishing());
+		assertTrue(h.isFinishing() && w.isFinishing() && s.isFinishing());
 		JSONObject policy = A12.b().find("policies", "holderCardNo", A12.id(birth, true));
 		assertEquals("4", policy.getString("status"));
 		assertEquals("0", policy.getString("totalPremium"));

@@ -12,8 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * The rules the insurance screens rest on, sent as they send them through the app's HttpRequestAsynTask (the screens
- * themselves wait for LoginAty and MainNewActivity; their tests are kept aside until those are in).
+ * The rules the insurance screens rest on, sent as they send them through the app's HttpRequestAsynTask.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceServerRulesTest {

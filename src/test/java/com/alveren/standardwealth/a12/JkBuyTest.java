@@ -1,0 +1,104 @@
+package com.alveren.standardwealth.a12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.JKHeDuiAty;
+import com.alveren.standardwealth.activity.JKWriteAty;
+import com.alveren.standardwealth.activity.JKZhiFuAty;
+import com.alveren.standardwealth.activity.JkBaoXianAty;
+
+/** Buying a JK (zdlife insu_type 5) health insurance and claiming a JK gift: product → trial → 填写订单 → 核对保单 (→ 在线支付). */
+@RunWith(RobolectricTestRunner.class)
+public class JkBuyTest {
+
+	/** The product page with its trial for a man born on the date; the page and the JKWriteAty it opens. */
+	static Object[] trial(JSONObject p, String birth, String fee) {
+		JkBaoXianAty s = A12.open(JkBaoXianAty.class, p, null);
+		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(s).contains(p.getString("productName")), 10000));
+		A12.click(s, R.id.zhongzhi_edit);
+		A12.wheelDate(birth);
+		A12.pick(A12.v(s, R.id.spinner2), "300000");
+		A12.pick(A12.v(s, R.id.spinner3), "1年");
+		A12.pick(A12.v(s, R.id.spinner4), "一次交清");
+		A12.pick(A12.v(s, R.id.spinner5), "一次交清");
+		TextView shown = A12.v(s, R.id.feiyong);
+		assertTrue(AppDriver.waitFor(() -> fee.equals(shown.getText().toString()), 10000));
+		A12.click(s, R.id.btnCallFinancial);
+		JKWriteAty w = AppDriver.start(JKWriteAty.class, A12.started(s));
+		A12.pick(A12.v(w, R.id.search), "本人");
+		A12.pick(A12.v(w, R.id.spinnper5), "上海");
+		A12.pick(A12.v(w, R.id.chooseprovice), "上海");
+		A12.type(w, R.id.bank_huobao, "孙七");
+		A12.type(w, R.id.bank_huobaoIv, A12.id(birth, true));
+		A12.holder(w, "孙七", A12.id(birth, true));
+		A12.click(w, R.id.submit);
+		return new Object[] { s, w };
+	}
+
+	@Test
+	public void buyJkFromTrialToPolicy() throws Exception {
+		JSONObject u = A12.user("3");
+		JkBaoXianAty page = A12.open(JkBaoXianAty.class, A12.product("ZDJK01"), null);
+		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(page).contains("正德健康无忧重疾险"), 10000));
+		A12.click(page, R.id.btnCallFinancial);
+		A12.toast("请选择");
+		String birth = A12.date(30, 20);
+		Object[] screens = trial(A12.product("ZDJK01"), birth, "¥ 16500.00");
+		JKWriteAty w = (JKWriteAty) screens[1];
+		JKHeDuiAty h = AppDriver.start(JKHeDuiAty.class, A12.started(w));
+		InsuranceFormsTest.confirm(h);
+		Intent in = A12.started(h);
+		JSONObject order = A12.b().find("policies", "orderId", in.getStringExtra("orderId"));
+		assertEquals("孙七 1 16500.00 1", order.getString("insuredName") + " " + order.getString("insuredSex") + " "
+				+ order.getString("totalPremium") + " " + order.getString("status"));
+
+		JKZhiFuAty z = AppDriver.start(JKZhiFuAty.class, in);
+		A12.pick(A12.v(z, R.id.choosebank), "中国工商银行");
+		A12.type(z, R.id.zhanghao_txt, "6222020200112233446");
+		A12.click(z, R.id.xiaoyanma_btn);
+		A12.toast("发送成功！");
+		((CheckBox) A12.v(z, R.id.checkbox)).setChecked(true);
+		A12.type(z, R.id.xiaoyanma_txt, "000000");
+		A12.click(z, R.id.submit);
+		A12.toast("请输入正确的验证码");
+		A12.type(z, R.id.xiaoyanma_txt, order.getString("payCode"));
+		A12.click(z, R.id.submit);
+		A12.dialog("承保成功，请前往“账户-保单记录”查看！");
+		assertTrue(A12.started(z).getComponent().getClassName().endsWith("MainNewActivity"));
+		assertEquals("4", order.getString("status"));
+		assertEquals(u.getString("uid"), order.getString("userId"));
+	}
+
+	@Test
+	public void jkGiftIsInForceAfterTheHealthCheckAndClosesTheForm() throws Exception {
+		A12.user("3");
+		JSONObject p = JSON.parseObject(A12.product("ZDJK01").toJSONString());
+		p.put("sid", A12.b().nextId());
+		p.put("product_code", "ZDJKGIFT");
+		p.put("productName", "正德健康无忧重疾险（赠险）");
+		p.put("isGiftInsurance", "1");
+		A12.b().table("products").add(p);
+		String birth = A12.date(35, 2);
+		Object[] screens = trial(p, birth, "¥ 0");
+		assertTrue(AppDriver.texts((JkBaoXianAty) screens[0]).contains("免费领取"));
+		JKHeDuiAty h = AppDriver.start(JKHeDuiAty.class, A12.started((JKWriteAty) screens[1]));
+		InsuranceFormsTest.confirm(h);
+		A12.dialog("承保成功，请前往“账户-保单记录”查看！");
+		assertTrue(h.isFinishing() && ((JKWriteAty) screens[1]).isFinishing() && ((JkBaoXianAty) screens[0]).isFinishing());
+		JSONObject policy = A12.b().find("policies", "holderCardNo", A12.id(birth, true));
+		assertEquals("4 0", policy.getString("status") + " " + policy.getString("totalPremium"));
+	}
+}
