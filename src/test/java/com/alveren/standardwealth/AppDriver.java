@@ -3,10 +3,13 @@ package com.alveren.standardwealth;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -14,9 +17,18 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.alveren.standardwealth.common.JsonUtil;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.slidingmenu.MainLeftFragment;
+import com.alveren.standardwealth.slidingmenu.SlidingMenu;
+import com.alveren.standardwealth.tools.Endcode;
+import com.calrato.standardwealth.vo.request.LoginRequest;
+import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
+import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import stubserver.StubServer;
 
@@ -71,6 +83,39 @@ public class AppDriver {
 		}.execute(args);
 		waitFor(() -> got[0] != null, 10000);
 		return got[0];
+	}
+
+	/** MainLeftFragment in the sliding menu the host gives it (nothing in the app creates one). */
+	public static MainLeftFragment leftMenu(FragmentActivity host) {
+		SlidingMenu menu = new SlidingMenu(host, null);
+		FrameLayout frame = new FrameLayout(host);
+		frame.setId(View.generateViewId());
+		menu.addView(frame);
+		menu.addView(new View(host));
+		host.setContentView(menu);
+		MainLeftFragment f = new MainLeftFragment(menu);
+		host.getSupportFragmentManager().beginTransaction().add(frame.getId(), f).commit();
+		waitFor(() -> false, 0);
+		return f;
+	}
+
+	/** The server's answer to LoginAty's login request. */
+	public static LoginResponse loginAnswer(String name, String password) {
+		LoginRequest request = new LoginRequest();
+		request.setTerminalType("3");
+		LoginRequestParam param = new LoginRequestParam();
+		param.setUsername(name);
+		param.setPassword(password);
+		request.setRequestObject(param);
+		return JsonUtil.readValue(call("http://wx.appserver.example/api/login", JsonUtil.getJson(request)), LoginResponse.class);
+	}
+
+	/** Logged in as LoginAty saves a login: the mobile, the encoded password and the server's answer. */
+	public static void login(String mobile, String password) {
+		Context c = RuntimeEnvironment.getApplication();
+		SharedPreferencesOper.setString(c, "mobile", mobile);
+		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode(password));
+		SharedPreferencesOper.saveLoginDataTo(c, loginAnswer(mobile, password).getResponseObject());
 	}
 
 	/** The texts a person sees on the screen. */

@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,10 +16,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alveren.standardwealth.AppDriver;
-import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.response.LoginResponse;
 
 /** Area 01 test helpers: a login saved as LoginAty saves it, dialogs, toasts. */
 class A01 {
@@ -39,13 +34,7 @@ class A01 {
 
 	/** Logged in by the app's own code: the server's login answer, parsed and saved as LoginAty does. */
 	static void login(String mobile, String password) throws Exception {
-		String param = "{\"terminalType\":\"3\",\"requestObject\":{\"username\":\"" + mobile + "\",\"password\":\"" + password + "\"}}";
-		try (InputStream in = new URL("http://app.example/api/login?param=" + URLEncoder.encode(param, "UTF-8")).openStream()) {
-			String t = new String(in.readAllBytes(), "UTF-8");
-			LoginResponse r = JsonUtil.readValue(t, LoginResponse.class);
-			SharedPreferencesOper.saveLoginDataTo(app(), r.getResponseObject());
-		}
-		savedLogin(mobile, password);
+		AppDriver.login(mobile, password);
 	}
 
 	static void idle() {

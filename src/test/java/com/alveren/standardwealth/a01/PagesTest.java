@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -33,9 +32,7 @@ import com.alveren.standardwealth.common.ShareUtils;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.fragment.HelpFragment;
 import com.alveren.standardwealth.fragment.ProductFragment;
-import com.alveren.standardwealth.fragment.WealthSchoolFragment;
 import com.alveren.standardwealth.slidingmenu.MainLeftFragment;
-import com.alveren.standardwealth.slidingmenu.SlidingMenu;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.Backend;
@@ -45,20 +42,6 @@ public class PagesTest {
 
 	private static String url(View web) {
 		return shadowOf((WebView) web).getLastLoadedUrl();
-	}
-
-	/** MainLeftFragment in the sliding menu the host gives it (nothing in the app creates one). */
-	private static MainLeftFragment leftMenu(FragmentActivity host) {
-		SlidingMenu menu = new SlidingMenu(host, null);
-		FrameLayout frame = new FrameLayout(host);
-		frame.setId(View.generateViewId());
-		menu.addView(frame);
-		menu.addView(new View(host));
-		host.setContentView(menu);
-		MainLeftFragment f = new MainLeftFragment(menu);
-		host.getSupportFragmentManager().beginTransaction().add(frame.getId(), f).commit();
-		A01.idle();
-		return f;
 	}
 
 	private static Fragment page(MainLeftFragment f, int row) {
@@ -80,7 +63,7 @@ public class PagesTest {
 		}
 		try {
 			FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-			MainLeftFragment f = leftMenu(host);
+			MainLeftFragment f = AppDriver.leftMenu(host);
 			assertTrue(AppDriver.waitFor(() -> A01.texts(f.getView()).contains("左栏资管|"), 8000));
 			// rows are numbered from 7 in the server's order, after the categories other areas seed
 			assertTrue(page(f, 7 + b.table("productCategories").indexOf(cats[1])) instanceof ProductFragment);
@@ -95,7 +78,7 @@ public class PagesTest {
 			assertEquals(Settings.class, A01.started(host));
 			// a store the server doesn't know
 			SharedPreferencesOper.setString(host, "pid", "no-such-store");
-			leftMenu(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+			AppDriver.leftMenu(Robolectric.buildActivity(FragmentActivity.class).setup().get());
 			assertTrue(A01.toast("错误提示：门店不存在"));
 		} finally {
 			for (JSONObject c : cats)

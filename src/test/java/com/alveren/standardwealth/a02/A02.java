@@ -17,12 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
-import com.alveren.standardwealth.common.JsonUtil;
-import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
 import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import stubserver.Backend;
@@ -130,22 +125,12 @@ public class A02 {
 
 	/** The server's answer to the app's login request. */
 	public static LoginResponse login(Activity a, String mobile, String password) {
-		LoginRequest request = new LoginRequest();
-		request.setTerminalType("3");
-		LoginRequestParam param = new LoginRequestParam();
-		param.setUsername(mobile);
-		param.setPassword(password);
-		request.setRequestObject(param);
-		return JsonUtil.readValue(call(a, "http://wx.appserver.example/api/login", JsonUtil.getJson(request)),
-				LoginResponse.class);
+		return AppDriver.loginAnswer(mobile, password);
 	}
 
 	/** Logs in as LoginAty saves a login: the server's answer, the mobile and the encoded password. */
 	public static void logIn(Context c, String mobile, String password) {
-		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-		SharedPreferencesOper.saveLoginDataTo(c, login(a, mobile, password).getResponseObject());
-		SharedPreferencesOper.setString(c, "mobile", mobile);
-		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode(password));
+		AppDriver.login(mobile, password);
 	}
 
 	/** One request through the app's HttpRequestAsynTask (GET with one argument, POST with two). */

@@ -14,12 +14,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.common.JsonUtil;
-import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.tools.Endcode;
 import com.calrato.standardwealth.vo.request.AppointmentRequest;
-import com.calrato.standardwealth.vo.request.LoginRequest;
 import com.calrato.standardwealth.vo.request.domain.AppointmentRequestParam;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
 import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import stubserver.Backend;
@@ -46,16 +42,7 @@ class A03 {
 		if (u.getString("pid").isEmpty())
 			u.put("pid", u.getString("uid"));
 		u.putIfAbsent("custId", "C" + u.getString("uid"));
-		LoginRequest request = new LoginRequest();
-		request.setTerminalType("3");
-		LoginRequestParam param = new LoginRequestParam();
-		param.setUsername(mobile);
-		param.setPassword(u.getString("password"));
-		request.setRequestObject(param);
-		LoginResponse r = JsonUtil.readValue(AppDriver.call("http://wx.appserver.example/api/login", JsonUtil.getJson(request)), LoginResponse.class);
-		SharedPreferencesOper.setString(ctx(), "mobile", mobile);
-		SharedPreferencesOper.setString(ctx(), "passwordS", Endcode.encode(u.getString("password")));
-		SharedPreferencesOper.saveLoginDataTo(ctx(), r.getResponseObject());
+		AppDriver.login(mobile, u.getString("password"));
 		return u;
 	}
 

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,26 +34,10 @@ import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.fragment.ProductFragment;
 import com.alveren.standardwealth.fragment.ProductSetFragment;
 import com.alveren.standardwealth.slidingmenu.MainLeftFragment;
-import com.alveren.standardwealth.slidingmenu.SlidingMenu;
 
 /** The store's product list (ProductFragment, MainLeftFragment's product page) and the product settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
-
-	/** MainLeftFragment in the sliding menu the host gives it (nothing in the app creates one). */
-	static MainLeftFragment leftMenu() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		SlidingMenu menu = new SlidingMenu(host, null);
-		FrameLayout frame = new FrameLayout(host);
-		frame.setId(View.generateViewId());
-		menu.addView(frame);
-		menu.addView(new View(host));
-		host.setContentView(menu);
-		MainLeftFragment f = new MainLeftFragment(menu);
-		host.getSupportFragmentManager().beginTransaction().add(frame.getId(), f).commit();
-		AppDriver.waitFor(() -> false, 0);
-		return f;
-	}
 
 	/** The names the list shows, in its order. */
 	static List<String> names(ListView list) {
@@ -78,7 +61,7 @@ public class ProductListTest {
 		android.app.ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(true);
 		A03.login(A03.CUSTOMER);
 		JSONObject top = product("99", "1"), big = product("98", "99999"), off = A03.product("I1", "0");
-		MainLeftFragment menu = leftMenu();
+		MainLeftFragment menu = AppDriver.leftMenu(Robolectric.buildActivity(FragmentActivity.class).setup().get());
 		assertTrue(AppDriver.waitFor(() -> menu.getView().findViewById(7) != null, 8000));
 		int row = 7;
 		while (!"I1".equals(A03.backend().table("productCategories").get(row - 7).getString("categoryCode")))
@@ -131,7 +114,7 @@ public class ProductListTest {
 	public void storeTheServerDoesNotKnowListsNothing() throws Exception {
 		A03.login(A03.CUSTOMER);
 		SharedPreferencesOper.setString(A03.ctx(), "pid", "no-such-store");
-		MainLeftFragment menu = leftMenu();
+		MainLeftFragment menu = AppDriver.leftMenu(Robolectric.buildActivity(FragmentActivity.class).setup().get());
 		menu.getView().findViewById(R.id.product_layout).performClick();
 		assertTrue(AppDriver.waitFor(() -> "提示：门店不存在".equals(ShadowToast.getTextOfLatestToast()), 8000));
 		ListView list = menu.getFragmentManager().findFragmentById(R.id.slidingmenu_content).getView().findViewById(R.id.listProduct);

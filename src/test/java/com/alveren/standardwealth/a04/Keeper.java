@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,13 +14,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.bean.TypeBeanlists;
-import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.http.HttpUtil;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
-import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,18 +32,7 @@ public class Keeper {
 
 	static StubServer login() throws Exception {
 		StubServer s = AppDriver.server();
-		Context c = RuntimeEnvironment.getApplication();
-		LoginRequest req = new LoginRequest();
-		req.setTerminalType("3");
-		LoginRequestParam p = new LoginRequestParam();
-		p.setUsername("13800000001");
-		p.setPassword("123456");
-		req.setRequestObject(p);
-		LoginResponse r = JsonUtil.readValue(HttpUtil.doWrapedHttp(c, "http://wx.appserver.example/api/login",
-				JsonUtil.getJson(req)), LoginResponse.class);
-		SharedPreferencesOper.setString(c, "mobile", "13800000001");
-		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode("123456"));
-		SharedPreferencesOper.saveLoginDataTo(c, r.getResponseObject());
+		AppDriver.login("13800000001", "123456");
 		return s;
 	}
 

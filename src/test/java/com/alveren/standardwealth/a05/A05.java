@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,13 +19,6 @@ import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
-import com.alveren.standardwealth.common.JsonUtil;
-import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.http.HttpUtil;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
-import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,18 +82,7 @@ class A05 {
 
 	/** The server's login answer, saved as LoginAty saves it. */
 	static void login(JSONObject user) {
-		Context c = RuntimeEnvironment.getApplication();
-		LoginRequest req = new LoginRequest();
-		req.setTerminalType("3");
-		LoginRequestParam p = new LoginRequestParam();
-		p.setUsername(user.getString("mobile"));
-		p.setPassword("123456");
-		req.setRequestObject(p);
-		LoginResponse r = JsonUtil.readValue(
-				HttpUtil.doWrapedHttp(c, "http://wx.appserver.example/api/login", JsonUtil.getJson(req)), LoginResponse.class);
-		SharedPreferencesOper.setString(c, "mobile", user.getString("mobile"));
-		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode("123456"));
-		SharedPreferencesOper.saveLoginDataTo(c, r.getResponseObject());
+		AppDriver.login(user.getString("mobile"), "123456");
 	}
 
 	/** Starts the activity as the host starts a declared one, then waits for the condition. */

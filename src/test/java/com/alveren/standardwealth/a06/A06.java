@@ -4,20 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
-import com.alveren.standardwealth.common.JsonUtil;
-import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.http.HttpRequestAsynTask;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
-import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,23 +45,7 @@ class A06 {
 
 	/** The server's login answer, saved as LoginAty saves it. */
 	static void login(String mobile, String password) {
-		Context c = RuntimeEnvironment.getApplication();
-		LoginRequest request = new LoginRequest();
-		request.setTerminalType("3");
-		LoginRequestParam p = new LoginRequestParam();
-		p.setUsername(mobile);
-		p.setPassword(password);
-		request.setRequestObject(p);
-		final LoginResponse[] got = new LoginResponse[1];
-		new HttpRequestAsynTask(c) {
-			protected void doPostExecute(String result) {
-				got[0] = JsonUtil.readValue(result, LoginResponse.class);
-			}
-		}.execute("http://wx.appserver.example/api/login", JsonUtil.getJson(request));
-		assertTrue(AppDriver.waitFor(() -> got[0] != null, 10000));
-		SharedPreferencesOper.setString(c, "mobile", mobile);
-		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode(password));
-		SharedPreferencesOper.saveLoginDataTo(c, got[0].getResponseObject());
+		AppDriver.login(mobile, password);
 	}
 
 	/** The row view a list shows at an adapter position. */

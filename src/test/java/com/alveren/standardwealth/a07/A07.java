@@ -4,28 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alveren.standardwealth.AppDriver;
-import com.alveren.standardwealth.common.JsonUtil;
-import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import stubserver.Backend;
 
@@ -50,19 +38,7 @@ public class A07 {
 	/** Logs in with the server's login answer, saved as LoginAty saves it. */
 	public static void login(String mobile, String password) throws Exception {
 		be();
-		HttpURLConnection c = (HttpURLConnection) new URL("http://wx.appserver.example/api/login").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(("{\"terminalType\":\"3\",\"requestObject\":{\"username\":\"" + mobile + "\",\"password\":\"" + password + "\"}}")
-					.getBytes("UTF-8"));
-		}
-		String result;
-		try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-			result = s.useDelimiter("\\A").next();
-		}
-		Context ctx = RuntimeEnvironment.getApplication();
-		SharedPreferencesOper.saveLoginDataTo(ctx, JsonUtil.readValue(result, LoginResponse.class).getResponseObject());
-		SharedPreferencesOper.setString(ctx, "passwordS", Endcode.encode(password));
+		AppDriver.login(mobile, password);
 	}
 
 	/** Clicks the view, then lets requests and the looper run until the condition holds. */

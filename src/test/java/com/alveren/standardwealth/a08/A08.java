@@ -19,12 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
-import com.alveren.standardwealth.common.JsonUtil;
-import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
-import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import stubserver.Backend;
 
@@ -44,16 +38,7 @@ class A08 {
 	static JSONObject user(String userType) throws Exception {
 		String mobile = "139" + (10000000 + b().users.size());
 		JSONObject u = b().user(mobile, "123456", userType, "用户" + mobile.substring(7));
-		LoginRequest req = new LoginRequest();
-		req.setTerminalType("3");
-		LoginRequestParam p = new LoginRequestParam();
-		p.setUsername(mobile);
-		p.setPassword("123456");
-		req.setRequestObject(p);
-		LoginResponse r = JsonUtil.readValue(AppDriver.call("http://wx.appserver.example/api/login", JsonUtil.getJson(req)), LoginResponse.class);
-		SharedPreferencesOper.setString(c(), "mobile", mobile);
-		SharedPreferencesOper.setString(c(), "passwordS", Endcode.encode("123456"));
-		SharedPreferencesOper.saveLoginDataTo(c(), r.getResponseObject());
+		AppDriver.login(mobile, "123456");
 		return u;
 	}
 

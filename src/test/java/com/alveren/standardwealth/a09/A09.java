@@ -13,13 +13,8 @@ import android.widget.RadioGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.common.F;
-import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
-import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -91,23 +86,7 @@ class A09 {
 	}
 
 	static void login(String mobile, String password) {
-		Context c = app();
-		LoginRequest request = new LoginRequest();
-		request.setTerminalType("3");
-		LoginRequestParam p = new LoginRequestParam();
-		p.setUsername(mobile);
-		p.setPassword(password);
-		request.setRequestObject(p);
-		final LoginResponse[] got = new LoginResponse[1];
-		new HttpRequestAsynTask(c) {
-			protected void doPostExecute(String result) {
-				got[0] = JsonUtil.readValue(result, LoginResponse.class);
-			}
-		}.execute("http://wx.appserver.example/api/login", JsonUtil.getJson(request));
-		assertTrue(AppDriver.waitFor(() -> got[0] != null, 10000));
-		SharedPreferencesOper.setString(c, "mobile", mobile);
-		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode(password));
-		SharedPreferencesOper.saveLoginDataTo(c, got[0].getResponseObject());
+		AppDriver.login(mobile, password);
 	}
 
 	/** Starts a screen as the host starts a declared activity, with extras as name/value pairs. */

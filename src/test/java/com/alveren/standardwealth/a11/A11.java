@@ -13,13 +13,7 @@ import java.util.function.Predicate;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
-import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.http.HttpUtil;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
-import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -56,17 +50,7 @@ class A11 {
 
 	/** The server's login answer, saved as LoginAty saves it. */
 	static JSONObject login(JSONObject user) {
-		LoginRequest req = new LoginRequest();
-		req.setTerminalType("3");
-		LoginRequestParam p = new LoginRequestParam();
-		p.setUsername(user.getString("mobile"));
-		p.setPassword("123456");
-		req.setRequestObject(p);
-		LoginResponse r = JsonUtil.readValue(
-				HttpUtil.doWrapedHttp(app(), "http://wx.appserver.example/api/login", JsonUtil.getJson(req)), LoginResponse.class);
-		SharedPreferencesOper.setString(app(), "mobile", user.getString("mobile"));
-		SharedPreferencesOper.setString(app(), "passwordS", Endcode.encode("123456"));
-		SharedPreferencesOper.saveLoginDataTo(app(), r.getResponseObject());
+		AppDriver.login(user.getString("mobile"), "123456");
 		return user;
 	}
 

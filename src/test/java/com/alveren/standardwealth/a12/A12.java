@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,14 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.bean.ZhengDeInfo;
-import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.tools.Endcode;
 import com.alveren.standardwealth.wheelviews.WheelView;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
-import com.calrato.standardwealth.vo.response.LoginResponse;
 import com.calrato.standardwealth.vo.response.domain.Safeguard_contentBean;
 
 import stubserver.Backend;
@@ -52,16 +50,7 @@ class A12 {
 		String mobile = "137" + (10000000 + b().users.size());
 		JSONObject u = b().user(mobile, "123456", userType, "用户" + mobile.substring(7));
 		u.put("pid", "1".equals(userType) ? u.getString("uid") : b().users.get("13800000001").getString("uid"));
-		LoginRequest req = new LoginRequest();
-		req.setTerminalType("3");
-		LoginRequestParam p = new LoginRequestParam();
-		p.setUsername(mobile);
-		p.setPassword("123456");
-		req.setRequestObject(p);
-		LoginResponse r = JsonUtil.readValue(AppDriver.call("http://wx.appserver.example/api/login", JsonUtil.getJson(req)), LoginResponse.class);
-		SharedPreferencesOper.setString(c(), "mobile", mobile);
-		SharedPreferencesOper.setString(c(), "passwordS", Endcode.encode("123456"));
-		SharedPreferencesOper.saveLoginDataTo(c(), r.getResponseObject());
+		AppDriver.login(mobile, "123456");
 		return u;
 	}
 
@@ -183,6 +172,23 @@ class A12 {
 			found = f != null ? f : found;
 		}
 		return found;
+	}
+
+	/** Pays the order on FxbZhiFuAty/JKZhiFuAty: bank, account, the SMS code (a wrong one first); back to MainNewActivity. */
+	static void pay(Activity z, JSONObject order, String account) {
+		pick(v(z, R.id.choosebank), "中国工商银行");
+		type(z, R.id.zhanghao_txt, account);
+		click(z, R.id.xiaoyanma_btn);
+		toast("发送成功！");
+		((CheckBox) v(z, R.id.checkbox)).setChecked(true);
+		type(z, R.id.xiaoyanma_txt, "000000");
+		click(z, R.id.submit);
+		toast("请输入正确的验证码");
+		type(z, R.id.xiaoyanma_txt, order.getString("payCode"));
+		click(z, R.id.submit);
+		dialog("承保成功，请前往“账户-保单记录”查看！");
+		assertTrue(started(z).getComponent().getClassName().endsWith("MainNewActivity"));
+		assertEquals("4", order.getString("status"));
 	}
 
 	static ZhengDeInfo info(Intent in) {

@@ -1,7 +1,6 @@
 package com.alveren.standardwealth.a12;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -81,19 +80,7 @@ public class FxbBuyTest {
 		assertEquals("1100.00", order.getString("totalPremium"));
 
 		FxbZhiFuAty z = AppDriver.start(FxbZhiFuAty.class, in);
-		A12.pick(A12.v(z, R.id.choosebank), "中国工商银行");
-		A12.type(z, R.id.zhanghao_txt, "6222020200112233445");
-		A12.click(z, R.id.xiaoyanma_btn);
-		A12.toast("发送成功！");
-		((CheckBox) A12.v(z, R.id.checkbox)).setChecked(true);
-		A12.type(z, R.id.xiaoyanma_txt, "000000");
-		A12.click(z, R.id.submit);
-		A12.toast("请输入正确的验证码");
-		A12.type(z, R.id.xiaoyanma_txt, order.getString("payCode"));
-		A12.click(z, R.id.submit);
-		A12.dialog("承保成功，请前往“账户-保单记录”查看！");
-		assertTrue(A12.started(z).getComponent().getClassName().endsWith("MainNewActivity"));
-		assertEquals("4", order.getString("status"));
+		A12.pay(z, order, "6222020200112233445");
 		assertEquals(u.getString("uid"), order.getString("userId"));
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -66,19 +65,7 @@ public class JkBuyTest {
 				+ order.getString("totalPremium") + " " + order.getString("status"));
 
 		JKZhiFuAty z = AppDriver.start(JKZhiFuAty.class, in);
-		A12.pick(A12.v(z, R.id.choosebank), "中国工商银行");
-		A12.type(z, R.id.zhanghao_txt, "6222020200112233446");
-		A12.click(z, R.id.xiaoyanma_btn);
-		A12.toast("发送成功！");
-		((CheckBox) A12.v(z, R.id.checkbox)).setChecked(true);
-		A12.type(z, R.id.xiaoyanma_txt, "000000");
-		A12.click(z, R.id.submit);
-		A12.toast("请输入正确的验证码");
-		A12.type(z, R.id.xiaoyanma_txt, order.getString("payCode"));
-		A12.click(z, R.id.submit);
-		A12.dialog("承保成功，请前往“账户-保单记录”查看！");
-		assertTrue(A12.started(z).getComponent().getClassName().endsWith("MainNewActivity"));
-		assertEquals("4", order.getString("status"));
+		A12.pay(z, order, "6222020200112233446");
 		assertEquals(u.getString("uid"), order.getString("userId"));
 	}
 

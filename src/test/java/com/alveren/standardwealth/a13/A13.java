@@ -1,6 +1,5 @@
 package com.alveren.standardwealth.a13;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -13,15 +12,6 @@ import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
-import com.alveren.standardwealth.common.JsonUtil;
-import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.http.HttpUtil;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
-import com.calrato.standardwealth.vo.response.LoginResponse;
-
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Backend;
 
@@ -66,18 +56,7 @@ class A13 {
 
 	/** The server's login answer, saved as LoginAty saves it. */
 	static void login(JSONObject user) {
-		Context c = RuntimeEnvironment.getApplication();
-		LoginRequest req = new LoginRequest();
-		req.setTerminalType("3");
-		LoginRequestParam p = new LoginRequestParam();
-		p.setUsername(user.getString("mobile"));
-		p.setPassword("123456");
-		req.setRequestObject(p);
-		LoginResponse r = JsonUtil.readValue(
-				HttpUtil.doWrapedHttp(c, "http://wx.appserver.example/api/login", JsonUtil.getJson(req)), LoginResponse.class);
-		SharedPreferencesOper.setString(c, "mobile", user.getString("mobile"));
-		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode("123456"));
-		SharedPreferencesOper.saveLoginDataTo(c, r.getResponseObject());
+		AppDriver.login(user.getString("mobile"), "123456");
 	}
 
 	/** The list's data rows (header and footer left out), as the adapter makes them. */

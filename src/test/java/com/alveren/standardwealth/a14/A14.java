@@ -21,12 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
-import com.alveren.standardwealth.common.JsonUtil;
-import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.http.HttpUtil;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
 import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import stubserver.Backend;
@@ -69,21 +63,12 @@ public class A14 {
 
 	/** The server's login answer for the user, or its failure. */
 	static LoginResponse loginAnswer(String name, String password) {
-		LoginRequest req = new LoginRequest();
-		req.setTerminalType("3");
-		LoginRequestParam p = new LoginRequestParam();
-		p.setUsername(name);
-		p.setPassword(password);
-		req.setRequestObject(p);
-		return JsonUtil.readValue(HttpUtil.doWrapedHttp(app(), "http://wx.appserver.example/api/login", JsonUtil.getJson(req)),
-				LoginResponse.class);
+		return AppDriver.loginAnswer(name, password);
 	}
 
 	/** Logged in as LoginAty logs in: the answer saved, with the "mobile"/"passwordS" keys. */
 	static void login(JSONObject user) {
-		SharedPreferencesOper.saveLoginDataTo(app(), loginAnswer(user.getString("mobile"), "123456").getResponseObject());
-		SharedPreferencesOper.setString(app(), "mobile", user.getString("mobile"));
-		SharedPreferencesOper.setString(app(), "passwordS", Endcode.encode("123456"));
+		AppDriver.login(user.getString("mobile"), "123456");
 	}
 
 	static <T extends Activity> T start(Class<T> cls, Intent intent) {

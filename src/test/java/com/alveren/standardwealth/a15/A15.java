@@ -3,7 +3,6 @@ package com.alveren.standardwealth.a15;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,11 +18,6 @@ import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.bean.LoanRequest;
 import com.alveren.standardwealth.bean.LoanResponseParam;
 import com.alveren.standardwealth.common.JsonUtil;
-import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.tools.Endcode;
-import com.calrato.standardwealth.vo.request.LoginRequest;
-import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
-import com.calrato.standardwealth.vo.response.LoginResponse;
 
 import stubserver.Backend;
 
@@ -51,17 +44,7 @@ class A15 {
 	}
 
 	static void login(JSONObject u) {
-		LoginRequest request = new LoginRequest();
-		request.setTerminalType("3");
-		LoginRequestParam p = new LoginRequestParam();
-		p.setUsername(u.getString("mobile"));
-		p.setPassword("123456");
-		request.setRequestObject(p);
-		LoginResponse r = JsonUtil.readValue(AppDriver.call("http://wx.appserver.example/api/login", JsonUtil.getJson(request)), LoginResponse.class);
-		Context c = RuntimeEnvironment.getApplication();
-		SharedPreferencesOper.setString(c, "mobile", u.getString("mobile"));
-		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode("123456"));
-		SharedPreferencesOper.saveLoginDataTo(c, r.getResponseObject());
+		AppDriver.login(u.getString("mobile"), "123456");
 	}
 
 	/** A loan application of the user, sent as LoanFragment sends it; its record on the server. */
