@@ -4,7 +4,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Function;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -26,24 +25,18 @@ class Area03 {
 			seed(b);
 		if (b.table("productCategories").isEmpty())
 			for (String c : "=全部,I6=互联网金融,I5=保险,I7=公募基金,I8=阳光私募,I0=信托,I1=资管计划,I2=私募债,I3=有限合伙,I4=其它".split(","))
-				b.table("productCategories").add(obj("categoryCode", c.split("=")[0], "categoryName", c.split("=")[1]));
+				b.table("productCategories").add(Backend.obj("categoryCode", c.split("=")[0], "categoryName", c.split("=")[1]));
 		b.route("productList", r -> products(b, r, false));
 		b.route("getUnderLineProduct", r -> products(b, r, true));
-		share(b, "getProductCategory", r -> Backend.ok(Backend.list("productCategoryList", b.table("productCategories"))));
-		share(b, "storeInfo", r -> {
-			JSONObject s = b.find("stores", "store_id", r.s("storeId"));
-			return s == null ? Backend.fail("门店不存在") : Backend.ok(s);
-		});
-		share(b, "productUpOrDown", r -> upOrDown(b, r));
+		b.route("productUpOrDown", r -> upOrDown(b, r));
 		b.route("productInfo", r -> {
 			JSONObject p = b.find("products", "sid", r.s("sid"));
 			return p == null ? Backend.fail("产品不存在") : Backend.ok(p);
 		});
-		share(b, "getProductRateBySID", r -> rates(b, r));
 		b.route("productVisitLog", r -> {
 			if (b.find("products", "sid", r.s("productid")) == null)
 				return Backend.fail("产品不存在");
-			b.table("productVisits").add(obj("userId", r.s("userId"), "productid", r.s("productid"), "content", r.s("content")));
+			b.table("productVisits").add(Backend.obj("userId", r.s("userId"), "productid", r.s("productid"), "content", r.s("content")));
 			return Backend.ok(null);
 		});
 		b.route("appointment", r -> appoint(b, r));
@@ -56,17 +49,11 @@ class Area03 {
 			return Backend.ok(a);
 		});
 		b.route("saveTradeInfo", r -> saveTrade(b, r));
-		share(b, "otherOperation", r -> {
-			JSONObject p = b.find("products", "sid", r.s("productId"));
-			if (!"2".equals(op(r)) || p == null)
-				return Backend.fail("产品不存在");
-			return Backend.ok(obj("product", p));
-		});
-		share(b, "getZhengDeProductInfo", r -> {
+		b.route("getZhengDeProductInfo", r -> {
 			JSONObject p = b.find("products", "sid", r.s("productId"));
 			if (p == null)
 				return Backend.fail("产品不存在");
-			return Backend.ok(obj("product", p, "attachment", JSON.parseArray(JSON.toJSONString(p.get("attachment"))), "imgsAndVideos", new JSONObject(), "isUp", p.get("isUp")));
+			return Backend.ok(Backend.obj("product", p, "attachment", JSON.parseArray(JSON.toJSONString(p.get("attachment"))), "imgsAndVideos", new JSONObject(), "isUp", p.get("isUp")));
 		});
 		// the purchase page of an insurance product sold through its partner (its productMobileUrl)
 		b.route("insuranceBuy", r -> {
@@ -83,22 +70,9 @@ class Area03 {
 		});
 	}
 
-	/** Registers a route other areas may also answer, unless an earlier area already did. */
-	static void share(Backend b, String name, Function<Req, Object> h) {
-		if (!b.routes.containsKey(name))
-			b.route(name, h);
-	}
-
 	static String op(Req r) {
 		String o = r.json.getString("operateType");
 		return o != null ? o : r.s("operateType");
-	}
-
-	static JSONObject obj(Object... kv) {
-		JSONObject o = new JSONObject(true);
-		for (int i = 0; i < kv.length; i += 2)
-			o.put((String) kv[i], kv[i + 1]);
-		return o;
 	}
 
 	static double num(Object v) {
@@ -160,29 +134,6 @@ class Area03 {
 		return Backend.ok(null);
 	}
 
-	/** The product's yield beside the averages of its type, its term and its investment direction. */
-	static Object rates(Backend b, Req r) {
-		JSONObject p = b.find("products", "sid", r.s("sid"));
-		if (p == null)
-			return Backend.fail("产品不存在");
-		String[] keys = { "product_type_sub_code", "product_timelimit", "product_invest" };
-		String[] out = { "typeProducts", "periodProducts", "investmentDirecton" };
-		JSONObject o = obj("productYield", p.getString("max_customers_revenuesrate"), "recomFirst", p.getString("recomFirst"));
-		for (int k = 0; k < keys.length; k++) {
-			double sum = 0;
-			int n = 0;
-			for (JSONObject q : b.table("products"))
-				if (String.valueOf(q.get(keys[k])).equals(String.valueOf(p.get(keys[k])))) {
-					sum += num(q.get("max_customers_revenuesrate"));
-					n++;
-				}
-			o.put(out[k], String.format("%.2f", sum / n));
-		}
-		JSONObject m = b.table("marketRates").get(0);
-		o.putAll(m);
-		return Backend.ok(o);
-	}
-
 	static Object appoint(Backend b, Req r) {
 		JSONObject u = b.userOf(r, "uid");
 		JSONObject p = b.find("products", "sid", r.s("sid"));
@@ -206,14 +157,14 @@ class Area03 {
 		String pid = u.getString("pid") == null || u.getString("pid").isEmpty() ? u.getString("uid") : u.getString("pid");
 		JSONObject keeper = b.users.values().stream().filter(k -> pid.equals(k.getString("uid"))).findFirst().orElse(u);
 		String id = b.nextId();
-		b.table("appointments").add(obj("oid", id, "orderNumber", "YY" + id, "sid", p.getString("sid"), "pid", pid,
+		b.table("appointments").add(Backend.obj("oid", id, "orderNumber", "YY" + id, "sid", p.getString("sid"), "pid", pid,
 				"custId", u.getString("custId") == null ? "" : u.getString("custId"), "custName", u.getString("realName"),
 				"mobile", u.getString("mobile"), "financialMobile", keeper.getString("mobile"),
 				"productShortName", p.getString("product_shortname"), "productTimelimit", term,
 				"productTimelimitDesc", term.matches("\\d+") ? term + p.getString("product_timelimit_desc") : term,
 				"appointShare", r.s("amount"), "appointDate", r.s("signingDate"), "applyDate", LocalDate.now().toString(),
 				"appointState", "0", "isRead", "0", "advise", ""));
-		return Backend.ok(obj("oid", id));
+		return Backend.ok(Backend.obj("oid", id));
 	}
 
 	/** A store keeper's appointments by pid (operateType 3) or a customer's by custId (2), newest first, paged. */
@@ -255,7 +206,7 @@ class Area03 {
 	}
 
 	static void seed(Backend b) {
-		b.table("marketRates").add(obj("monetyFund", "2.50", "oneYearDeposit", "1.75", "CPI", "2.00"));
+		b.table("marketRates").add(Backend.obj("monetyFund", "2.50", "oneYearDeposit", "1.75", "CPI", "2.00"));
 		String rate = "[{subscriptionamountstart:'100',subscriptionamountend:'300',investment_timelimit:'12',customers_revenuesrate:'8.0',awardRatio:'0.02'},"
 				+ "{subscriptionamountstart:'300',subscriptionamountend:'',investment_timelimit:'24',customers_revenuesrate:'9.0',awardRatio:'0.025'}]";
 		String oct = "[{ocAmountstart:'100',ocAmountend:'300',investmentTimelimit:'12',investmentTimelimitDesc:'个月',awardRatio:'0.02',awardYearDesc:'第1年'},"
@@ -269,13 +220,13 @@ class Area03 {
 		floating.put("historically_returned", "7.2");
 		b.table("products").add(floating);
 		JSONObject other = product(b, "艺术品收益权", "I4", "", "", "", "20", "12", "风险中", "1", rate, "[]");
-		other.putAll(obj("salesOrg", "某某艺术品交易中心", "saleorg", "某某艺术品交易中心", "productPrice", "20万元/份", "productOtherType", "艺术品",
+		other.putAll(Backend.obj("salesOrg", "某某艺术品交易中心", "saleorg", "某某艺术品交易中心", "productPrice", "20万元/份", "productOtherType", "艺术品",
 				"recomThird", "稀缺标的, 流动性好", "productFeature", "历年拍卖价稳步上涨", "remark", "按份认购"));
 		b.table("products").add(other);
 		String[] sources = { "baoxdd", "taiping" };
 		for (int i = 0; i < 2; i++) {
 			JSONObject ins = product(b, i == 0 ? "安康重疾险" : "太平养老年金", "I5", sources[i], "", "", "1", "20", "风险低", "1", "[]", oct);
-			ins.putAll(obj("insu_type", "1", "insu_type_desc", "重疾险", "suitable_croud_desc", "18-60周岁", "productName", ins.get("product_shortname"),
+			ins.putAll(Backend.obj("insu_type", "1", "insu_type_desc", "重疾险", "suitable_croud_desc", "18-60周岁", "productName", ins.get("product_shortname"),
 					"issuer", i == 0 ? "安康保险" : "太平人寿", "payWay", "1", "payWayDesc", "年缴", "insurancePeriod", "20", "insurancePeriodDesc", "20年",
 					"suitableCroudDesc", "18-60周岁", "productInsuTypeDesc", "重疾险", "insuredLiability", "重大疾病保险金", "productSource", sources[i],
 					"productMobileUrl", "http://wealth.example/api/insuranceBuy"));
@@ -289,7 +240,7 @@ class Area03 {
 	static JSONObject product(Backend b, String name, String type, String source, String min, String max, String startbuy,
 			String term, String risk, String isUp, String rate, String oct) {
 		String sid = b.nextId();
-		return obj("sid", sid, "product_code", "P" + sid, "product_shortname", name, "product_name", name, "product_type_sub_code", type,
+		return Backend.obj("sid", sid, "product_code", "P" + sid, "product_shortname", name, "product_name", name, "product_type_sub_code", type,
 				"product_type_sub", risk, "product_source", source, "min_customers_revenuesrate", min, "max_customers_revenuesrate", max,
 				"historically_returned", "", "historicallyReturned", "", "product_receipts_type", "1", "product_receiptstype", "固定收益",
 				"product_startbuy", startbuy, "product_startbuy_desc", "万", "product_timelimit", term, "product_timelimit_desc", "个月",

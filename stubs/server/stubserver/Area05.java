@@ -25,18 +25,6 @@ class Area05 {
 
 	static void register(Backend b) {
 		seed(b);
-		// storeInfo is area 02's; this one serves only until it is there
-		if (!b.routes.containsKey("storeInfo"))
-			b.route("storeInfo", r -> {
-				JSONObject s = b.find("stores", "store_id", r.s("storeId"));
-				if (s == null)
-					return Backend.fail("门店不存在");
-				JSONObject o = new JSONObject(true);
-				o.putAll(s);
-				o.put("store_ower", s.getString("store_owner"));
-				o.put("mobile_number", s.getString("mobile"));
-				return Backend.ok(o);
-			});
 		b.route("getUserPhoto", r -> {
 			JSONObject p = b.find("photos", "photoPath", r.query.get("photoPath"));
 			return p == null ? Backend.fail("图片不存在") : Base64.getDecoder().decode(p.getString("data"));

@@ -62,9 +62,6 @@ class Area07 {
 		b.route("verityBankCard.htm", a::bindCard);
 		b.route("queryRechargeRecord", r -> a.moneyRecords(r, "rechargeRecords"));
 		b.route("withdrapCashRecord", r -> a.moneyRecords(r, "withdrawRecords"));
-		// shared with other areas: served here until one of them is there
-		if (!b.routes.containsKey("productUpOrDown"))
-			b.route("productUpOrDown", a::upOrDown);
 		a.seed();
 	}
 
@@ -441,29 +438,6 @@ class Area07 {
 		JSONObject o = new JSONObject(true);
 		o.put("url", WT_PAGE + "invest?userId=" + w.getString("extUserId") + "&sid=" + l.getString("sid"));
 		return Backend.ok(o);
-	}
-
-	/** operateType 1 lists (isUp "1"), 2 unlists (isUp "0") each of productIds, of "products" or "wutongLoans". */
-	Object upOrDown(Req r) {
-		String op = r.s("operateType");
-		if (!"1".equals(op) && !"2".equals(op))
-			return Backend.fail("操作类型错误");
-		JSONArray ids = r.obj.getJSONArray("productIds");
-		if (ids == null || ids.isEmpty())
-			return Backend.fail("请选择商品");
-		List<JSONObject> ps = new ArrayList<JSONObject>();
-		for (int i = 0; i < ids.size(); i++) {
-			String id = ids.getJSONObject(i).getString("productId");
-			JSONObject p = b.find("products", "sid", id);
-			if (p == null)
-				p = b.find("wutongLoans", "sid", id);
-			if (p == null)
-				return Backend.fail("商品不存在");
-			ps.add(p);
-		}
-		for (JSONObject p : ps)
-			p.put("isUp", "1".equals(op) ? "1" : "0");
-		return Backend.ok(null);
 	}
 
 	/**

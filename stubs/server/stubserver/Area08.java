@@ -37,9 +37,6 @@ class Area08 {
 		b.route("getHeXinInvest", a::investList);
 		b.route("getHeXinFinancing", a::financingList);
 		b.route("getHeXinTrade", a::tradeList);
-		// area 03 owns productUpOrDown; this one serves until it is there
-		if (!b.routes.containsKey("productUpOrDown"))
-			b.route("productUpOrDown", a::upOrDown);
 		if (b.find("products", "product_source", "hexin99") == null) {
 			a.seedProduct("合信月月盈1号", "5.5", "2099-12-31");
 			a.seedProduct("合信季季享2号", "7.2", "2099-12-31");
@@ -400,23 +397,4 @@ class Area08 {
 		return Backend.ok(Backend.list("transactionRecordList", out));
 	}
 
-	/** operateType 1 lists (isUp "1"), 2 unlists (isUp "0") each of productIds. */
-	Object upOrDown(Req r) {
-		String op = r.s("operateType");
-		if (!"1".equals(op) && !"2".equals(op))
-			return Backend.fail("操作类型错误");
-		JSONArray ids = r.obj.getJSONArray("productIds");
-		if (ids == null || ids.isEmpty())
-			return Backend.fail("请选择商品");
-		List<JSONObject> ps = new ArrayList<JSONObject>();
-		for (int i = 0; i < ids.size(); i++) {
-			JSONObject p = b.find("products", "sid", ids.getJSONObject(i).getString("productId"));
-			if (p == null)
-				return Backend.fail("商品不存在");
-			ps.add(p);
-		}
-		for (JSONObject p : ps)
-			p.put("isUp", "1".equals(op) ? "1" : "0");
-		return Backend.ok(null);
-	}
 }

@@ -65,30 +65,6 @@ class Area09 {
 		b.route("getHCProductInfo", a::product);
 		b.route("productBuy", r -> a.withAccount(r, acc -> a.buy(r, acc)));
 		b.route("getProductTrade", a::productTrades);
-		// shared with other areas: served here until one of them is there
-		share(b, "sendSmsMessage", r -> {
-			if (!r.s("mobile").matches("1[3-9]\\d{9}"))
-				return Backend.fail("手机号码格式不正确");
-			b.smsCodes.put(r.s("mobile"), String.format("%06d", RANDOM.nextInt(1000000)));
-			return Backend.ok(obj("code", b.smsCodes.get(r.s("mobile"))));
-		});
-		share(b, "productUpOrDown", a::upOrDown);
-		share(b, "getLianProductInfo", r -> {
-			JSONObject p = b.find("products", "sid", r.s("productId"));
-			return p == null ? Backend.fail("产品不存在") : Backend.ok(obj("product", p, "attachment", JSON.parse(JSON.toJSONString(p.get("attachment")))));
-		});
-	}
-
-	static void share(Backend b, String name, Function<Req, Object> h) {
-		if (!b.routes.containsKey(name))
-			b.route(name, h);
-	}
-
-	static JSONObject obj(Object... kv) {
-		JSONObject o = new JSONObject(true);
-		for (int i = 0; i < kv.length; i += 2)
-			o.put((String) kv[i], kv[i + 1]);
-		return o;
 	}
 
 	static String money(BigDecimal v) {
@@ -103,11 +79,11 @@ class Area09 {
 	void seed() {
 		if (b.table("hcBanks").isEmpty())
 			for (String[] k : new String[][] { { "0102", "中国工商银行" }, { "0105", "中国建设银行" }, { "0308", "招商银行" } })
-				b.table("hcBanks").add(obj("codeId", k[0], "codeDesc", k[1]));
+				b.table("hcBanks").add(Backend.obj("codeId", k[0], "codeDesc", k[1]));
 		if (b.table("hcCities").isEmpty())
 			for (String[] c : new String[][] { { "11", "北京市", "1100", "北京市" }, { "44", "广东省", "4401", "广州市" },
 					{ "44", "广东省", "4403", "深圳市" } })
-				b.table("hcCities").add(obj("province_no", c[0], "province_name", c[1], "city_no", c[2], "city_name", c[3]));
+				b.table("hcCities").add(Backend.obj("province_no", c[0], "province_name", c[1], "city_no", c[2], "city_name", c[3]));
 		if (b.find("products", "product_source", "hczq") == null) {
 			LocalDate today = LocalDate.now();
 			hcProduct("I6", "华创稳盈1号", "1000", "90", "100", today.plusDays(30), "7.5", "风险低");
@@ -120,10 +96,10 @@ class Area09 {
 			acc.put("balance", "5000.00");
 			acc.put("hobk", "1000.00");
 			summary(acc, new BigDecimal("5000"));
-			b.table("hcCards").add(obj("uid", acc.getString("uid"), "bankName", "招商银行", "bankNo", "0308", "bankAccount",
+			b.table("hcCards").add(Backend.obj("uid", acc.getString("uid"), "bankName", "招商银行", "bankNo", "0308", "bankAccount",
 					"6225880112345678", "bankType", "2", "mainFlag", "1", "payWay", "a", "upperLimitOut", "50000",
 					"provinceNo", "11", "cityNo", "1100"));
-			b.table("hcIncomes").add(obj("uid", acc.getString("uid"), "initDate", DAY.format(LocalDate.now().minusDays(1)),
+			b.table("hcIncomes").add(Backend.obj("uid", acc.getString("uid"), "initDate", DAY.format(LocalDate.now().minusDays(1)),
 					"incomeBalance", "0.12", "incomeType", "A0", "codesimpleName", "金汇活宝"));
 		}
 	}
@@ -136,7 +112,7 @@ class Area09 {
 		if (!b.table("products").isEmpty())
 			p.putAll(JSON.parseObject(JSON.toJSONString(b.table("products").get(0))));
 		String sid = b.nextId();
-		p.putAll(obj("sid", sid, "product_code", "HC" + sid, "product_name", name, "product_shortname", name, "productName", name,
+		p.putAll(Backend.obj("sid", sid, "product_code", "HC" + sid, "product_name", name, "product_shortname", name, "productName", name,
 				"product_type_sub_code", type, "product_type_sub", risk, "product_source", "hczq", "isUp", "1", "isOffline", "0",
 				"recomFirst", risk, "recomSecond", "收益稳健", "min_customers_revenuesrate", rate, "max_customers_revenuesrate", rate,
 				"productId", sid, "amount", amount, "terms", terms, "leaveAmount", leave, "endDate", end.toString(), "hcRate", rate,
@@ -148,10 +124,10 @@ class Area09 {
 	}
 
 	JSONObject newAccount(JSONObject u, String name, String idNo, String type, String password) {
-		JSONObject acc = obj("uid", u.getString("uid"), "mobile", u.getString("mobile"), "clientName", name, "idNo", idNo,
+		JSONObject acc = Backend.obj("uid", u.getString("uid"), "mobile", u.getString("mobile"), "clientName", name, "idNo", idNo,
 				"customerType", type, "password", password, "balance", "0.00", "hobk", "0.00", "zlrtVipFlag", "0");
 		b.table("hcAccounts").add(acc);
-		b.table("accounts").add(obj("uid", u.getString("uid"), "mobile", u.getString("mobile"), "resCode", "hczq", "resName",
+		b.table("accounts").add(Backend.obj("uid", u.getString("uid"), "mobile", u.getString("mobile"), "resCode", "hczq", "resName",
 				"华创证券", "extUserId", u.getString("uid"), "extUserName", name, "isOpenAccount", "1", "insum", "0.00",
 				"remainsum", "0.00"));
 		return acc;
@@ -186,7 +162,7 @@ class Area09 {
 			return Backend.fail("请填写正确的姓名和身份证号");
 		String name = r.s("clientName").isEmpty() ? u.getString("realName") : r.s("clientName");
 		newAccount(u, name, r.s("idNo"), r.s("customerType"), r.s("password"));
-		return Backend.ok(obj("forwardParams", ""));
+		return Backend.ok(Backend.obj("forwardParams", ""));
 	}
 
 	List<JSONObject> mine(String table, JSONObject acc) {
@@ -200,7 +176,7 @@ class Area09 {
 	List<JSONObject> cards(JSONObject acc) {
 		List<JSONObject> out = new ArrayList<JSONObject>();
 		for (JSONObject c : mine("hcCards", acc))
-			out.add(obj("bankName", c.getString("bankName"), "card", obj("bankAccount", c.getString("bankAccount"), "bankNo",
+			out.add(Backend.obj("bankName", c.getString("bankName"), "card", Backend.obj("bankAccount", c.getString("bankAccount"), "bankNo",
 					c.getString("bankNo"), "bankType", c.getString("bankType"), "mainFlag", c.getString("mainFlag"), "payWay",
 					c.getString("payWay"), "upperLimitOut", c.getString("upperLimitOut"))));
 		return out;
@@ -234,16 +210,16 @@ class Area09 {
 				transit.add(t);
 		String income = money(sum(mine("hcIncomes", acc), "incomeBalance"));
 		String hobk = acc.getString("hobk");
-		return Backend.ok(obj("codeName", "金汇活宝", "fundCode", "JH0001", "enaBalance", "0.00", "incomeBalance", income,
+		return Backend.ok(Backend.obj("codeName", "金汇活宝", "fundCode", "JH0001", "enaBalance", "0.00", "incomeBalance", income,
 				"uncomeBalance", money(sum(transit, "balance")), "chicangmoney", money(sum(holdings(acc), "currentBalance")),
-				"balanceInfo", obj("transAmt", acc.getString("balance")),
-				"huoBaoInfo", obj("currentShare", hobk, "backShare", "0.00", "frozenShare", "0.00", "enableShare", hobk,
+				"balanceInfo", Backend.obj("transAmt", acc.getString("balance")),
+				"huoBaoInfo", Backend.obj("currentShare", hobk, "backShare", "0.00", "frozenShare", "0.00", "enableShare", hobk,
 						"enableBalance", hobk, "incomeBalance", income, "uncomeBalance", "0.00", "unsettledBalance", "0.00")));
 	}
 
 	Object customer(JSONObject acc) {
 		boolean card = !mine("hcCards", acc).isEmpty();
-		return Backend.ok(obj("clientStatus", card ? "0" : "4", "zlrtVipFlag", acc.getString("zlrtVipFlag"), "isOpenAccount", "1",
+		return Backend.ok(Backend.obj("clientStatus", card ? "0" : "4", "zlrtVipFlag", acc.getString("zlrtVipFlag"), "isOpenAccount", "1",
 				"balance", acc.getString("balance"), "hobk", acc.getString("hobk")));
 	}
 
@@ -276,7 +252,7 @@ class Area09 {
 			return Backend.fail("交易密码错误");
 		acc.put("balance", money(num(acc.getString("balance")).add(amt)));
 		summary(acc, amt);
-		b.table("rechargeRecords").add(obj("uid", acc.getString("uid"), "orderDate", now(), "transAmt", money(amt), "status", "01",
+		b.table("rechargeRecords").add(Backend.obj("uid", acc.getString("uid"), "orderDate", now(), "transAmt", money(amt), "status", "01",
 				"detail", card.getString("bankName") + "  尾号" + card.getString("bankAccount").substring(card.getString("bankAccount").length() - 4)));
 		return Backend.ok(null);
 	}
@@ -305,7 +281,7 @@ class Area09 {
 			return Backend.fail("证联余额不足");
 		acc.put("balance", money(num(acc.getString("balance")).subtract(amt)));
 		summary(acc, BigDecimal.ZERO);
-		b.table("withdrawRecords").add(obj("uid", acc.getString("uid"), "orderDate", now(), "transAmt", money(amt), "status",
+		b.table("withdrawRecords").add(Backend.obj("uid", acc.getString("uid"), "orderDate", now(), "transAmt", money(amt), "status",
 				quick ? "01" : "00", "withdrawType", r.s("withdrawType"), "detail", card.getString("bankName")));
 		return Backend.ok(null);
 	}
@@ -317,12 +293,12 @@ class Area09 {
 		for (JSONObject c : b.table("hcCities"))
 			if (provinces && !seen.contains(c.getString("province_no"))) {
 				seen.add(c.getString("province_no"));
-				out.add(obj("province_no", c.getString("province_no"), "province_name", c.getString("province_name")));
+				out.add(Backend.obj("province_no", c.getString("province_no"), "province_name", c.getString("province_name")));
 			} else if (!provinces && c.getString("province_no").equals(r.s("province_no")))
-				out.add(obj("city_no", c.getString("city_no"), "city_name", c.getString("city_name")));
+				out.add(Backend.obj("city_no", c.getString("city_no"), "city_name", c.getString("city_name")));
 		if (!provinces && out.isEmpty())
 			return Backend.fail("省份不存在");
-		return Backend.ok(obj(provinces ? "provinces" : "citys", out));
+		return Backend.ok(Backend.obj(provinces ? "provinces" : "citys", out));
 	}
 
 	Object sendCode(Req r, JSONObject acc) {
@@ -350,10 +326,10 @@ class Area09 {
 			if (c.getString("bankAccount").equals(r.s("bankAccount")))
 				return Backend.fail("该银行卡已绑定");
 		b.smsCodes.remove(acc.getString("mobile"));
-		b.table("hcCards").add(obj("uid", acc.getString("uid"), "bankName", bank.getString("codeDesc"), "bankNo", r.s("bankNo"),
+		b.table("hcCards").add(Backend.obj("uid", acc.getString("uid"), "bankName", bank.getString("codeDesc"), "bankNo", r.s("bankNo"),
 				"bankAccount", r.s("bankAccount"), "bankType", "2", "mainFlag", mine("hcCards", acc).isEmpty() ? "1" : "0",
 				"payWay", "a", "upperLimitOut", "50000", "provinceNo", r.s("provinceNo"), "cityNo", r.s("cityNo")));
-		return Backend.ok(obj("forwardParams", ""));
+		return Backend.ok(Backend.obj("forwardParams", ""));
 	}
 
 	/** Deletes a card, or makes it the default one. */
@@ -396,7 +372,7 @@ class Area09 {
 		}
 		int size = Math.max(1, num(r.s("pageSize")).intValue()), page = Math.max(1, num(r.s("currentPage")).intValue());
 		List<JSONObject> part = rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size()));
-		return Backend.ok(obj("totalPages", String.valueOf((rows.size() + size - 1) / size), transit ? "uncomebalanceList" : "trades",
+		return Backend.ok(Backend.obj("totalPages", String.valueOf((rows.size() + size - 1) / size), transit ? "uncomebalanceList" : "trades",
 				new ArrayList<JSONObject>(part)));
 	}
 
@@ -412,7 +388,7 @@ class Area09 {
 				if (p.getString("product_name").equals(o.getString("codesimpleName")))
 					h = o;
 			if (h == null)
-				out.add(h = obj("codesimpleName", p.getString("product_name"), "currentBalance", "0.00", "backShare", "0",
+				out.add(h = Backend.obj("codesimpleName", p.getString("product_name"), "currentBalance", "0.00", "backShare", "0",
 						"enableShare", "0", "incomeBalance", "0.00", "incomeRatio", p.getString("hcRate"), "closeDay",
 						LocalDate.parse(p.getString("endDate")).plusDays(Long.parseLong(p.getString("terms"))).toString()));
 			BigDecimal amt = num(t.getString("balance"));
@@ -428,14 +404,14 @@ class Area09 {
 	Object incomes(JSONObject acc) {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (JSONObject i : mine("hcIncomes", acc))
-			rows.add(0, obj("initDate", i.getString("initDate"), "incomeBalance", i.getString("incomeBalance"), "incomeUnit", "",
+			rows.add(0, Backend.obj("initDate", i.getString("initDate"), "incomeBalance", i.getString("incomeBalance"), "incomeUnit", "",
 					"mfundYearRate", "", "incomeType", i.getString("incomeType"), "codesimpleName", i.getString("codesimpleName")));
 		return Backend.ok(Backend.list("details", rows));
 	}
 
 	JSONObject trade(JSONObject acc, String productId, String name, String flag, BigDecimal amt, String shares, String payType) {
 		LocalDateTime t = LocalDateTime.now();
-		JSONObject o = obj("uid", acc.getString("uid"), "productId", productId, "codesimpleName", name, "businessFlag", flag,
+		JSONObject o = Backend.obj("uid", acc.getString("uid"), "productId", productId, "codesimpleName", name, "businessFlag", flag,
 				"currDate", DAY.format(t), "currTime", t.format(DateTimeFormatter.ofPattern("HHmmss")), "balance", money(amt),
 				"shares", shares, "cBalance", acc.getString("balance"), "payType", payType);
 		b.table("hcTrades").add(o);
@@ -477,7 +453,7 @@ class Area09 {
 			o.put(k, p.get("rate".equals(k) ? "hcRate" : k));
 		JSONObject u = b.userOf(r, "userId");
 		JSONObject acc = u == null ? null : b.find("hcAccounts", "uid", u.getString("uid"));
-		o.put("userInfo", acc == null ? obj("isOpenAccount", "0", "balance", "", "hobk", "0.00")
+		o.put("userInfo", acc == null ? Backend.obj("isOpenAccount", "0", "balance", "", "hobk", "0.00")
 				: ((JSONObject) customer(acc)).getJSONObject("responseObject"));
 		return Backend.ok(o);
 	}
@@ -515,7 +491,7 @@ class Area09 {
 		summary(acc, BigDecimal.ZERO);
 		p.put("leaveAmount", num(p.getString("leaveAmount")).subtract(shares).toPlainString());
 		trade(acc, p.getString("sid"), p.getString("product_name"), "20", total, shares.toPlainString(), type);
-		return Backend.ok(obj("forwardParams", ""));
+		return Backend.ok(Backend.obj("forwardParams", ""));
 	}
 
 	Object productTrades(Req r) {
@@ -526,30 +502,13 @@ class Area09 {
 		for (JSONObject t : b.table("hcTrades"))
 			if (p.getString("sid").equals(t.getString("productId"))) {
 				String m = b.find("hcAccounts", "uid", t.getString("uid")).getString("mobile");
-				rows.add(0, obj("addTime", LocalDate.parse(t.getString("currDate"), DAY).toString(), "amount", t.getString("balance"),
+				rows.add(0, Backend.obj("addTime", LocalDate.parse(t.getString("currDate"), DAY).toString(), "amount", t.getString("balance"),
 						"userName", m.substring(0, 3) + "****" + m.substring(7)));
 			}
 		int size = Math.max(1, num(r.json.getString("pageNum")).intValue());
 		int page = Math.max(1, num(r.json.getString("currentPage")).intValue());
-		return Backend.ok(obj("totalPages", String.valueOf((rows.size() + size - 1) / size), "ordersList",
+		return Backend.ok(Backend.obj("totalPages", String.valueOf((rows.size() + size - 1) / size), "ordersList",
 				new ArrayList<JSONObject>(rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size())))));
 	}
 
-	Object upOrDown(Req r) {
-		String op = r.s("operateType");
-		if (!"1".equals(op) && !"2".equals(op))
-			return Backend.fail("操作类型错误");
-		List<JSONObject> ps = new ArrayList<JSONObject>();
-		for (Object id : r.obj.getJSONArray("productIds") == null ? new ArrayList<Object>() : r.obj.getJSONArray("productIds")) {
-			JSONObject p = b.find("products", "sid", ((JSONObject) id).getString("productId"));
-			if (p == null)
-				return Backend.fail("商品不存在");
-			ps.add(p);
-		}
-		if (ps.isEmpty())
-			return Backend.fail("请选择商品");
-		for (JSONObject p : ps)
-			p.put("isUp", "1".equals(op) ? "1" : "0");
-		return Backend.ok(null);
-	}
 }

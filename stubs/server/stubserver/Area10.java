@@ -51,8 +51,6 @@ public class Area10 {
 		b.route("getBzzqEarningsList", a::earnings);
 		// every area's account opening (汇付天下 registration); area 03 owns productUpOrDown, served here until it is there
 		b.route("openBzzqAccount", a::openAccount);
-		if (!b.routes.containsKey("productUpOrDown"))
-			b.route("productUpOrDown", a::upOrDown);
 		if (b.table("products").isEmpty()) {
 			a.product("标准月月盈1号", "1", "100000", "9.5", "12");
 			a.product("新客体验标", "3", "1000000", "12", "1");
@@ -237,25 +235,6 @@ public class Area10 {
 		a.put("status", "2");
 		u.put("isOpenAccount", "2");
 		return Backend.ok(url("userRegister?userId=" + u.getString("uid")));
-	}
-
-	Object upOrDown(Req r) {
-		String op = r.s("operateType");
-		JSONArray ids = r.obj.getJSONArray("productIds");
-		if (!"1".equals(op) && !"2".equals(op))
-			return Backend.fail("操作类型错误");
-		if (ids == null || ids.isEmpty())
-			return Backend.fail("请选择商品");
-		List<JSONObject> ps = new ArrayList<JSONObject>();
-		for (int i = 0; i < ids.size(); i++) {
-			JSONObject p = b.find("products", "sid", ids.getJSONObject(i).getString("productId"));
-			if (p == null)
-				return Backend.fail("商品不存在");
-			ps.add(p);
-		}
-		for (JSONObject p : ps)
-			p.put("isUp", "1".equals(op) ? "1" : "0");
-		return Backend.ok(null);
 	}
 
 	Object invest(Req r) {

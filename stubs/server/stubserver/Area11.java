@@ -11,10 +11,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
-import java.util.function.Function;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import stubserver.Backend.Req;
@@ -39,42 +37,11 @@ class Area11 {
 	static void register(Backend b) {
 		if (b.find("products", "product_source", "zdlife") == null)
 			seed(b);
-		share(b, "getZhengDeProductInfo", r -> {
-			JSONObject p = b.find("products", "sid", r.s("productId"));
-			if (p == null)
-				return Backend.fail("产品不存在");
-			return Backend.ok(obj("product", p, "attachment", JSON.parseArray(JSON.toJSONString(p.get("attachment"))),
-					"imgsAndVideos", new JSONObject(), "isUp", p.get("isUp")));
-		});
-		share(b, "productUpOrDown", r -> {
-			String o = op(r);
-			JSONArray ids = r.obj.getJSONArray("productIds");
-			if (!"1".equals(o) && !"2".equals(o))
-				return Backend.fail("操作类型错误");
-			if (ids == null || ids.isEmpty())
-				return Backend.fail("请选择商品");
-			List<JSONObject> ps = new ArrayList<>();
-			for (int i = 0; i < ids.size(); i++) {
-				JSONObject p = b.find("products", "sid", ids.getJSONObject(i).getString("productId"));
-				if (p == null)
-					return Backend.fail("商品不存在");
-				ps.add(p);
-			}
-			for (JSONObject p : ps)
-				p.put("isUp", "1".equals(o) ? "1" : "0");
-			return Backend.ok(null);
-		});
-		share(b, "sendSmsMessage", r -> {
-			if (!r.s("mobile").matches("1[3-9]\\d{9}"))
-				return Backend.fail("手机号码格式不正确");
-			b.smsCodes.put(r.s("mobile"), code());
-			return Backend.ok(obj("code", b.smsCodes.get(r.s("mobile"))));
-		});
-		share(b, "getZDProvinceOrCity", r -> regions(b, r));
+		b.route("getZDProvinceOrCity", r -> regions(b, r));
 		b.route("isGetLianInsurance", r -> {
 			if (b.userOf(r, "userId") == null)
 				return Backend.fail("用户不存在");
-			return Backend.ok(obj("isExist", claimed(b, r.s("userId"), r.s("productSource"), Arrays.asList(r.s("productCode").split(","))) ? "1" : "0"));
+			return Backend.ok(Backend.obj("isExist", claimed(b, r.s("userId"), r.s("productSource"), Arrays.asList(r.s("productCode").split(","))) ? "1" : "0"));
 		});
 		b.route("operateZhengDe", r -> operate(b, r));
 		b.route("getInsuranceList", r -> list(b, r));
@@ -84,22 +51,9 @@ class Area11 {
 		});
 	}
 
-	/** Registers a route other areas may also answer, unless an earlier area already did. */
-	static void share(Backend b, String name, Function<Req, Object> h) {
-		if (!b.routes.containsKey(name))
-			b.route(name, h);
-	}
-
 	static String op(Req r) {
 		String o = r.json.getString("operateType");
 		return o != null ? o : r.s("operateType");
-	}
-
-	static JSONObject obj(Object... kv) {
-		JSONObject o = new JSONObject(true);
-		for (int i = 0; i < kv.length; i += 2)
-			o.put((String) kv[i], kv[i + 1]);
-		return o;
 	}
 
 	static String code() {
@@ -136,9 +90,9 @@ class Area11 {
 		List<JSONObject> out = new ArrayList<>();
 		for (JSONObject c : b.table("regions")) {
 			if ("1".equals(type) && out.stream().noneMatch(x -> x.getString("province_no").equals(c.getString("province_no"))))
-				out.add(obj("province_no", c.getString("province_no"), "province_name", c.getString("province_name")));
+				out.add(Backend.obj("province_no", c.getString("province_no"), "province_name", c.getString("province_name")));
 			else if ("2".equals(type) && no.equals(c.getString("province_no")))
-				out.add(obj("city_no", c.getString("city_no"), "city_name", c.getString("city_name")));
+				out.add(Backend.obj("city_no", c.getString("city_no"), "city_name", c.getString("city_name")));
 		}
 		if ("2".equals(type) && out.isEmpty())
 			return Backend.fail("请选择省份");
@@ -164,8 +118,8 @@ class Area11 {
 				return Backend.fail("请选择银行");
 			if (!r.s("cardCode").matches("\\d{12,19}"))
 				return Backend.fail("缴费账户账号有误");
-			p.putAll(obj("payCode", code(), "bankCode", r.s("bankCode"), "cardCode", r.s("cardCode")));
-			return Backend.ok(obj("validateCode", p.getString("payCode")));
+			p.putAll(Backend.obj("payCode", code(), "bankCode", r.s("bankCode"), "cardCode", r.s("cardCode")));
+			return Backend.ok(Backend.obj("validateCode", p.getString("payCode")));
 		case "2":
 			if (!status.matches("1|5"))
 				return Backend.fail("订单当前不能支付");
@@ -174,10 +128,10 @@ class Area11 {
 			if (!r.s("cardCode").matches("\\d{12,19}") || r.s("bankCode").isEmpty())
 				return Backend.fail("缴费账户账号有误");
 			p.remove("payCode");
-			p.putAll(obj("bankCode", r.s("bankCode"), "cardCode", r.s("cardCode"), "policyNo", "BD" + p.getString("id"),
+			p.putAll(Backend.obj("bankCode", r.s("bankCode"), "cardCode", r.s("cardCode"), "policyNo", "BD" + p.getString("id"),
 					"effectDate", LocalDate.now().plusDays(1).toString(), "policyValue", p.getString("totalPremium"),
 					"status", "evergrandelife".equals(p.getString("productSource")) ? "13" : "4"));
-			return Backend.ok(obj("proposalNo", p.getString("proposalNo"), "orderId", p.getString("orderId")));
+			return Backend.ok(Backend.obj("proposalNo", p.getString("proposalNo"), "orderId", p.getString("orderId")));
 		case "4":
 		case "5":
 			if (!"4".equals(status))
@@ -188,13 +142,13 @@ class Area11 {
 					? value.multiply(new BigDecimal("0.01")).setScale(2, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
 			String available = value.subtract(fee).setScale(2).toPlainString();
 			if ("4".equals(o))
-				return Backend.ok(obj("orderId", p.getString("orderId"), "policyValue", value.setScale(2).toPlainString(),
+				return Backend.ok(Backend.obj("orderId", p.getString("orderId"), "policyValue", value.setScale(2).toPlainString(),
 						"withdrawMoney", value.setScale(2).toPlainString(), "availableMoney", available, "isCancelPolicy", "是"));
 			if (!"evergrandelife".equals(p.getString("productSource"))
 					&& (r.s("validateCode").isEmpty() || !r.s("validateCode").equals(p.getString("refundCode"))))
 				return Backend.fail("验证码不正确");
 			p.remove("refundCode");
-			p.putAll(obj("status", "11", "refundMoney", available));
+			p.putAll(Backend.obj("status", "11", "refundMoney", available));
 			return Backend.ok(null);
 		case "6":
 			if (!"4".equals(status))
@@ -202,7 +156,7 @@ class Area11 {
 			if (!r.s("holderMobile").equals(p.getString("holderMobile")))
 				return Backend.fail("手机号与投保人不符");
 			p.put("refundCode", code());
-			return Backend.ok(obj("validateCode", p.getString("refundCode")));
+			return Backend.ok(Backend.obj("validateCode", p.getString("refundCode")));
 		case "7":
 			if (u == null || !u.getString("uid").equals(p.getString("userId")))
 				return Backend.fail("只有投保人可以回访");
@@ -211,7 +165,7 @@ class Area11 {
 			boolean yes = true;
 			for (int i = 1; i <= 5; i++)
 				yes &= "1".equals(r.s("answer" + i));
-			p.putAll(obj("isVisit", "1", "visitStatus", yes ? "0" : "1"));
+			p.putAll(Backend.obj("isVisit", "1", "visitStatus", yes ? "0" : "1"));
 			return Backend.ok(null);
 		case "10":
 			if (!"13".equals(status) || !"evergrandelife".equals(p.getString("productSource")))
@@ -225,7 +179,7 @@ class Area11 {
 	/** A new policy of the user for the request's holder and product: the fields both kinds of order share. */
 	static JSONObject policy(Backend b, Req r, JSONObject u, JSONObject product) {
 		String id = b.nextId();
-		JSONObject p = obj("id", id, "orderId", "ZD" + id, "proposalNo", "TB" + id, "policyNo", "", "effectDate", "",
+		JSONObject p = Backend.obj("id", id, "orderId", "ZD" + id, "proposalNo", "TB" + id, "policyNo", "", "effectDate", "",
 				"productCode", r.s("productCode"), "productName", product.getString("productName"),
 				"productSource", product.getString("product_source"), "productType", r.s("productType"), "status", "1",
 				"submitTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
@@ -235,7 +189,7 @@ class Area11 {
 				"holderCardNo", "holderBirthday", "holderSex", "holderMobile", "holderEmail", "holderResidentProvince",
 				"holderResidentCity", "holderAddress", "holderZip" })
 			p.put(f, r.s(f));
-		p.putAll(obj("insuredName", r.s("holderName"), "insuredType", r.s("holderCardType"), "insuredCardNo", r.s("holderCardNo"),
+		p.putAll(Backend.obj("insuredName", r.s("holderName"), "insuredType", r.s("holderCardType"), "insuredCardNo", r.s("holderCardNo"),
 				"insuredBirthday", r.s("holderBirthday"), "insuredSex", r.s("holderSex"), "insuredMobile", r.s("holderMobile"),
 				"policyValue", "0"));
 		return p;
@@ -276,7 +230,7 @@ class Area11 {
 		JSONObject p = policy(b, r, u, product);
 		p.put("totalPremium", total.setScale(2).toPlainString());
 		b.table("policies").add(p);
-		return Backend.ok(obj("proposalNo", p.getString("proposalNo"), "orderId", p.getString("orderId")));
+		return Backend.ok(Backend.obj("proposalNo", p.getString("proposalNo"), "orderId", p.getString("orderId")));
 	}
 
 	/** operateType 8: a gift policy, once per user, for the code sent to the holder's mobile. */
@@ -296,7 +250,7 @@ class Area11 {
 			return Backend.fail(err);
 		b.smsCodes.remove(r.s("holderMobile"));
 		JSONObject p = policy(b, r, u, product);
-		p.putAll(obj("status", "4", "policyNo", "BD" + p.getString("id"), "effectDate", LocalDate.now().plusDays(1).toString()));
+		p.putAll(Backend.obj("status", "4", "policyNo", "BD" + p.getString("id"), "effectDate", LocalDate.now().plusDays(1).toString()));
 		b.table("policies").add(p);
 		return Backend.ok(null);
 	}
@@ -344,7 +298,7 @@ class Area11 {
 				{ "恒大恒久健康两全保险", "HD201", "evergrandelife", "1", "500", "10年", "两全险" } };
 		for (String[] s : ps) {
 			String sid = b.nextId();
-			JSONObject p = obj("sid", sid, "productId", sid, "product_code", s[1], "productCode", s[1], "product_shortname", s[0],
+			JSONObject p = Backend.obj("sid", sid, "productId", sid, "product_code", s[1], "productCode", s[1], "product_shortname", s[0],
 					"product_name", s[0], "productName", s[0], "product_type_sub_code", "I5", "product_source", s[2], "productSource", s[2],
 					"insu_type", s[3], "productInsuType", s[1], "isUp", "1", "isOffline", "0", "product_startbuy", s[4], "productStartbuy", s[4],
 					"product_timelimit", s[5].replace("年", ""), "product_timelimit_desc", "年", "insurancePeriodDesc", s[5],
@@ -363,7 +317,7 @@ class Area11 {
 		if (b.table("regions").isEmpty())
 			for (String c : "11=北京市=1101=北京市,44=广东省=4401=广州市,44=广东省=4403=深圳市,31=上海市=3101=上海市".split(",")) {
 				String[] f = c.split("=");
-				b.table("regions").add(obj("province_no", f[0], "province_name", f[1], "city_no", f[2], "city_name", f[3]));
+				b.table("regions").add(Backend.obj("province_no", f[0], "province_name", f[1], "city_no", f[2], "city_name", f[3]));
 			}
 	}
 }

@@ -56,7 +56,7 @@ class Area12 {
 			for (String c : "110000=北京=110100=北京市,310000=上海=310100=上海市,320000=江苏=320100=南京市,320000=江苏=320500=苏州市,330000=浙江=330100=杭州市"
 					.split(",")) {
 				String[] f = c.split("=");
-				b.table("regions").add(Area11.obj("province_no", f[0], "province_name", f[1], "city_no", f[2], "city_name", f[3]));
+				b.table("regions").add(Backend.obj("province_no", f[0], "province_name", f[1], "city_no", f[2], "city_name", f[3]));
 			}
 		b.route("getLianProductInfo", a::lianInfo);
 		b.route("getLianInsurance", a::lianGet);

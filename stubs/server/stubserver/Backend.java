@@ -146,6 +146,14 @@ public class Backend {
 		return r;
 	}
 
+	/** A JSON object of the keys and values in turn, in that order. */
+	public static JSONObject obj(Object... kv) {
+		JSONObject o = new JSONObject(true);
+		for (int i = 0; i < kv.length; i += 2)
+			o.put((String) kv[i], kv[i + 1]);
+		return o;
+	}
+
 	public static JSONObject list(String key, List<?> items) {
 		JSONObject o = new JSONObject(true);
 		o.put(key, new JSONArray(new ArrayList<Object>(items)));
