@@ -1,5 +1,6 @@
 package com.alveren.standardwealth;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +10,16 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +64,16 @@ public class AppDriver {
 	public static <T extends Activity> T start(Class<T> cls, Intent intent) {
 		ActivityController<T> c = Robolectric.buildActivity(cls, intent);
 		return c.setup().get();
+	}
+
+	/** Starts the activity as the host starts a declared one, with the extras given, then waits for the condition. */
+	public static <T extends Activity> T open(Class<T> cls, Predicate<T> ready, String... extras) {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), cls);
+		for (int i = 0; i < extras.length; i += 2)
+			in.putExtra(extras[i], extras[i + 1]);
+		T a = start(cls, in);
+		assertTrue(waitFor(() -> ready.test(a), 10000));
+		return a;
 	}
 
 	/** The next activity that the given one starts, built and shown, or null when none comes in time. */
@@ -116,6 +131,28 @@ public class AppDriver {
 		SharedPreferencesOper.setString(c, "mobile", mobile);
 		SharedPreferencesOper.setString(c, "passwordS", Endcode.encode(password));
 		SharedPreferencesOper.saveLoginDataTo(c, loginAnswer(mobile, password).getResponseObject());
+	}
+
+	/** The data rows of a list (headers and footers left out), each as the texts it shows. */
+	public static List<List<String>> rows(ListView list) {
+		Adapter ad = list.getAdapter() instanceof HeaderViewListAdapter
+				? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()
+				: list.getAdapter();
+		List<List<String>> out = new ArrayList<List<String>>();
+		for (int i = 0; ad != null && i < ad.getCount(); i++) {
+			List<String> t = new ArrayList<String>();
+			rowTexts(ad.getView(i, null, list), t);
+			out.add(t);
+		}
+		return out;
+	}
+
+	private static void rowTexts(View v, List<String> out) {
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				rowTexts(((ViewGroup) v).getChildAt(i), out);
 	}
 
 	/** The texts a person sees on the screen. */

@@ -1,27 +1,17 @@
 package com.alveren.standardwealth.a05;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Backend;
 
@@ -85,13 +75,6 @@ class A05 {
 		AppDriver.login(user.getString("mobile"), "123456");
 	}
 
-	/** Starts the activity as the host starts a declared one, then waits for the condition. */
-	static <T extends Activity> T open(Class<T> cls, java.util.function.Predicate<T> ready) {
-		T a = AppDriver.start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-		assertTrue(AppDriver.waitFor(() -> ready.test(a), 10000));
-		return a;
-	}
-
 	/** The fragment in an activity, put there as MainLeftFragment puts it in its content. */
 	static FragmentActivity host(Fragment f) {
 		FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -100,30 +83,8 @@ class A05 {
 		return a;
 	}
 
-	/** The data rows of a list (headers left out), each as the texts it shows. */
-	static List<List<String>> rows(ListView list) {
-		Adapter ad = list.getAdapter() instanceof HeaderViewListAdapter
-				? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()
-				: list.getAdapter();
-		List<List<String>> out = new ArrayList<List<String>>();
-		for (int i = 0; ad != null && i < ad.getCount(); i++) {
-			List<String> t = new ArrayList<String>();
-			texts(ad.getView(i, null, list), t);
-			out.add(t);
-		}
-		return out;
-	}
-
 	static int count(ListView list) {
-		return rows(list).size();
-	}
-
-	private static void texts(View v, List<String> out) {
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-			out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				texts(((ViewGroup) v).getChildAt(i), out);
+		return AppDriver.rows(list).size();
 	}
 
 	/** The intent the activity started last (not built as an activity), or null. */

@@ -12,8 +12,6 @@ import java.util.List;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
-import com.alveren.standardwealth.activity.ActivityDetailedAty;
-import com.alveren.standardwealth.activity.AnnouncemetDetailedAty;
 import com.alveren.standardwealth.fragment.ActivityFragment;
 import com.alveren.standardwealth.fragment.AnnouncementFragment;
 
@@ -51,7 +49,7 @@ public class CampaignNoticeTest {
 		FragmentActivity a = A05.host(new ActivityFragment());
 		assertTrue(AppDriver.waitFor(() -> A05.count(list(a)) == 2, 10000));
 		assertTrue(AppDriver.texts(a).contains("店铺活动"));
-		assertEquals(List.of("夏季理财节", "送礼", "2024-06-01~2024-06-30"), A05.rows(list(a)).get(1));
+		assertEquals(List.of("夏季理财节", "送礼", "2024-06-01~2024-06-30"), AppDriver.rows(list(a)).get(1));
 
 		Activity d = open(a, 1, "夏季理财节");
 		assertEquals(List.of("店铺活动详细", "夏季理财节", "2024-06-01", "送礼", "2024-06-30"), AppDriver.texts(d));
@@ -69,7 +67,7 @@ public class CampaignNoticeTest {
 		FragmentActivity a = A05.host(new AnnouncementFragment());
 		assertTrue(AppDriver.waitFor(() -> A05.count(list(a)) == 2, 10000));
 		assertTrue(AppDriver.texts(a).contains("店铺公告"));
-		assertEquals(List.of("放假通知", "国庆休息", "2024-09-30"), A05.rows(list(a)).get(0));
+		assertEquals(List.of("放假通知", "国庆休息", "2024-09-30"), AppDriver.rows(list(a)).get(0));
 
 		Activity d = open(a, 0, "放假通知");
 		assertEquals(List.of("店铺公告详细", "放假通知", "2024-09-30", "国庆休息"), AppDriver.texts(d));

@@ -56,9 +56,9 @@ public class KeeperListsTest {
 		A05.add("invitations", "mobile", "13600000001", "pid", p.getString("uid"));
 		A05.add("visits", "pid", p.getString("uid"), "userName", "x", "trueName", "x", "addTime", "2024-05-01", "content", "看");
 		A05.login(k);
-		MyRecommendAct a = A05.open(MyRecommendAct.class, x -> A05.count(list(x, R.id.listview)) == 2);
+		MyRecommendAct a = AppDriver.open(MyRecommendAct.class, x -> A05.count(list(x, R.id.listview)) == 2);
 		assertEquals("伙伴管理", AppDriver.texts(a).get(0));
-		assertEquals(List.of("伙伴：" + A05.nameOf(p), "手机：" + p.getString("mobile")), A05.rows(list(a, R.id.listview)).get(1));
+		assertEquals(List.of("伙伴：" + A05.nameOf(p), "手机：" + p.getString("mobile")), AppDriver.rows(list(a, R.id.listview)).get(1));
 
 		list(a, R.id.listview).performItemClick(null, 2, 2);
 		Activity d = AppDriver.next(a, 5000);
@@ -73,7 +73,7 @@ public class KeeperListsTest {
 		for (int i = 0; i < 10; i++)
 			partner(k, "1");
 		A05.login(k);
-		MyRecommendAct a = A05.open(MyRecommendAct.class, x -> A05.count(list(x, R.id.listview)) == 10);
+		MyRecommendAct a = AppDriver.open(MyRecommendAct.class, x -> A05.count(list(x, R.id.listview)) == 10);
 		ListView l = list(a, R.id.listview);
 		partner(k, "2");
 		partner(k, "3");
@@ -91,7 +91,7 @@ public class KeeperListsTest {
 	@Test
 	public void noPartnersSaysNoRecords() throws Exception {
 		A05.login(A05.keeper("13912347777"));
-		A05.open(MyRecommendAct.class, x -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
+		AppDriver.open(MyRecommendAct.class, x -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Visits to the keeper's store, newest first; 查看更多 brings the eleventh. */
@@ -102,19 +102,19 @@ public class KeeperListsTest {
 			A05.add("visits", "pid", k.getString("uid"), "userName", "137000000" + i, "trueName", "访客" + i, "addTime",
 					"2024-05-" + i + " 09:00:00", "content", "用户访问了产品" + i);
 		A05.login(k);
-		AccessRecordAty a = A05.open(AccessRecordAty.class, x -> A05.count(list(x, R.id.list_access_record)) == 10);
+		AccessRecordAty a = AppDriver.open(AccessRecordAty.class, x -> A05.count(list(x, R.id.list_access_record)) == 10);
 		ListView l = list(a, R.id.list_access_record);
 		assertEquals("好友足迹", AppDriver.texts(a).get(0));
-		assertEquals(List.of("2024-05-20 09:00:00", "用户访问了产品20", "访客20", "13700000020"), A05.rows(l).get(0));
+		assertEquals(List.of("2024-05-20 09:00:00", "用户访问了产品20", "访客20", "13700000020"), AppDriver.rows(l).get(0));
 		more(l).performClick();
 		assertTrue(AppDriver.waitFor(() -> A05.count(l) == 11, 10000));
-		assertEquals("访客10", A05.rows(l).get(10).get(2));
+		assertEquals("访客10", AppDriver.rows(l).get(10).get(2));
 	}
 
 	@Test
 	public void noVisitsIsReported() throws Exception {
 		A05.login(A05.keeper("13912349999"));
-		A05.open(AccessRecordAty.class, x -> "提示：您的店铺下暂无客户访问记录！".equals(ShadowToast.getTextOfLatestToast()));
+		AppDriver.open(AccessRecordAty.class, x -> "提示：您的店铺下暂无客户访问记录！".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Each customer with name (mobile when none), recharge and balance in 元 (0元 when none), date and source. */
@@ -128,9 +128,9 @@ public class KeeperListsTest {
 		c2.put("names", "");
 		c2.put("addTime", "2024-05-02");
 		A05.login(k);
-		RegistrationRecordsAty a = A05.open(RegistrationRecordsAty.class,
+		RegistrationRecordsAty a = AppDriver.open(RegistrationRecordsAty.class,
 				x -> A05.count(list(x, R.id.list_registration_records)) == 2);
-		List<List<String>> rows = A05.rows(list(a, R.id.list_registration_records));
+		List<List<String>> rows = AppDriver.rows(list(a, R.id.list_registration_records));
 		assertEquals(List.of("王五", c1.getString("mobile"), "5000元", "3000元", "2024-05-01", "恒信理财"), rows.get(0));
 		assertEquals(List.of(c2.getString("mobile"), c2.getString("mobile"), "0元", "0元", "2024-05-02"), rows.get(1));
 	}
@@ -141,6 +141,6 @@ public class KeeperListsTest {
 		JSONObject k = A05.keeper("13912340002");
 		k.put("pid", "");
 		A05.login(k);
-		A05.open(RegistrationRecordsAty.class, x -> "提示：门店不存在".equals(ShadowToast.getTextOfLatestToast()));
+		AppDriver.open(RegistrationRecordsAty.class, x -> "提示：门店不存在".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

@@ -41,7 +41,7 @@ public class MineShareTest {
 	@Test
 	public void openStoreAndRegisterPagesShareTheirLinks() throws Exception {
 		A05.login(A05.keeper("13912340003"));
-		MineShareActivity a = A05.open(MineShareActivity.class, x -> true);
+		MineShareActivity a = AppDriver.open(MineShareActivity.class, x -> true);
 		assertEquals("我要分享", AppDriver.texts(a).get(0));
 		assertEquals("邀请伙伴", shares(a, R.id.ll_laidian, true, "ShopPublicity"));
 		assertEquals("邀请好友", shares(a, R.id.ll_zhuce, false, "RigestPublicity"));

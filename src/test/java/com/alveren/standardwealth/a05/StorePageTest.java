@@ -43,7 +43,7 @@ public class StorePageTest {
 		JSONObject k = A05.keeper("13912345678");
 		A05.store(k).put("store_image", A05.backend().table("photos").get(0).getString("photoPath"));
 		A05.login(A05.customer(k, "顾客甲"));
-		AboutStoreAty a = A05.open(AboutStoreAty.class, x -> text(x, R.id.butCall).length() > 0);
+		AboutStoreAty a = AppDriver.open(AboutStoreAty.class, x -> text(x, R.id.butCall).length() > 0);
 		List<String> t = AppDriver.texts(a);
 		assertTrue(t.toString(), t.containsAll(List.of("店铺简介", A05.store(k).getString("store_owner"), "120", "8", "96",
 				"联系伙伴(13912345678)")));
@@ -66,13 +66,13 @@ public class StorePageTest {
 	public void aboutStoreChecksTheMobileAndTheStore() throws Exception {
 		JSONObject k = A05.keeper("0755-1234");
 		A05.login(k);
-		AboutStoreAty a = A05.open(AboutStoreAty.class, x -> text(x, R.id.butCall).length() > 0);
+		AboutStoreAty a = AppDriver.open(AboutStoreAty.class, x -> text(x, R.id.butCall).length() > 0);
 		a.findViewById(R.id.butCall).performClick();
 		assertEquals("电话号码格式有误", ShadowToast.getTextOfLatestToast());
 		assertNull(A05.started(a));
 
 		A05.backend().table("stores").remove(A05.store(k));
-		A05.open(AboutStoreAty.class, x -> ShadowToast.getTextOfLatestToast().startsWith("提示："));
+		AppDriver.open(AboutStoreAty.class, x -> ShadowToast.getTextOfLatestToast().startsWith("提示："));
 		assertEquals("提示：门店不存在", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -106,7 +106,7 @@ public class StorePageTest {
 	public void shopIntroductionShowsAndDialsTheStore() throws Exception {
 		JSONObject k = A05.keeper("13912341111");
 		A05.login(k);
-		ShopIntroductionAty a = A05.open(ShopIntroductionAty.class, x -> text(x, R.id.textIntroduc).length() > 0);
+		ShopIntroductionAty a = AppDriver.open(ShopIntroductionAty.class, x -> text(x, R.id.textIntroduc).length() > 0);
 		JSONObject s = A05.store(k);
 		assertEquals(s.getString("store_name"), text(a, R.id.textIntroduc));
 		assertEquals(s.getString("certificate"), text(a, R.id.textQuali_Certi));
@@ -117,7 +117,7 @@ public class StorePageTest {
 
 	@Test
 	public void pledgePageShowsThePledge() {
-		MineshareShowActivity a = A05.open(MineshareShowActivity.class, x -> true);
+		MineshareShowActivity a = AppDriver.open(MineshareShowActivity.class, x -> true);
 		List<String> t = AppDriver.texts(a);
 		assertEquals("合格投资者承诺函", t.get(0));
 		assertTrue(t.get(1).startsWith("本人承诺"));

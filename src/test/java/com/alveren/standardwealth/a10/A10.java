@@ -1,21 +1,11 @@
 package com.alveren.standardwealth.a10;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
@@ -76,40 +66,8 @@ class A10 {
 		SharedPreferencesOper.setString(app(), "istestinfo", riskLevel);
 	}
 
-	/** Starts the activity as the host starts a declared one, with the extras given, then waits for the condition. */
-	static <T extends Activity> T open(Class<T> cls, Predicate<T> ready, String... extras) {
-		Intent in = new Intent(app(), cls);
-		for (int i = 0; i < extras.length; i += 2)
-			in.putExtra(extras[i], extras[i + 1]);
-		T a = AppDriver.start(cls, in);
-		assertTrue(AppDriver.waitFor(() -> ready.test(a), 10000));
-		return a;
-	}
-
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** The data rows of a list (headers and footers left out), each as the texts it shows. */
-	static List<List<String>> rows(ListView list) {
-		Adapter ad = list.getAdapter() instanceof HeaderViewListAdapter
-				? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()
-				: list.getAdapter();
-		List<List<String>> out = new ArrayList<List<String>>();
-		for (int i = 0; ad != null && i < ad.getCount(); i++) {
-			List<String> t = new ArrayList<String>();
-			texts(ad.getView(i, null, list), t);
-			out.add(t);
-		}
-		return out;
-	}
-
-	private static void texts(View v, List<String> out) {
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-			out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				texts(((ViewGroup) v).getChildAt(i), out);
 	}
 
 	/** The intent the activity started last (not built as an activity), or null. */

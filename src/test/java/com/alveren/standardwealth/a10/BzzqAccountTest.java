@@ -69,7 +69,7 @@ public class BzzqAccountTest {
 		assertEquals("650.00", A10.started(a).getStringExtra("keyong"));
 
 		A10.login(A10.customer("", ""), "3");
-		A10.open(BiaoZhunAcountAct.class, x -> "提示：您尚未开通标准财富账户".equals(ShadowToast.getTextOfLatestToast()));
+		AppDriver.open(BiaoZhunAcountAct.class, x -> "提示：您尚未开通标准财富账户".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** No card: the notice; the add row binds one through its page and the list shows it on return. */
@@ -87,7 +87,7 @@ public class BzzqAccountTest {
 		c.pause().resume();
 		ListView list = (ListView) a.findViewById(R.id.listview);
 		JSONObject card = A10.backend().find("bzzqCards", "uid", u.getString("uid"));
-		assertTrue(AppDriver.waitFor(() -> A10.rows(list).equals(List.of(List.of("招商银行", card.getString("account")))), 10000));
+		assertTrue(AppDriver.waitFor(() -> AppDriver.rows(list).equals(List.of(List.of("招商银行", card.getString("account")))), 10000));
 	}
 
 	/** Recharge shows the balances, refuses an empty or small amount, then opens the page and adds the amount. */
@@ -95,7 +95,7 @@ public class BzzqAccountTest {
 	public void recharge() throws Exception {
 		JSONObject u = A10.customer("1", "800.00");
 		A10.login(u, "3");
-		BiaoZChongZhiAct a = A10.open(BiaoZChongZhiAct.class, x -> A10.text(x, R.id.dj_txt).equals("0.00元"), "keyong", "800.00", "buChong", "150.00");
+		BiaoZChongZhiAct a = AppDriver.open(BiaoZChongZhiAct.class, x -> A10.text(x, R.id.dj_txt).equals("0.00元"), "keyong", "800.00", "buChong", "150.00");
 		assertEquals("800.00元", A10.text(a, R.id.ky_txt));
 		assertEquals("150.00", A10.text(a, R.id.cz_txt));
 		EditText amount = (EditText) a.findViewById(R.id.cz_txt);
@@ -120,7 +120,7 @@ public class BzzqAccountTest {
 	public void withdraw() throws Exception {
 		JSONObject u = A10.customer("1", "50.00");
 		A10.login(u, "3");
-		BiaoZTiXianAct a = A10.open(BiaoZTiXianAct.class, x -> A10.text(x, R.id.ky_txt).equals("50.00元"));
+		BiaoZTiXianAct a = AppDriver.open(BiaoZTiXianAct.class, x -> A10.text(x, R.id.ky_txt).equals("50.00元"));
 		EditText amount = (EditText) a.findViewById(R.id.cz_txt);
 		a.findViewById(R.id.btn_chongzhi).performClick();
 		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -133,12 +133,12 @@ public class BzzqAccountTest {
 		assertEquals("30.00", A10.account(u).getString("avlBal"));
 
 		A10.account(u).put("avlBal", "6.00");
-		a = A10.open(BiaoZTiXianAct.class, x -> A10.text(x, R.id.cz_txt).equals("6.00"));
+		a = AppDriver.open(BiaoZTiXianAct.class, x -> A10.text(x, R.id.cz_txt).equals("6.00"));
 		((EditText) a.findViewById(R.id.cz_txt)).setText("3");
 		a.findViewById(R.id.btn_chongzhi).performClick();
 		assertEquals("提现金额是6.00元，需一次性完成提现", ShadowToast.getTextOfLatestToast());
 		A10.account(u).put("avlBal", "0.00");
-		a = A10.open(BiaoZTiXianAct.class, x -> A10.text(x, R.id.ky_txt).equals("0.00元"));
+		a = AppDriver.open(BiaoZTiXianAct.class, x -> A10.text(x, R.id.ky_txt).equals("0.00元"));
 		((EditText) a.findViewById(R.id.cz_txt)).setText("1");
 		a.findViewById(R.id.btn_chongzhi).performClick();
 		assertEquals("提现金额需大于0元", ShadowToast.getTextOfLatestToast());
@@ -151,7 +151,7 @@ public class BzzqAccountTest {
 		JSONObject p = A10.product("1", "1000");
 		JSONObject u = A10.customer("1", "1000.00");
 		A10.login(u, "3");
-		BiaoCaiBuyStep1Aty s1 = A10.open(BiaoCaiBuyStep1Aty.class, x -> true, "productName", p.getString("productShortname"),
+		BiaoCaiBuyStep1Aty s1 = AppDriver.open(BiaoCaiBuyStep1Aty.class, x -> true, "productName", p.getString("productShortname"),
 				"productStartbuy", "100元", "dizeng", "100元", "avlbal", "1000.00", "productCode", p.getString("product_code"), "sumMoney", "1000.00");
 		EditText amount = (EditText) s1.findViewById(R.id.goumaiet);
 		amount.setText("150");
@@ -173,7 +173,7 @@ public class BzzqAccountTest {
 		assertEquals(WebViewAty.class.getName(), target(A10.startedWithin(s2)));
 		assertEquals("600.00", A10.account(u).getString("avlBal"));
 
-		BiaoCaiBuySussAty done = A10.open(BiaoCaiBuySussAty.class, x -> true);
+		BiaoCaiBuySussAty done = AppDriver.open(BiaoCaiBuySussAty.class, x -> true);
 		done.findViewById(R.id.btn_back).performClick();
 		assertTrue(done.isFinishing());
 	}

@@ -38,7 +38,7 @@ public class BzzqListsTest {
 	}
 
 	private static List<List<String>> rows(Activity a, int id) {
-		return A10.rows((ListView) a.findViewById(id));
+		return AppDriver.rows((ListView) a.findViewById(id));
 	}
 
 	/** 购买记录 lists each purchase of the product: buyer as first***last, amount and time; none: the notice. */
@@ -49,12 +49,12 @@ public class BzzqListsTest {
 		A10.add("bzzqInvestments", "uid", u1.getString("uid"), "productCode", p.getString("product_code"), "amount", "300.00", "time", day(2) + " 10:00:00");
 		A10.add("bzzqInvestments", "uid", u2.getString("uid"), "productCode", p.getString("product_code"), "amount", "500.00", "time", day(1) + " 11:00:00");
 		String n1 = u1.getString("realName"), n2 = u2.getString("realName");
-		BiaoCaiRecordListAty a = A10.open(BiaoCaiRecordListAty.class, x -> rows(x, R.id.list_access_record).size() == 2,
+		BiaoCaiRecordListAty a = AppDriver.open(BiaoCaiRecordListAty.class, x -> rows(x, R.id.list_access_record).size() == 2,
 				"productCode", p.getString("product_code"));
 		assertEquals(List.of(List.of(n2.charAt(0) + "***" + n2.charAt(n2.length() - 1), "500.00", day(1) + " 11:00:00"),
 				List.of(n1.charAt(0) + "***" + n1.charAt(n1.length() - 1), "300.00", day(2) + " 10:00:00")), rows(a, R.id.list_access_record));
 
-		A10.open(BiaoCaiRecordListAty.class, x -> "提示：您暂无购买记录！".equals(ShadowToast.getTextOfLatestToast()),
+		AppDriver.open(BiaoCaiRecordListAty.class, x -> "提示：您暂无购买记录！".equals(ShadowToast.getTextOfLatestToast()),
 				"productCode", A10.product("1", "10000").getString("product_code"));
 	}
 
@@ -65,7 +65,7 @@ public class BzzqListsTest {
 		A10.add("bzzqTrades", "uid", u.getString("uid"), "type", "1", "transAmt", "200.00", "addTime", day(3) + " 09:00:00", "status", "1");
 		A10.add("bzzqTrades", "uid", u.getString("uid"), "type", "2", "transAmt", "100.00", "addTime", day(60) + " 09:00:00", "status", "1");
 		A10.login(u, "3");
-		BiaoZJiaoYiAct a = A10.open(BiaoZJiaoYiAct.class, x -> rows(x, R.id.listview).size() == 1);
+		BiaoZJiaoYiAct a = AppDriver.open(BiaoZJiaoYiAct.class, x -> rows(x, R.id.listview).size() == 1);
 		assertEquals("查询日期：" + LocalDate.now().minusMonths(1) + "-" + day(0), A10.text(a, R.id.date));
 		assertEquals(List.of("充值", "200.00", day(3) + " 09:00:00", "成功"), rows(a, R.id.listview).get(0));
 
@@ -85,7 +85,7 @@ public class BzzqListsTest {
 		assertEquals(List.of("提现", "100.00", day(60) + " 09:00:00", "成功"), rows(a, R.id.listview).get(0));
 
 		A10.login(A10.customer("1", "0.00"), "3");
-		A10.open(BiaoZJiaoYiAct.class, x -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
+		AppDriver.open(BiaoZJiaoYiAct.class, x -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static void pick(DateSelectAct d, int row, LocalDate date) {
@@ -105,7 +105,7 @@ public class BzzqListsTest {
 		A10.add("bzzqInvestments", "uid", u.getString("uid"), "productCode", p.getString("product_code"), "amount", "1000.00", "time", t);
 		A10.project(p).put("raised", "1000.00");
 		A10.login(u, "3");
-		BiaoZTouZhiListAct a = A10.open(BiaoZTouZhiListAct.class, x -> rows(x, R.id.listview).size() == 2);
+		BiaoZTouZhiListAct a = AppDriver.open(BiaoZTouZhiListAct.class, x -> rows(x, R.id.listview).size() == 2);
 		List<String> row = rows(a, R.id.listview).get(1);
 		assertTrue(row.toString(), row.containsAll(List.of(t.substring(8, 10) + "日", "交易时间:" + day(0), "到期时间：" + LocalDate.now().plusMonths(12),
 				"成功", "项目名称：" + p.getString("productShortname"), "产品状态：上线")));
@@ -122,9 +122,9 @@ public class BzzqListsTest {
 		assertEquals(List.of("预计收益金额：\t96.00", "实际收益金额：\t0.00", "预计收益日期：\t" + LocalDate.now().plusMonths(12), "实际收益日期：\t",
 				"应还本金：\t1000.00", "利息：\t96.00", "罚息收益：\t0.00", "收益状态：\t未收益"), rows(e, R.id.listview).get(0));
 
-		A10.open(BiaoZShouYiListAct.class, x -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()),
+		AppDriver.open(BiaoZShouYiListAct.class, x -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()),
 				"productCode", A10.product("1", "10000").getString("product_code"));
 		A10.login(A10.customer("1", "0.00"), "3");
-		A10.open(BiaoZTouZhiListAct.class, x -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
+		AppDriver.open(BiaoZTouZhiListAct.class, x -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
