@@ -23,8 +23,8 @@ import com.alveren.standardwealth.activity.JkBaoXianAty;
 @RunWith(RobolectricTestRunner.class)
 public class JkBuyTest {
 
-	/** The product page with its trial for a man born on the date; the page and the JKWriteAty it opens. */
-	static Object[] trial(JSONObject p, String birth, String fee) {
+	/** The product page with its trial for a man born on the date, showing the fee. */
+	static JkBaoXianAty trial(JSONObject p, String birth, String fee) {
 		JkBaoXianAty s = A12.open(JkBaoXianAty.class, p, null);
 		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(s).contains(p.getString("productName")), 10000));
 		A12.click(s, R.id.zhongzhi_edit);
@@ -35,6 +35,11 @@ public class JkBuyTest {
 		A12.pick(A12.v(s, R.id.spinner5), "一次交清");
 		TextView shown = A12.v(s, R.id.feiyong);
 		assertTrue(AppDriver.waitFor(() -> fee.equals(shown.getText().toString()), 10000));
+		return s;
+	}
+
+	/** The order form the page's button opens, filled for the man himself (本人) and submitted. */
+	static JKWriteAty order(JkBaoXianAty s, String birth) {
 		A12.click(s, R.id.btnCallFinancial);
 		JKWriteAty w = AppDriver.start(JKWriteAty.class, A12.started(s));
 		A12.pick(A12.v(w, R.id.search), "本人");
@@ -44,7 +49,7 @@ public class JkBuyTest {
 		A12.type(w, R.id.bank_huobaoIv, A12.id(birth, true));
 		A12.holder(w, "孙七", A12.id(birth, true));
 		A12.click(w, R.id.submit);
-		return new Object[] { s, w };
+		return w;
 	}
 
 	@Test
@@ -55,8 +60,7 @@ public class JkBuyTest {
 		A12.click(page, R.id.btnCallFinancial);
 		A12.toast("请选择");
 		String birth = A12.date(30, 20);
-		Object[] screens = trial(A12.product("ZDJK01"), birth, "¥ 16500.00");
-		JKWriteAty w = (JKWriteAty) screens[1];
+		JKWriteAty w = order(trial(A12.product("ZDJK01"), birth, "¥ 16500.00"), birth);
 		JKHeDuiAty h = AppDriver.start(JKHeDuiAty.class, A12.started(w));
 		InsuranceFormsTest.confirm(h);
 		Intent in = A12.started(h);
@@ -79,12 +83,13 @@ public class JkBuyTest {
 		p.put("isGiftInsurance", "1");
 		A12.b().table("products").add(p);
 		String birth = A12.date(35, 2);
-		Object[] screens = trial(p, birth, "¥ 0");
-		assertTrue(AppDriver.texts((JkBaoXianAty) screens[0]).contains("免费领取"));
-		JKHeDuiAty h = AppDriver.start(JKHeDuiAty.class, A12.started((JKWriteAty) screens[1]));
+		JkBaoXianAty s = trial(p, birth, "¥ 0");
+		assertTrue(AppDriver.texts(s).contains("免费领取"));
+		JKWriteAty w = order(s, birth);
+		JKHeDuiAty h = AppDriver.start(JKHeDuiAty.class, A12.started(w));
 		InsuranceFormsTest.confirm(h);
 		A12.dialog("承保成功，请前往“账户-保单记录”查看！");
-		assertTrue(h.isFinishing() && ((JKWriteAty) screens[1]).isFinishing() && ((JkBaoXianAty) screens[0]).isFinishing());
+		assertTrue(h.isFinishing() && w.isFinishing() && s.isFinishing());
 		JSONObject policy = A12.b().find("policies", "holderCardNo", A12.id(birth, true));
 		assertEquals("4 0", policy.getString("status") + " " + policy.getString("totalPremium"));
 	}
