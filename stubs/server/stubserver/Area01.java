@@ -3,6 +3,7 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import stubserver.Backend.Req;
@@ -23,10 +24,18 @@ class Area01 {
 
 	static void register(Backend b) {
 		b.route("download/standardwealth.apk", r -> "standardwealth " + b.appVersion);
+		// the store's (pid's) listed products, or of productIdList only those listed (LoginAty: is it in his store)
 		b.route("recommend", r -> {
+			if (!r.s("pid").isEmpty() && b.userOf(r, "pid") == null)
+				return Backend.fail("门店不存在");
+			JSONArray ids = r.obj.getJSONArray("productIdList");
+			List<String> sids = new ArrayList<>();
+			for (int i = 0; ids != null && i < ids.size(); i++)
+				sids.add(ids.getJSONObject(i).getString("productId"));
 			List<JSONObject> list = new ArrayList<>();
 			for (JSONObject p : b.table("products"))
-				if ("1".equals(p.getString("isUp")) && !"1".equals(p.getString("isOffline")))
+				if ("1".equals(p.getString("isUp")) && !"1".equals(p.getString("isOffline"))
+						&& (ids == null || sids.contains(p.getString("sid"))))
 					list.add(p);
 			StringBuilder content = new StringBuilder();
 			for (JSONObject n : b.table("notices"))

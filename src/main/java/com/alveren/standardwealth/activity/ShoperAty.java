@@ -432,117 +432,9 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 		productlist2.clear();
 		if (productList != null && productList.size() > 0) {
 			for (int i = 0; i < productList.size(); i++) {
-				Map<String, Object> Map1 = new HashMap<String, Object>();
-				ProductList productitem = productList.get(i);
-				Map1.put("sid", productitem.getSid() + "");
-				String textP_Name = (productitem.getProductShortname() + "").replace("\n", "");
-				if (textP_Name.equals("") || textP_Name.equals("null")) {
-					continue;
-				}
-				Map1.put("OctRate", productitem.getOctRate());
-				Map1.put("check", false);
-				Map1.put("Rate", productitem.getRate());
-				Map1.put("textP_Name", textP_Name);
-				Map1.put("product_receipts_type", productitem.getProduct_receipts_type());
-				String revenuesrate = "";
-				// 浮动收益产品返回浮动收益其余显示收益区间
-				if ("3".equals(productitem.getProduct_receipts_type())) {
-					revenuesrate = "浮动收益";
-				} else if (productitem.getMaxCustomersRevenuesrate() != null
-						&& productitem.getMinCustomersRevenuesrate() != null) {
-					if (productitem.getMaxCustomersRevenuesrate().equals(productitem.getMinCustomersRevenuesrate())) {
-						revenuesrate = productitem.getMaxCustomersRevenuesrate() + "%";
-					} else {
-						revenuesrate = productitem.getMinCustomersRevenuesrate() + "%" + "~"
-								+ productitem.getMaxCustomersRevenuesrate() + "%";
-					}
-				}
-				String product_type_sub_code = productitem.getProduct_type_sub_code();
-				if (product_type_sub_code != null && !product_type_sub_code.equals("")) {
-					Map1.put("imagPrductType", product_type_sub_code);
-				} else {
-					Map1.put("imagPrductType", "");
-				}
-				if ("%".equals(revenuesrate) || "".equals(revenuesrate)) {
-					Map1.put("textP_rev", "0.0%");
-				} else {
-					Map1.put("textP_rev", revenuesrate);
-				}
-				Map1.put("textP_timelimit", productitem.getProductTimelimitDesc());
-				Map1.put("textP_timelimit_desc", productitem.getProductTimelimit());
-				Map1.put("historicallyReturned", productitem.getHistoricallyReturned());
-				if ("".equals(productitem.getProductSeflcollectscale())
-						|| productitem.getProductSeflcollectscale() == null) {
-					Map1.put("textP_seflcollectscale", "0");
-				} else {
-					Map1.put("textP_seflcollectscale", productitem.getProductSeflcollectscale() + "");
-				}
-				Map1.put("textP_appoint_amount", productitem.getProductStartbuy() + productitem.getProduct_startbuy_desc());
-				Map1.put("textP_appoint_amount_desc", productitem.getProduct_startbuy_desc());
-				Map1.put("insu_type", productitem.getInsu_type());
-				Map1.put("textP_state", productitem.getProductState() + "");
-				Map1.put("textP_promotionstartdate", productitem.getProductPromotionstartdate() + "");
-				Map1.put("textP_promotionenddate", productitem.getProductPromotionenddate() + "");
-				if ("".equals(productitem.getMaxCustomersRevenuesrate())
-						|| productitem.getMaxCustomersRevenuesrate() == null) {
-					Map1.put("maxP_rev", "0.0");
-				} else {
-					Map1.put("maxP_rev", productitem.getMaxCustomersRevenuesrate() + "");
-				}
-				// 产品来源
-				Map1.put("product_source", productitem.getProduct_source());
-				// 产品编号
-				Map1.put("product_code", productitem.getProduct_code());
-				if ("".equals(Map1.get("textP_appoint_amount")) || "万".equals(Map1.get("textP_appoint_amount"))) {
-					Map1.put("textP_appoint_amount", "0万");
-				}
-				// 推荐标签
-				Map1.put("recomFirst", productitem.getRecomFirst());
-				Map1.put("recomSecond", productitem.getRecomSecond());
-
-				// 保险险种
-				Map1.put("bx_leixing", productitem.getInsu_type_desc());
-				// 保险期限
-				String bx_qixian = productitem.getProductTimelimitDesc();
-				if (bx_qixian == null || "".equals(bx_qixian)) {
-					Map1.put("bx_qixian", "0个月");
-				} else {
-					Map1.put("bx_qixian", productitem.getProductTimelimitDesc());
-				}
-				// 适用人群
-				Map1.put("bx_shiyongrenqun", productitem.getSuitable_croud_desc());
-				// 险种类型
-				Map1.put("insu_type", productitem.getInsu_type());
-				Map1.put("product_sale_type", productitem.getProduct_sale_type());
-				// 标签
-				if (TextUtils.isEmpty(productitem.getProductType())) {
-					Map1.put("productType", "");
-				} else {
-					Map1.put("productType", productitem.getProductType());
-				}
-				Map1.put("product_manager_name", productitem.getProduct_manager_name());
-				Map1.put("product_manager_mobile", productitem.getProduct_manager_mobile());
-				Map1.put("product_manager_email", productitem.getProduct_manager_email());
-				// 测评结果
-				Map1.put("productMatch", productitem.getProductMatch());
-				// 基金代销费收取方式标记
-				Map1.put("product_commission_fun", productitem.getProduct_commission_fun());
-				Map1.put("rate", productitem.getRate());
-				Map1.put("octRate", productitem.getOctRate());
-				// 销售机构名称
-				Map1.put("saleorg", productitem.getSaleorg());
-				Map1.put("product_sale_type", productitem.getProduct_sale_type());
-				// 是否已签约
-				if (TextUtils.isEmpty(isUnderLineProduct) && TextUtils.isEmpty(title)) {
-					Map1.put("isgonestate", "no");
-				} else {
-					Map1.put("isgonestate", "yes");
-				}
-				// 保障内容
-				Map1.put("safeguard_content", productitem.getSafeguard_content());
-				// 产品编号
-				Map1.put("product_code", productitem.getProduct_code());
-				productlist2.add(Map1);
+				Map<String, Object> Map1 = toRow(productList.get(i), !(TextUtils.isEmpty(isUnderLineProduct) && TextUtils.isEmpty(title)));
+				if (Map1 != null)
+					productlist2.add(Map1);
 			}
 		}
 		productlist.addAll(productlist2);
@@ -556,6 +448,123 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 		listProduct.onLoadFinish();
 		isRefresh = false;
 	}
+
+	/**
+	 * 产品列表一行的数据(店铺商品列表和首页共用)，名称为空时为null
+	 */
+	public static Map<String, Object> toRow(ProductList productitem, boolean hideState) {
+		Map<String, Object> Map1 = new HashMap<String, Object>();
+		Map1.put("sid", productitem.getSid() + "");
+		String textP_Name = (productitem.getProductShortname() + "").replace("\n", "");
+		if (textP_Name.equals("") || textP_Name.equals("null")) {
+			return null;
+		}
+		Map1.put("OctRate", productitem.getOctRate());
+		Map1.put("check", false);
+		Map1.put("Rate", productitem.getRate());
+		Map1.put("textP_Name", textP_Name);
+		Map1.put("product_receipts_type", productitem.getProduct_receipts_type());
+		String revenuesrate = "";
+		// 浮动收益产品返回浮动收益其余显示收益区间
+		if ("3".equals(productitem.getProduct_receipts_type())) {
+			revenuesrate = "浮动收益";
+		} else if (productitem.getMaxCustomersRevenuesrate() != null
+				&& productitem.getMinCustomersRevenuesrate() != null) {
+			if (productitem.getMaxCustomersRevenuesrate().equals(productitem.getMinCustomersRevenuesrate())) {
+				revenuesrate = productitem.getMaxCustomersRevenuesrate() + "%";
+			} else {
+				revenuesrate = productitem.getMinCustomersRevenuesrate() + "%" + "~"
+						+ productitem.getMaxCustomersRevenuesrate() + "%";
+			}
+		}
+		String product_type_sub_code = productitem.getProduct_type_sub_code();
+		if (product_type_sub_code != null && !product_type_sub_code.equals("")) {
+			Map1.put("imagPrductType", product_type_sub_code);
+		} else {
+			Map1.put("imagPrductType", "");
+		}
+		if ("%".equals(revenuesrate) || "".equals(revenuesrate)) {
+			Map1.put("textP_rev", "0.0%");
+		} else {
+			Map1.put("textP_rev", revenuesrate);
+		}
+		Map1.put("textP_timelimit", productitem.getProductTimelimitDesc());
+		Map1.put("textP_timelimit_desc", productitem.getProductTimelimit());
+		Map1.put("historicallyReturned", productitem.getHistoricallyReturned());
+		if ("".equals(productitem.getProductSeflcollectscale())
+				|| productitem.getProductSeflcollectscale() == null) {
+			Map1.put("textP_seflcollectscale", "0");
+		} else {
+			Map1.put("textP_seflcollectscale", productitem.getProductSeflcollectscale() + "");
+		}
+		Map1.put("textP_appoint_amount", productitem.getProductStartbuy() + productitem.getProduct_startbuy_desc());
+		Map1.put("textP_appoint_amount_desc", productitem.getProduct_startbuy_desc());
+		Map1.put("insu_type", productitem.getInsu_type());
+		Map1.put("textP_state", productitem.getProductState() + "");
+		Map1.put("textP_promotionstartdate", productitem.getProductPromotionstartdate() + "");
+		Map1.put("textP_promotionenddate", productitem.getProductPromotionenddate() + "");
+		if ("".equals(productitem.getMaxCustomersRevenuesrate())
+				|| productitem.getMaxCustomersRevenuesrate() == null) {
+			Map1.put("maxP_rev", "0.0");
+		} else {
+			Map1.put("maxP_rev", productitem.getMaxCustomersRevenuesrate() + "");
+		}
+		// 产品来源
+		Map1.put("product_source", productitem.getProduct_source());
+		// 产品编号
+		Map1.put("product_code", productitem.getProduct_code());
+		if ("".equals(Map1.get("textP_appoint_amount")) || "万".equals(Map1.get("textP_appoint_amount"))) {
+			Map1.put("textP_appoint_amount", "0万");
+		}
+		// 推荐标签
+		Map1.put("recomFirst", productitem.getRecomFirst());
+		Map1.put("recomSecond", productitem.getRecomSecond());
+
+		// 保险险种
+		Map1.put("bx_leixing", productitem.getInsu_type_desc());
+		// 保险期限
+		String bx_qixian = productitem.getProductTimelimitDesc();
+		if (bx_qixian == null || "".equals(bx_qixian)) {
+			Map1.put("bx_qixian", "0个月");
+		} else {
+			Map1.put("bx_qixian", productitem.getProductTimelimitDesc());
+		}
+		// 适用人群
+		Map1.put("bx_shiyongrenqun", productitem.getSuitable_croud_desc());
+		// 险种类型
+		Map1.put("insu_type", productitem.getInsu_type());
+		Map1.put("product_sale_type", productitem.getProduct_sale_type());
+		// 标签
+		if (TextUtils.isEmpty(productitem.getProductType())) {
+			Map1.put("productType", "");
+		} else {
+			Map1.put("productType", productitem.getProductType());
+		}
+		Map1.put("product_manager_name", productitem.getProduct_manager_name());
+		Map1.put("product_manager_mobile", productitem.getProduct_manager_mobile());
+		Map1.put("product_manager_email", productitem.getProduct_manager_email());
+		// 测评结果
+		Map1.put("productMatch", productitem.getProductMatch());
+		// 基金代销费收取方式标记
+		Map1.put("product_commission_fun", productitem.getProduct_commission_fun());
+		Map1.put("rate", productitem.getRate());
+		Map1.put("octRate", productitem.getOctRate());
+		// 销售机构名称
+		Map1.put("saleorg", productitem.getSaleorg());
+		Map1.put("product_sale_type", productitem.getProduct_sale_type());
+		// 是否已签约
+		if (!hideState) {
+			Map1.put("isgonestate", "no");
+		} else {
+			Map1.put("isgonestate", "yes");
+		}
+		// 保障内容
+		Map1.put("safeguard_content", productitem.getSafeguard_content());
+		// 产品编号
+		Map1.put("product_code", productitem.getProduct_code());
+		return Map1;
+	}
+
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(android.os.Message msg) {

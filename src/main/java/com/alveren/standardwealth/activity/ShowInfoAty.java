@@ -465,49 +465,7 @@ public class ShowInfoAty extends TabActivity implements View.OnClickListener,
 					GetProductRateBySIDResponseParam responseParam = rateBySIDResponse
 							.getResponseObject();
 					if (responseParam != null) {
-						// Cleared first so a repeated 200 message does not add more bars. The
-						// chart reads seven values in a fixed order: product yield, type, period,
-						// investment direction, money fund, one-year deposit, CPI.
-						productRateList.clear();
-						// If the trend response has no product yield, the bar falls back to the
-						// first product's maximum rate kept from the product list.
-						if ("".equals(responseParam.getProductYield())
-								|| responseParam.getProductYield() == null) {
-							productRateList
-									.add(CommonFunction
-											.getFloatByString(maxYield));
-						} else {
-							productRateList.add(CommonFunction
-									.getFloatByString(responseParam
-											.getProductYield()));
-						}
-						productRateList.add(CommonFunction
-								.getFloatByString(responseParam
-										.getTypeProducts()));
-						productRateList.add(CommonFunction
-								.getFloatByString(responseParam
-										.getPeriodProducts()));
-						productRateList.add(CommonFunction
-								.getFloatByString(responseParam
-										.getInvestmentDirecton()));
-						productRateList.add(CommonFunction
-								.getFloatByString(responseParam.getMonetyFund()));
-						productRateList.add(CommonFunction
-								.getFloatByString(responseParam
-										.getOneYearDeposit()));
-						productRateList.add(CommonFunction
-								.getFloatByString(responseParam.getCPI()));
-
-						myColumnarView.setShowDatas(productRateList);
-						// The Y axis is scaled to the largest of the seven values, so the tallest
-						// bar fills the chart.
-						myColumnarView.setMaxY(CommonFunction
-								.getMaxValue(productRateList));
-						myColumnarView.setdisplayHeight(160);
-						myColumnarView.setXTextSize(15);
-						myColumnarView.setXAngle(-15, 38);
-						myColumnarView.setBBut(10, false);
-						myColumnarView.invalidate();
+						showRates(myColumnarView, productRateList, responseParam, maxYield);
 					}
 				}
 				break;
@@ -516,6 +474,56 @@ public class ShowInfoAty extends TabActivity implements View.OnClickListener,
 			}
 		}
 	};
+
+	/**
+	 * 利率走势柱状图：产品(或其最高预期收益率)、同类、同期限、同投向产品、货币基金、一年定存与CPI
+	 */
+	public static void showRates(MyColumnarView myColumnarView, List<Float> productRateList,
+			GetProductRateBySIDResponseParam responseParam, String maxYield) {
+		// Cleared first so a repeated 200 message does not add more bars. The
+		// chart reads seven values in a fixed order: product yield, type, period,
+		// investment direction, money fund, one-year deposit, CPI.
+		productRateList.clear();
+		// If the trend response has no product yield, the bar falls back to the
+		// first product's maximum rate kept from the product list.
+		if ("".equals(responseParam.getProductYield())
+				|| responseParam.getProductYield() == null) {
+			productRateList
+					.add(CommonFunction
+							.getFloatByString(maxYield));
+		} else {
+			productRateList.add(CommonFunction
+					.getFloatByString(responseParam
+							.getProductYield()));
+		}
+		productRateList.add(CommonFunction
+				.getFloatByString(responseParam
+						.getTypeProducts()));
+		productRateList.add(CommonFunction
+				.getFloatByString(responseParam
+						.getPeriodProducts()));
+		productRateList.add(CommonFunction
+				.getFloatByString(responseParam
+						.getInvestmentDirecton()));
+		productRateList.add(CommonFunction
+				.getFloatByString(responseParam.getMonetyFund()));
+		productRateList.add(CommonFunction
+				.getFloatByString(responseParam
+						.getOneYearDeposit()));
+		productRateList.add(CommonFunction
+				.getFloatByString(responseParam.getCPI()));
+
+		myColumnarView.setShowDatas(productRateList);
+		// The Y axis is scaled to the largest of the seven values, so the tallest
+		// bar fills the chart.
+		myColumnarView.setMaxY(CommonFunction
+				.getMaxValue(productRateList));
+		myColumnarView.setdisplayHeight(160);
+		myColumnarView.setXTextSize(15);
+		myColumnarView.setXAngle(-15, 38);
+		myColumnarView.setBBut(10, false);
+		myColumnarView.invalidate();
+	}
 
 	@Override
 	public void onTabChanged(String tabId) {

@@ -588,168 +588,13 @@ public class AdapterForProductList3 extends BaseAdapter{
 				}
 			}
 				
-			// The listener is reassigned on every bind. It reads row 0 rather than position,
-			// because the header only ever sits at position 0.
+			// The listener is reassigned on every bind. The header only ever sits at position 0.
 			viewHolder.product_datailjiabun.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					// Dispatches first by type code, then by source. Each branch writes values to
-					// SharedPreferences before starting its activity. An I6 product whose source
-					// is not listed starts nothing.
-					String product_type_sub_code=list.get(0).get("imagPrductType").toString();//typeIcon
-					String product_source=list.get(0).get("product_source").toString();
-					if("I6".equals(product_type_sub_code)){
-					if("hexin99".equals(product_source)){
-						SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-						SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-						SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-						SharedPreferencesOper.setString(context, "textP_seflcollectscale", list.get(0).get("textP_seflcollectscale").toString());
-						SharedPreferencesOper.setString(context, "textP_Name", list.get(0).get("textP_Name").toString());
-
-						Intent in = new Intent();
-						in.setClass(context, HexinAty.class);
-						in.putExtra("product_source",list.get(0).get("textP_seflcollectscale").toString());
-						in.putExtra("recomFirst", list.get(0).get("recomFirst").toString());
-						in.putExtra("recomSecond", list.get(0).get("recomSecond").toString());
-						context.startActivity(in);
-					}else if("91wutong".equals(product_source)){
-						SharedPreferencesOper.setString(context, "wutong_textP_seflcollectscale", list.get(0).get("textP_seflcollectscale").toString());
-						SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-						SharedPreferencesOper.setString(context, "wutong_recomFirst", list.get(0).get("recomFirst").toString());
-						SharedPreferencesOper.setString(context, "wutong_recomSecond", list.get(0).get("recomSecond").toString());
-						SharedPreferencesOper.setString(context, "wutong_sid", list.get(0).get("sid").toString());
-						SharedPreferencesOper.setString(context, "textP_Name", list.get(0).get("textP_Name").toString());
-						ActivityUtils.to(context, WutongAty.class);
-					}else if("hczq".equals(product_source)){SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-					SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-						Intent in=new Intent();
-						in.setClass(context, SiMuQuanInfoAty.class);
-						in.putExtra("product_source", list.get(0).get("product_source").toString());
-						SharedPreferencesOper.setString(context, "product_source", list.get(0).get("product_source").toString());
-						SharedPreferencesOper.setString(context, "textP_seflcollectscale", list.get(0).get("textP_seflcollectscale").toString());
-						SharedPreferencesOper.setString(context, "recomFirst", list.get(0).get("recomFirst").toString());
-						SharedPreferencesOper.setString(context, "recomSecond", list.get(0).get("recomSecond").toString());
-						SharedPreferencesOper.setString(context, "textP_timelimit", list.get(0).get("textP_timelimit").toString());
-						SharedPreferencesOper.setString(context, "textP_appoint_amount", list.get(0).get("textP_appoint_amount").toString());
-						SharedPreferencesOper.setString(context, "textP_Name", list.get(0).get("textP_Name").toString());
-						context.startActivity(in);
-					}
-					else  if("bzzq".equals(product_source)){
-						if("3".equals(list.get(0).get("product_sale_type").toString())){
-							Intent in = new Intent(context,XinKeInfoAct.class);
-							SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-							SharedPreferencesOper.setString(context, "textP_Name", list.get(0).get("textP_Name").toString());
-							context.startActivity(in);
-						}else{
-							Intent in = new Intent(context,BiaoCaiInfoAty.class);
-							SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-							SharedPreferencesOper.setString(context, "textP_Name", list.get(0).get("textP_Name").toString());
-							context.startActivity(in);
-						}
-					}
-					}else if("I5".equals(product_type_sub_code)){
-						// "insu_type" is read for every I5 header, whatever its source, so it must
-						// be present.
-						String  bazinsurance=list.get(0).get("insu_type").toString();
-							if("zdlife".equals(product_source)){
-								if("3".equals(bazinsurance)){
-									Intent in = new Intent(context,ZX_ZhengDeInfoAty.class);
-									SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-									SharedPreferencesOper.setString(context, "productName", list.get(0).get("textP_Name").toString());
-									SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-									SharedPreferencesOper.setString(context, "productType", bazinsurance);
-									in.putExtra("source", "zdlife");
-									in.putExtra("insu_type",bazinsurance);
-									context.startActivity(in);
-								}else{
-									Intent in = new Intent(context,ZhengDeInfoAty.class);
-									SharedPreferencesOper.setString(context, "productType", bazinsurance);
-									SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-									SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-									SharedPreferencesOper.setString(context, "product_source", list.get(0).get("product_source").toString());
-									context.startActivity(in);
-								}
-							}else  if("evergrandelife".equals(product_source)){
-								Intent in = new Intent(context,HengDaInfoAty.class);
-								SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-								SharedPreferencesOper.setString(context, "textP_timelimit", list.get(0).get("textP_timelimit").toString());
-								SharedPreferencesOper.setString(context, "product_source", list.get(0).get("product_source").toString());
-								SharedPreferencesOper.setString(context, "productName", list.get(0).get("textP_Name").toString());
-								SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-								SharedPreferencesOper.setString(context, "productType", bazinsurance);
-								context.startActivity(in);
-							}else  if("lianlife".equals(product_source)){
-								Intent in = new Intent();
-								SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-								SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-								SharedPreferencesOper.setString(context, "textP_Name", list.get(0).get("textP_Name").toString());
-								in.setClass(context, BaoXianAty.class);
-								in.putExtra("product_source", list.get(0).get("textP_seflcollectscale").toString());
-								context.startActivity(in);
-							}else if("pflife".equals(product_source)){
-								String product_code=list.get(0).get("product_code").toString();
-								Intent in = new Intent();
-								// Product code "ENDAB" opens FxbBaoXianAty2. Every other pflife
-								// code opens FxbBaoXianAty.
-								if("ENDAB".equals(product_code)){
-									in.setClass(context, FxbBaoXianAty2.class);
-								}else{
-									in.setClass(context, FxbBaoXianAty.class);
-								}
-								// The stored value is cast to Serializable, so it must implement
-								// it or the cast throws ClassCastException.
-								in.putExtra("safeguard_content", (Serializable)list.get(0).get("safeguard_content"));
-								SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-								SharedPreferencesOper.setString(context, "product_source", list.get(0).get("product_source").toString());
-								// Strips the unit characters so only the number is stored: "1万元"
-								// becomes "1", and "500 元" becomes "500".
-								SharedPreferencesOper.setString(context, "textP_appoint_amount", list.get(0).get("textP_appoint_amount").toString().replace("元", "").replace("万", "").trim());
-								SharedPreferencesOper.setString(context, "productName", list.get(0).get("textP_Name").toString());
-								SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-								SharedPreferencesOper.setString(context, "productType", bazinsurance);
-								context.startActivity(in);
-							}else{
-								Intent in = new Intent(context,OtherBaoxianAty.class);
-								SharedPreferencesOper.setString(context, "productType", bazinsurance);
-								SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-								SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-								SharedPreferencesOper.setString(context, "product_source", list.get(0).get("product_source").toString());
-								context.startActivity(in);
-							}
-						}else if("I7".equals(product_type_sub_code)){
-						Intent in = new Intent();
-						SharedPreferencesOper.setString(context, "product_code", list.get(0).get("product_code").toString());
-						SharedPreferencesOper.setString(context, "sid", list.get(0).get("sid").toString());
-						in.setClass(context, GongMuJiJinInfoAty.class);
-						in.putExtra("product_source", list.get(0).get("product_source").toString());
-						SharedPreferencesOper.setString(context, "product_source", list.get(0).get("product_source").toString());
-						SharedPreferencesOper.setString(context, "textP_seflcollectscale", list.get(0).get("textP_seflcollectscale").toString());
-						SharedPreferencesOper.setString(context, "recomFirst", list.get(0).get("recomFirst").toString());
-						SharedPreferencesOper.setString(context, "recomSecond", list.get(0).get("recomSecond").toString());
-						SharedPreferencesOper.setString(context, "textP_timelimit", list.get(0).get("textP_timelimit").toString());
-						SharedPreferencesOper.setString(context, "textP_appoint_amount", list.get(0).get("textP_appoint_amount").toString());
-						SharedPreferencesOper.setString(context, "textP_Name", list.get(0).get("textP_Name").toString());
-						context.startActivity(in);
-					}else if(SharedPreferencesOper.getString(context, "userType")!=null&&!"".equals(SharedPreferencesOper.getString(context, "userType"))){
-							// The id and name are kept both in TaskInfo's static fields and in
-							// SharedPreferences.
-							TaskInfo.sid=list.get(0).get("sid").toString();
-							SharedPreferencesOper.setString(context, "sid", TaskInfo.sid);
-							SharedPreferencesOper.setString(context, "textP_seflcollectscale", list.get(0).get("textP_seflcollectscale").toString());
-							TaskInfo.productName=list.get(0).get("textP_Name").toString();
-							SharedPreferencesOper.setString(context, "productName",TaskInfo.productName);
-							Intent intent = new Intent(context,ProductDetailedActivity.class);
-							intent.putExtra("product_receipts_type", list.get(0).get("product_receipts_type").toString());
-							context.startActivity(intent);
-						}else{
-							Intent intent = new Intent();
-							intent.setClass(context, LoginAty.class);
-							intent.putExtra("isLoginFinish", true);
-							context.startActivity(intent);
-						}
-						
-					}
+					toDetail(0);
+				}
 			});
 			return convertView;
 		}else//交易类型
@@ -826,6 +671,167 @@ public class AdapterForProductList3 extends BaseAdapter{
 			
 		}
 		
+	}
+	
+	/**
+	 * Opens the product of the given row on its own page (the header's 详情 and the home page's rows).
+	 */
+	public void toDetail(int index) {
+		// Dispatches first by type code, then by source. Each branch writes values to
+		// SharedPreferences before starting its activity. An I6 product whose source
+		// is not listed starts nothing.
+		String product_type_sub_code=list.get(index).get("imagPrductType").toString();//typeIcon
+		String product_source=list.get(index).get("product_source").toString();
+		if("I6".equals(product_type_sub_code)){
+		if("hexin99".equals(product_source)){
+			SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+			SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+			SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+			SharedPreferencesOper.setString(context, "textP_seflcollectscale", list.get(index).get("textP_seflcollectscale").toString());
+			SharedPreferencesOper.setString(context, "textP_Name", list.get(index).get("textP_Name").toString());
+
+			Intent in = new Intent();
+			in.setClass(context, HexinAty.class);
+			in.putExtra("product_source",list.get(index).get("textP_seflcollectscale").toString());
+			in.putExtra("recomFirst", list.get(index).get("recomFirst").toString());
+			in.putExtra("recomSecond", list.get(index).get("recomSecond").toString());
+			context.startActivity(in);
+		}else if("91wutong".equals(product_source)){
+			SharedPreferencesOper.setString(context, "wutong_textP_seflcollectscale", list.get(index).get("textP_seflcollectscale").toString());
+			SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+			SharedPreferencesOper.setString(context, "wutong_recomFirst", list.get(index).get("recomFirst").toString());
+			SharedPreferencesOper.setString(context, "wutong_recomSecond", list.get(index).get("recomSecond").toString());
+			SharedPreferencesOper.setString(context, "wutong_sid", list.get(index).get("sid").toString());
+			SharedPreferencesOper.setString(context, "textP_Name", list.get(index).get("textP_Name").toString());
+			ActivityUtils.to(context, WutongAty.class);
+		}else if("hczq".equals(product_source)){SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+		SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+			Intent in=new Intent();
+			in.setClass(context, SiMuQuanInfoAty.class);
+			in.putExtra("product_source", list.get(index).get("product_source").toString());
+			SharedPreferencesOper.setString(context, "product_source", list.get(index).get("product_source").toString());
+			SharedPreferencesOper.setString(context, "textP_seflcollectscale", list.get(index).get("textP_seflcollectscale").toString());
+			SharedPreferencesOper.setString(context, "recomFirst", list.get(index).get("recomFirst").toString());
+			SharedPreferencesOper.setString(context, "recomSecond", list.get(index).get("recomSecond").toString());
+			SharedPreferencesOper.setString(context, "textP_timelimit", list.get(index).get("textP_timelimit").toString());
+			SharedPreferencesOper.setString(context, "textP_appoint_amount", list.get(index).get("textP_appoint_amount").toString());
+			SharedPreferencesOper.setString(context, "textP_Name", list.get(index).get("textP_Name").toString());
+			context.startActivity(in);
+		}
+		else  if("bzzq".equals(product_source)){
+			if("3".equals(list.get(index).get("product_sale_type").toString())){
+				Intent in = new Intent(context,XinKeInfoAct.class);
+				SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+				SharedPreferencesOper.setString(context, "textP_Name", list.get(index).get("textP_Name").toString());
+				context.startActivity(in);
+			}else{
+				Intent in = new Intent(context,BiaoCaiInfoAty.class);
+				SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+				SharedPreferencesOper.setString(context, "textP_Name", list.get(index).get("textP_Name").toString());
+				context.startActivity(in);
+			}
+		}
+		}else if("I5".equals(product_type_sub_code)){
+			// "insu_type" is read for every I5 header, whatever its source, so it must
+			// be present.
+			String  bazinsurance=list.get(index).get("insu_type").toString();
+				if("zdlife".equals(product_source)){
+					if("3".equals(bazinsurance)){
+						Intent in = new Intent(context,ZX_ZhengDeInfoAty.class);
+						SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+						SharedPreferencesOper.setString(context, "productName", list.get(index).get("textP_Name").toString());
+						SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+						SharedPreferencesOper.setString(context, "productType", bazinsurance);
+						in.putExtra("source", "zdlife");
+						in.putExtra("insu_type",bazinsurance);
+						context.startActivity(in);
+					}else{
+						Intent in = new Intent(context,ZhengDeInfoAty.class);
+						SharedPreferencesOper.setString(context, "productType", bazinsurance);
+						SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+						SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+						SharedPreferencesOper.setString(context, "product_source", list.get(index).get("product_source").toString());
+						context.startActivity(in);
+					}
+				}else  if("evergrandelife".equals(product_source)){
+					Intent in = new Intent(context,HengDaInfoAty.class);
+					SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+					SharedPreferencesOper.setString(context, "textP_timelimit", list.get(index).get("textP_timelimit").toString());
+					SharedPreferencesOper.setString(context, "product_source", list.get(index).get("product_source").toString());
+					SharedPreferencesOper.setString(context, "productName", list.get(index).get("textP_Name").toString());
+					SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+					SharedPreferencesOper.setString(context, "productType", bazinsurance);
+					context.startActivity(in);
+				}else  if("lianlife".equals(product_source)){
+					Intent in = new Intent();
+					SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+					SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+					SharedPreferencesOper.setString(context, "textP_Name", list.get(index).get("textP_Name").toString());
+					in.setClass(context, BaoXianAty.class);
+					in.putExtra("product_source", list.get(index).get("textP_seflcollectscale").toString());
+					context.startActivity(in);
+				}else if("pflife".equals(product_source)){
+					String product_code=list.get(index).get("product_code").toString();
+					Intent in = new Intent();
+					// Product code "ENDAB" opens FxbBaoXianAty2. Every other pflife
+					// code opens FxbBaoXianAty.
+					if("ENDAB".equals(product_code)){
+						in.setClass(context, FxbBaoXianAty2.class);
+					}else{
+						in.setClass(context, FxbBaoXianAty.class);
+					}
+					// The stored value is cast to Serializable, so it must implement
+					// it or the cast throws ClassCastException.
+					in.putExtra("safeguard_content", (Serializable)list.get(index).get("safeguard_content"));
+					SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+					SharedPreferencesOper.setString(context, "product_source", list.get(index).get("product_source").toString());
+					// Strips the unit characters so only the number is stored: "1万元"
+					// becomes "1", and "500 元" becomes "500".
+					SharedPreferencesOper.setString(context, "textP_appoint_amount", list.get(index).get("textP_appoint_amount").toString().replace("元", "").replace("万", "").trim());
+					SharedPreferencesOper.setString(context, "productName", list.get(index).get("textP_Name").toString());
+					SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+					SharedPreferencesOper.setString(context, "productType", bazinsurance);
+					context.startActivity(in);
+				}else{
+					Intent in = new Intent(context,OtherBaoxianAty.class);
+					SharedPreferencesOper.setString(context, "productType", bazinsurance);
+					SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+					SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+					SharedPreferencesOper.setString(context, "product_source", list.get(index).get("product_source").toString());
+					context.startActivity(in);
+				}
+			}else if("I7".equals(product_type_sub_code)){
+			Intent in = new Intent();
+			SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+			SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+			in.setClass(context, GongMuJiJinInfoAty.class);
+			in.putExtra("product_source", list.get(index).get("product_source").toString());
+			SharedPreferencesOper.setString(context, "product_source", list.get(index).get("product_source").toString());
+			SharedPreferencesOper.setString(context, "textP_seflcollectscale", list.get(index).get("textP_seflcollectscale").toString());
+			SharedPreferencesOper.setString(context, "recomFirst", list.get(index).get("recomFirst").toString());
+			SharedPreferencesOper.setString(context, "recomSecond", list.get(index).get("recomSecond").toString());
+			SharedPreferencesOper.setString(context, "textP_timelimit", list.get(index).get("textP_timelimit").toString());
+			SharedPreferencesOper.setString(context, "textP_appoint_amount", list.get(index).get("textP_appoint_amount").toString());
+			SharedPreferencesOper.setString(context, "textP_Name", list.get(index).get("textP_Name").toString());
+			context.startActivity(in);
+		}else if(SharedPreferencesOper.getString(context, "userType")!=null&&!"".equals(SharedPreferencesOper.getString(context, "userType"))){
+				// The id and name are kept both in TaskInfo's static fields and in
+				// SharedPreferences.
+				TaskInfo.sid=list.get(index).get("sid").toString();
+				SharedPreferencesOper.setString(context, "sid", TaskInfo.sid);
+				SharedPreferencesOper.setString(context, "textP_seflcollectscale", list.get(index).get("textP_seflcollectscale").toString());
+				TaskInfo.productName=list.get(index).get("textP_Name").toString();
+				SharedPreferencesOper.setString(context, "productName",TaskInfo.productName);
+				Intent intent = new Intent(context,ProductDetailedActivity.class);
+				intent.putExtra("product_receipts_type", list.get(index).get("product_receipts_type").toString());
+				context.startActivity(intent);
+			}else{
+				Intent intent = new Intent();
+				intent.setClass(context, LoginAty.class);
+				intent.putExtra("isLoginFinish", true);
+				context.startActivity(intent);
+			}
+			
 	}
 	
 	public boolean isLv() {
