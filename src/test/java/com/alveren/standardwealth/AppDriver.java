@@ -7,11 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
-import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,8 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
-import com.alveren.standardwealth.slidingmenu.MainLeftFragment;
-import com.alveren.standardwealth.slidingmenu.SlidingMenu;
+import com.alveren.standardwealth.slidingmenu.SlidingMenuAty;
 import com.alveren.standardwealth.tools.Endcode;
 import com.calrato.standardwealth.vo.request.LoginRequest;
 import com.calrato.standardwealth.vo.request.domain.LoginRequestParam;
@@ -100,18 +98,11 @@ public class AppDriver {
 		return got[0];
 	}
 
-	/** MainLeftFragment in the sliding menu the host gives it (nothing in the app creates one). */
-	public static MainLeftFragment leftMenu(FragmentActivity host) {
-		SlidingMenu menu = new SlidingMenu(host, null);
-		FrameLayout frame = new FrameLayout(host);
-		frame.setId(View.generateViewId());
-		menu.addView(frame);
-		menu.addView(new View(host));
-		host.setContentView(menu);
-		MainLeftFragment f = new MainLeftFragment(menu);
-		host.getSupportFragmentManager().beginTransaction().add(frame.getId(), f).commit();
+	/** Clicks a row of SlidingMenuAty's menu (a row's id, or 7 on for the categories); the page the content then shows. */
+	public static Fragment menuRow(SlidingMenuAty a, int row) {
+		a.findViewById(R.id.slidingmenu_menu).findViewById(row).performClick();
 		waitFor(() -> false, 0);
-		return f;
+		return a.getSupportFragmentManager().findFragmentById(R.id.slidingmenu_content);
 	}
 
 	/** The server's answer to LoginAty's login request. */

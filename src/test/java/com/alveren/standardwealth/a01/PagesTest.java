@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.VideoView;
@@ -16,8 +14,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
@@ -32,7 +30,7 @@ import com.alveren.standardwealth.common.ShareUtils;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.fragment.HelpFragment;
 import com.alveren.standardwealth.fragment.ProductFragment;
-import com.alveren.standardwealth.slidingmenu.MainLeftFragment;
+import com.alveren.standardwealth.slidingmenu.SlidingMenuAty;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.Backend;
@@ -42,12 +40,6 @@ public class PagesTest {
 
 	private static String url(View web) {
 		return shadowOf((WebView) web).getLastLoadedUrl();
-	}
-
-	private static Fragment page(MainLeftFragment f, int row) {
-		f.getView().findViewById(row).performClick();
-		A01.idle();
-		return f.getFragmentManager().findFragmentById(R.id.slidingmenu_content);
 	}
 
 	@Test
@@ -62,24 +54,23 @@ public class PagesTest {
 			b.table("productCategories").add(cats[i]);
 		}
 		try {
-			FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-			MainLeftFragment f = AppDriver.leftMenu(host);
-			assertTrue(AppDriver.waitFor(() -> A01.texts(f.getView()).contains("左栏资管|"), 8000));
+			SlidingMenuAty host = AppDriver.open(SlidingMenuAty.class, a -> A01.texts(a.findViewById(R.id.slidingmenu_menu)).contains("左栏资管|"));
+			assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.slidingmenu_content) instanceof ProductFragment);
 			// rows are numbered from 7 in the server's order, after the categories other areas seed
-			assertTrue(page(f, 7 + b.table("productCategories").indexOf(cats[1])) instanceof ProductFragment);
+			assertTrue(AppDriver.menuRow(host, 7 + b.table("productCategories").indexOf(cats[1])) instanceof ProductFragment);
 			assertEquals("I1", TaskInfo.categoryCode);
 			assertEquals("I1", SharedPreferencesOper.getString(host, "categoryCode"));
 			assertEquals("http://203.0.113.38/fortuneBusinessSchool?action=ok&type=1&subType=1",
-					url(page(f, R.id.Wealth_school_layout).getView().findViewById(R.id.Wealthschool_web)));
+					url(AppDriver.menuRow(host, R.id.Wealth_school_layout).getView().findViewById(R.id.Wealthschool_web)));
 			assertEquals("", TaskInfo.categoryCode);
-			assertTrue(page(f, R.id.Wealth_help_layout) instanceof HelpFragment);
+			assertTrue(AppDriver.menuRow(host, R.id.Wealth_help_layout) instanceof HelpFragment);
 			A01.clearStarted();
-			page(f, R.id.product_setting_layout);
+			AppDriver.menuRow(host, R.id.product_setting_layout);
 			assertEquals(Settings.class, A01.started(host));
 			// a store the server doesn't know
 			SharedPreferencesOper.setString(host, "pid", "no-such-store");
-			AppDriver.leftMenu(Robolectric.buildActivity(FragmentActivity.class).setup().get());
-			assertTrue(A01.toast("错误提示：门店不存在"));
+			AppDriver.open(SlidingMenuAty.class, a -> true);
+			assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("错误提示：门店不存在"), 8000));
 		} finally {
 			for (JSONObject c : cats)
 				b.table("productCategories").remove(c);

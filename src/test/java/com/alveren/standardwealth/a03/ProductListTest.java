@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +20,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,13 +27,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.ProductDetailedActivity;
+import com.alveren.standardwealth.activity.ProductSetAty;
 import com.alveren.standardwealth.bean.TaskInfo;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.fragment.ProductFragment;
-import com.alveren.standardwealth.fragment.ProductSetFragment;
-import com.alveren.standardwealth.slidingmenu.MainLeftFragment;
+import com.alveren.standardwealth.slidingmenu.SlidingMenuAty;
 
-/** The store's product list (ProductFragment, MainLeftFragment's product page) and the product settings page. */
+/** The store's product list (ProductFragment, SlidingMenuAty's product page) and the product settings page (ProductSetAty). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 
@@ -61,20 +59,20 @@ public class ProductListTest {
 		android.app.ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(true);
 		A03.login(A03.CUSTOMER);
 		JSONObject top = product("99", "1"), big = product("98", "99999"), off = A03.product("I1", "0");
-		MainLeftFragment menu = AppDriver.leftMenu(Robolectric.buildActivity(FragmentActivity.class).setup().get());
-		assertTrue(AppDriver.waitFor(() -> menu.getView().findViewById(7) != null, 8000));
+		String store = A03.backend().find("stores", "store_id", A03.backend().users.get(A03.CUSTOMER).getString("storeId")).getString("store_name");
+		// the menu screen opens on the product list, titled with the store the server names
+		SlidingMenuAty menu = AppDriver.open(SlidingMenuAty.class, a -> a.findViewById(R.id.slidingmenu_menu).findViewById(7) != null
+				&& store.equals(((TextView) a.findViewById(R.id.textTitle)).getText().toString()));
 		int row = 7;
 		while (!"I1".equals(A03.backend().table("productCategories").get(row - 7).getString("categoryCode")))
 			row++;
-		menu.getView().findViewById(row).performClick();
-		AppDriver.waitFor(() -> false, 0);
-		Fragment page = menu.getFragmentManager().findFragmentById(R.id.slidingmenu_content);
+		Fragment page = AppDriver.menuRow(menu, row);
 		assertTrue(page instanceof ProductFragment);
 		View v = page.getView();
 		ListView list = v.findViewById(R.id.listProduct);
-		TextView title = v.findViewById(R.id.textTitle);
-		String store = A03.backend().find("stores", "store_id", A03.backend().users.get(A03.CUSTOMER).getString("storeId")).getString("store_name");
-		assertTrue(AppDriver.waitFor(() -> names(list).contains(big.getString("product_shortname")) && store.equals(title.getText().toString()), 8000));
+		// the store's name is kept by then
+		assertEquals(store + "的门店", ((TextView) v.findViewById(R.id.textTitle)).getText().toString());
+		assertTrue(AppDriver.waitFor(() -> names(list).contains(big.getString("product_shortname")), 8000));
 		assertTrue(!names(list).contains(off.getString("product_shortname")));
 		for (JSONObject p : A03.backend().table("products"))
 			if (!"I1".equals(p.getString("product_type_sub_code")))
@@ -114,18 +112,16 @@ public class ProductListTest {
 	public void storeTheServerDoesNotKnowListsNothing() throws Exception {
 		A03.login(A03.CUSTOMER);
 		SharedPreferencesOper.setString(A03.ctx(), "pid", "no-such-store");
-		MainLeftFragment menu = AppDriver.leftMenu(Robolectric.buildActivity(FragmentActivity.class).setup().get());
-		menu.getView().findViewById(R.id.product_layout).performClick();
+		SlidingMenuAty menu = AppDriver.open(SlidingMenuAty.class, a -> true);
+		Fragment page = AppDriver.menuRow(menu, R.id.product_layout);
 		assertTrue(AppDriver.waitFor(() -> "提示：门店不存在".equals(ShadowToast.getTextOfLatestToast()), 8000));
-		ListView list = menu.getFragmentManager().findFragmentById(R.id.slidingmenu_content).getView().findViewById(R.id.listProduct);
+		ListView list = page.getView().findViewById(R.id.listProduct);
 		assertEquals(List.of(), names(list));
 	}
 
 	@Test
 	public void productSettingsListsPlaceholdersWithoutSearchBar() throws Exception {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProductSetFragment()).commit();
-		AppDriver.waitFor(() -> false, 0);
+		ProductSetAty host = AppDriver.open(ProductSetAty.class, a -> true);
 		ListView list = host.findViewById(R.id.listProduct);
 		assertEquals("产品设置", ((TextView) host.findViewById(R.id.textTitle)).getText().toString());
 		assertEquals(List.of("产品0", "产品1", "产品2", "产品3", "产品4"), names(list));

@@ -4,14 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
-
-import org.robolectric.Robolectric;
+import com.alveren.standardwealth.slidingmenu.SlidingMenuAty;
 
 import stubserver.Backend;
 
@@ -75,11 +72,10 @@ class A05 {
 		AppDriver.login(user.getString("mobile"), "123456");
 	}
 
-	/** The fragment in an activity, put there as MainLeftFragment puts it in its content. */
-	static FragmentActivity host(Fragment f) {
-		FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
-		a.getSupportFragmentManager().executePendingTransactions();
+	/** SlidingMenuAty started by its Intent, the menu's row clicked: the screen showing that row's page. */
+	static SlidingMenuAty page(int row) {
+		SlidingMenuAty a = AppDriver.open(SlidingMenuAty.class, x -> true);
+		AppDriver.menuRow(a, row);
 		return a;
 	}
 

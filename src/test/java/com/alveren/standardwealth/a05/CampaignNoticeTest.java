@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
-import com.alveren.standardwealth.fragment.ActivityFragment;
-import com.alveren.standardwealth.fragment.AnnouncementFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +25,10 @@ public class CampaignNoticeTest {
 
 	private static ListView list(FragmentActivity a) {
 		return (ListView) a.findViewById(R.id.listActivityOrAnnouncement);
+	}
+
+	private static String title(FragmentActivity a) {
+		return ((TextView) a.findViewById(R.id.textTitle)).getText().toString();
 	}
 
 	/** Opens the row's detail screen and waits for the texts. */
@@ -46,9 +49,9 @@ public class CampaignNoticeTest {
 		A05.add("campaigns", "campaignId", "d" + sid, "store_id", sid, "campaignName", "夏季理财节", "campaignDesc", "送礼",
 				"beginDate", "2024-06-01", "endDate", "2024-06-30");
 		A05.login(A05.customer(k, "顾客丙"));
-		FragmentActivity a = A05.host(new ActivityFragment());
+		FragmentActivity a = A05.page(R.id.activity_layout);
 		assertTrue(AppDriver.waitFor(() -> A05.count(list(a)) == 2, 10000));
-		assertTrue(AppDriver.texts(a).contains("店铺活动"));
+		assertEquals("店铺活动", title(a));
 		assertEquals(List.of("夏季理财节", "送礼", "2024-06-01~2024-06-30"), AppDriver.rows(list(a)).get(1));
 
 		Activity d = open(a, 1, "夏季理财节");
@@ -64,9 +67,9 @@ public class CampaignNoticeTest {
 		A05.add("notices", "noticeId", "m" + sid, "store_id", sid, "title", "新品预告", "noticeContent", "下周上线",
 				"noticeDate", "2024-10-08");
 		A05.login(k);
-		FragmentActivity a = A05.host(new AnnouncementFragment());
+		FragmentActivity a = A05.page(R.id.announcement_layout);
 		assertTrue(AppDriver.waitFor(() -> A05.count(list(a)) == 2, 10000));
-		assertTrue(AppDriver.texts(a).contains("店铺公告"));
+		assertEquals("店铺公告", title(a));
 		assertEquals(List.of("放假通知", "国庆休息", "2024-09-30"), AppDriver.rows(list(a)).get(0));
 
 		Activity d = open(a, 0, "放假通知");
@@ -83,13 +86,13 @@ public class CampaignNoticeTest {
 		JSONObject n = A05.add("notices", "noticeId", "n" + sid, "store_id", sid, "title", "通知", "noticeContent", "内容",
 				"noticeDate", "2024-09-30");
 		A05.login(k);
-		FragmentActivity a = A05.host(new ActivityFragment());
+		FragmentActivity a = A05.page(R.id.activity_layout);
 		assertTrue(AppDriver.waitFor(() -> A05.count(list(a)) == 1, 10000));
 		A05.backend().table("campaigns").remove(c);
 		open(a, 0, "店铺活动详细");
 		assertTrue(AppDriver.waitFor(() -> "提示：活动不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
-		FragmentActivity b = A05.host(new AnnouncementFragment());
+		FragmentActivity b = A05.page(R.id.announcement_layout);
 		assertTrue(AppDriver.waitFor(() -> A05.count(list(b)) == 1, 10000));
 		A05.backend().table("notices").remove(n);
 		open(b, 0, "店铺公告详细");

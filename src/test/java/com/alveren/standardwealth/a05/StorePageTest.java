@@ -21,7 +21,6 @@ import com.alveren.standardwealth.MineshareShowActivity;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.AboutStoreAty;
 import com.alveren.standardwealth.activity.ShopIntroductionAty;
-import com.alveren.standardwealth.fragment.IntroductionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,20 +80,19 @@ public class StorePageTest {
 	public void introductionFragmentShowsTheStore() throws Exception {
 		JSONObject k = A05.keeper("13912340000");
 		A05.login(A05.customer(k, "顾客乙"));
-		IntroductionFragment f = new IntroductionFragment();
-		FragmentActivity a = A05.host(f);
-		Button call = (Button) f.getView().findViewById(R.id.butCall);
+		FragmentActivity a = A05.page(R.id.introduction_layout);
+		Button call = (Button) a.findViewById(R.id.butCall);
 		assertTrue(AppDriver.waitFor(() -> call.getText().length() > 0, 10000));
 		JSONObject s = A05.store(k);
-		assertTrue(AppDriver.texts(a).containsAll(List.of("店铺简介", s.getString("store_name"), s.getString("store_owner"),
+		assertEquals("店铺简介", text(a, R.id.textTitle));
+		assertTrue(AppDriver.texts(a).containsAll(List.of(s.getString("store_name"), s.getString("store_owner"),
 				"120万", "8份", "96%", s.getString("certificate"), s.getString("store_desc"), "联系理财师(13912340000)")));
 		call.performClick();
 		assertEquals("tel:13912340000", A05.started(a).getDataString());
 
 		s.put("mobile", "12345");
-		IntroductionFragment g = new IntroductionFragment();
-		FragmentActivity b = A05.host(g);
-		Button call2 = (Button) g.getView().findViewById(R.id.butCall);
+		FragmentActivity b = A05.page(R.id.introduction_layout);
+		Button call2 = (Button) b.findViewById(R.id.butCall);
 		assertTrue(AppDriver.waitFor(() -> call2.getText().length() > 0, 10000));
 		call2.performClick();
 		assertEquals("电话号码格式有误", ShadowToast.getTextOfLatestToast());

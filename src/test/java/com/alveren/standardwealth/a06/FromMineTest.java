@@ -3,17 +3,15 @@ package com.alveren.standardwealth.a06;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.InviteAty;
-import com.alveren.standardwealth.fragment.MineFragment;
+import com.alveren.standardwealth.activity.MineAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -26,9 +24,7 @@ public class FromMineTest {
 	@Test
 	public void keepersInviteEntryOpensInviteMember() throws Exception {
 		A06.keeper();
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commit();
-		AppDriver.waitFor(() -> host.findViewById(R.id.my_management_grid) != null, 5000);
+		MineAty host = AppDriver.open(MineAty.class, a -> a.findViewById(R.id.my_management_grid) != null);
 		GridView grid = (GridView) host.findViewById(R.id.my_management_grid);
 		grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
 		Activity next = AppDriver.next(host, 5000);

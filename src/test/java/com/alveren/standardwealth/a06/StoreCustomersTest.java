@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,17 +17,16 @@ import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.CustomerAty;
 import com.alveren.standardwealth.activity.CustomerDetailAty;
 import com.alveren.standardwealth.activity.CustomerManagementDetail;
+import com.alveren.standardwealth.activity.CustomerManagerAty;
 import com.alveren.standardwealth.bean.TaskInfo;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.fragment.CustomerManagerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store's customers: CustomerManagerFragment (no host in the app) and CustomerAty. */
+/** The store's customers: CustomerManagerAty (CustomerManagerFragment) and CustomerAty. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCustomersTest {
 
@@ -46,12 +44,8 @@ public class StoreCustomersTest {
 		JSONObject c = A06.customer(k, "张三");
 		A06.customer(k, "李四");
 		FriendsTest.invited(k, "13312345651", "");
-		// as a host would: the saved login read into TaskInfo, the fragment put on screen
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		SharedPreferencesOper.setString(host, "store_name", "示例门店");
-		SharedPreferencesOper.getTaskInfo(host);
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerManagerFragment()).commit();
-		AppDriver.waitFor(() -> host.findViewById(R.id.listCustomers) != null, 5000);
+		SharedPreferencesOper.setString(host(), "store_name", "示例门店");
+		CustomerManagerAty host = AppDriver.open(CustomerManagerAty.class, a -> a.findViewById(R.id.listCustomers) != null);
 		ListView l = (ListView) host.findViewById(R.id.listCustomers);
 		assertTrue(AppDriver.waitFor(() -> rows(l) == 3, 10000));
 		assertEquals("13312345651", name(l, 2));

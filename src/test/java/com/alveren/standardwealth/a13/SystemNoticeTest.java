@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,24 +14,22 @@ import java.util.List;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
-import com.alveren.standardwealth.fragment.JinRongFragment;
+import com.alveren.standardwealth.activity.JinRongAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** System notices: JinRongFragment (hosted by nothing in the app, so put in a plain activity) and InfoDetalAct. */
+/** System notices: JinRongAty (JinRongFragment) and InfoDetalAct. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticeTest {
 
-	static ActivityController<FragmentActivity> host() {
-		ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-		c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new JinRongFragment()).commit();
-		c.get().getSupportFragmentManager().executePendingTransactions();
-		return c;
+	static ActivityController<JinRongAty> host() {
+		return Robolectric.buildActivity(JinRongAty.class, new Intent(RuntimeEnvironment.getApplication(), JinRongAty.class)).setup();
 	}
 
 	static boolean unread(View row) {
@@ -47,7 +45,7 @@ public class SystemNoticeTest {
 		A13.msg(u, "TRADE", "交易提醒", "0", "");
 		A13.msg(null, "SYS", "访客公告", "0", "");
 		A13.login(u);
-		ActivityController<FragmentActivity> c = host();
+		ActivityController<JinRongAty> c = host();
 		ListView l = (ListView) c.get().findViewById(R.id.listview);
 		assertTrue(AppDriver.waitFor(() -> A13.rows(l).size() == 2, 10000));
 		List<View> rows = A13.rows(l);
@@ -67,7 +65,7 @@ public class SystemNoticeTest {
 	public void noneThenPulledAndPaged() throws Exception {
 		JSONObject u = A13.user("1");
 		A13.login(u);
-		ActivityController<FragmentActivity> c = host();
+		ActivityController<JinRongAty> c = host();
 		assertTrue(AppDriver.waitFor(() -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		for (int i = 0; i < 12; i++)
 			A13.msg(u, "SYS", "公告" + i, "0", "");

@@ -3,7 +3,6 @@ package com.alveren.standardwealth.a14;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -13,9 +12,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.AboutStoreAty;
 import com.alveren.standardwealth.activity.AccessRecordAty;
@@ -24,6 +23,7 @@ import com.alveren.standardwealth.activity.AccountInfo;
 import com.alveren.standardwealth.activity.FinancingManageAty;
 import com.alveren.standardwealth.activity.InviteAty;
 import com.alveren.standardwealth.activity.LoginAty;
+import com.alveren.standardwealth.activity.MineAty;
 import com.alveren.standardwealth.activity.MyBaoDanAct;
 import com.alveren.standardwealth.activity.MyRecommendAct;
 import com.alveren.standardwealth.activity.OrderAty;
@@ -32,20 +32,17 @@ import com.alveren.standardwealth.activity.ShoperAty;
 import com.alveren.standardwealth.activity.TransactionRecordAty;
 import com.alveren.standardwealth.activity.WebViewAty;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.fragment.MineFragment;
 
-/** MineFragment's grid (no screen hosts it: it is put in a plain activity, as a tab host would). */
+/** MineAty's grid (MineFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class MineGridTest {
 
-	private static FragmentActivity host;
+	private static MineAty host;
 
 	/** The grid for this userType, its cells' labels, each cell opening its screen. */
 	private static GridView grid(String userType, Class<?> settings) {
 		SharedPreferencesOper.setString(A14.app(), "userType", userType);
-		host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
+		host = AppDriver.open(MineAty.class, a -> true);
 		host.findViewById(R.id.shezhitv).performClick();
 		assertEquals(settings.getName(), A14.started(host).getComponent().getClassName());
 		return (GridView) host.findViewById(R.id.my_management_grid);

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,20 +20,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.FinancingManageAty;
+import com.alveren.standardwealth.activity.LoanAty;
 import com.alveren.standardwealth.activity.LoginAty;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
-import com.alveren.standardwealth.fragment.LoanFragment;
 import com.alveren.standardwealth.wheelviews.WheelView;
 
-/** 贷款申请 (LoanFragment; no screen of the app hosts it, so a plain activity does). */
+/** 贷款申请: LoanAty (LoanFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class LoanTest {
 
-	static FragmentActivity host() {
-		FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LoanFragment()).commit();
-		a.getSupportFragmentManager().executePendingTransactions();
-		return a;
+	static LoanAty host() {
+		return AppDriver.open(LoanAty.class, a -> true);
 	}
 
 	/** Types into the fields as a person moves through them; month 0 leaves the term unchosen. */
@@ -60,7 +55,7 @@ public class LoanTest {
 	public void applyOpensFinancingList() throws Exception {
 		JSONObject c = A15.keeperWithCustomers(1)[1];
 		A15.login(c);
-		FragmentActivity a = host();
+		LoanAty a = host();
 		fill(a, "果园", "张三", "13912345678", "500", 6, "买树苗");
 		assertEquals("500.00", ((TextView) a.findViewById(R.id.user_how)).getText().toString());
 		assertEquals("6个月", ((TextView) a.findViewById(R.id.ed_loan)).getText().toString());
@@ -79,7 +74,7 @@ public class LoanTest {
 	@Test
 	public void refusesFieldsAndSendsGuestsToLogin() throws Exception {
 		A15.login(A15.keeperWithCustomers(0)[0]);
-		FragmentActivity a = host();
+		LoanAty a = host();
 		assertEquals("请输入项目名称", A15.clickForToast(a.findViewById(R.id.btn_commit)));
 		fill(a, "渔船", "李四", "12912345678", "800", 3, "修船");
 		assertEquals("您输入的手机号码不符合格式", A15.clickForToast(a.findViewById(R.id.btn_commit)));
