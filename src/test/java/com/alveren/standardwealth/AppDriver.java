@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.alveren.standardwealth.activity.MainNewActivity;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
@@ -103,6 +104,26 @@ public class AppDriver {
 		a.findViewById(R.id.slidingmenu_menu).findViewById(row).performClick();
 		waitFor(() -> false, 0);
 		return a.getSupportFragmentManager().findFragmentById(R.id.slidingmenu_content);
+	}
+
+	/** The home tab (MainNewActivity's first page) as the saved login sees it: the row showing the name, clicked; the page it opens. */
+	public static Activity fromHome(String name) throws Exception {
+		MainNewActivity m = start(MainNewActivity.class, new Intent());
+		ListView list = (ListView) m.findViewById(R.id.listView_PrductList);
+		int[] row = { -1 };
+		assertTrue(waitFor(() -> list.getAdapter() != null && (row[0] = indexOf(rows(list), name)) >= 0, 10000));
+		while (shadowOf(m).getNextStartedActivity() != null)
+			;
+		list.performItemClick(null, row[0], row[0]);
+		return next(m, 5000);
+	}
+
+	/** The first row that shows the text, or -1. */
+	public static int indexOf(List<List<String>> rows, String text) {
+		for (int i = 0; i < rows.size(); i++)
+			if (rows.get(i).contains(text))
+				return i;
+		return -1;
 	}
 
 	/** The server's answer to LoginAty's login request. */

@@ -25,6 +25,7 @@ import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.GuideAty;
 import com.alveren.standardwealth.activity.LoginAty;
+import com.alveren.standardwealth.activity.MainFirstAty;
 import com.alveren.standardwealth.activity.MainNewActivity;
 import com.alveren.standardwealth.activity.ShowInfoAty;
 import com.alveren.standardwealth.activity.StartPageAty;
@@ -57,7 +58,7 @@ public class HomePageTest {
 	@Test
 	public void homeBannerTurns() throws Exception {
 		AppDriver.server();
-		MainNewActivity m = AppDriver.start(MainNewActivity.class, new Intent());
+		MainFirstAty m = AppDriver.start(MainFirstAty.class, new Intent());
 		ViewPager vp = (ViewPager) m.findViewById(R.id.vp);
 		vp.setCurrentItem(2);
 		assertEquals(R.drawable.dot_focused, shadowOf(m.findViewById(R.id.v_dot2).getBackground()).getCreatedFromResId());
