@@ -24,6 +24,8 @@ import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
@@ -59,6 +61,21 @@ public class AppDriver {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return done.getAsBoolean();
+	}
+
+	/**
+	 * Runs the action with the app's requests held back, then lets them all reach the server: every
+	 * reply is back and waits on the main looper, none handled yet, in the order of the requests.
+	 */
+	public static void repliesTogether(Runnable action) {
+		PausedExecutorService held = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(held);
+		try {
+			action.run();
+		} finally {
+			ShadowPausedAsyncTask.overrideExecutor(null);
+		}
+		held.runAll();
 	}
 
 	public static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -565,11 +565,11 @@ public class MainNewActivity extends FragmentActivity implements
 	}
 	@Override
 	public void ishowRed2(boolean isShow,String t) {
+		SharedPreferencesOper.setString(context,"noReadCount", t);
 		if(isShow){
 			xiaoxin.setVisibility(View.VISIBLE);
 			xiaoxin.setText(SharedPreferencesOper.getString(context,"noReadCount"));
 		}
-		SharedPreferencesOper.setString(context,"noReadCount", t);
 	}
 
 	@Override

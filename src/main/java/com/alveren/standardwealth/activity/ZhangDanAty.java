@@ -63,14 +63,16 @@ public class ZhangDanAty extends CenterBaseActivity implements OnClickListener{
 	 private String day;
 	 private View line1;
 	 /**
-	  * Reply dispatcher run on the main thread. A 201 carries the request tag in obj: "3" fills
-	  * the selected day's detail, "2" rebuilds the month's day markers, and "1" does nothing.
+	  * Reply dispatcher run on the main thread. A 201 carries its reply in obj and the request tag
+	  * in arg1: 3 fills the selected day's detail, 2 rebuilds the month's day markers, and 1 does
+	  * nothing.
 	  */
 	 private Handler mHandler = new Handler(){
 			public void handleMessage(android.os.Message msg){
 				switch (msg.what) {
 				case 201:
-					String str = msg.obj.toString();
+					response = (ZhangdanResponse) msg.obj;
+					String str = msg.arg1 + "";
 						if("3".equals(str)){
 							fillData();
 						}else if("2".equals(str)){
@@ -262,14 +264,13 @@ public class ZhangDanAty extends CenterBaseActivity implements OnClickListener{
 					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(401);
 					} else {
-						// Each reply overwrites the shared response field that fillData and
-						// fillData2 read.
 						response = JsonUtil.readValue(result, ZhangdanResponse.class);
 						if (response == null) {
 							mHandler.sendEmptyMessage(402);
 						} else if ("1".equals(response.getResultCode())) {
 							Message message  = Message.obtain();
-							message.obj = tags;
+							message.obj = response;
+							message.arg1 = Integer.parseInt(tags);
 							message.what = 201;
 							mHandler.sendMessage(message);
 						} else {

@@ -92,7 +92,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
 	private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent.getAction().equals("Fragment.eyesIsOpen")) {
+			if (intent.getAction().equals("Fragment.eyesIsOpen") && response != null) {
 				initData2();
 			}
 		}

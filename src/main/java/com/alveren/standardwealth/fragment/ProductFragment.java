@@ -369,6 +369,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 					productList =produceListParam.getProductList();
 					initListData(productList);
 					listProduct.onRefreshComplete();
+					mSimpleAdapter.notifyDataSetChanged();
 				break;
 			case 500:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -65,6 +67,16 @@ public class MainTabsTest {
 		m.sendBroadcast(new Intent("Fragment.Reload"));
 		String page = A01.texts(tab(m, R.id.fivell).getView());
 		assertTrue(page.contains("13800000002|") || page.contains("示例客户|"));
+		// the financial tab lists the store's products, the screen laid out between the list's reply and its sort
+		Fragment[] shop = new Fragment[1];
+		AppDriver.repliesTogether(() -> shop[0] = tab(m, R.id.twoll));
+		ListView list = shop[0].getView().findViewById(R.id.listProduct);
+		int had = list.getAdapter().getCount();
+		while (list.getAdapter().getCount() == had && !shadowOf(Looper.getMainLooper()).isIdle())
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		list.layout(0, 0, list.getWidth(), 800); // a phone's height (the stand-in layout gives the list none)
+		A01.idle();
+		assertFalse(AppDriver.rows(list).isEmpty());
 	}
 
 	@Test
@@ -85,8 +97,10 @@ public class MainTabsTest {
 		// the financial tab as opened from a private-fund purchase
 		SharedPreferencesOper.setString(m, "noReadCount", "");
 		MainNewActivity f = AppDriver.start(MainNewActivity.class, new Intent().putExtra("fromSimu", "fromSimu"));
-		assertTrue(AppDriver.waitFor(() -> f.findViewById(R.id.xiaoxin).getVisibility() == View.VISIBLE
+		TextView fdot = (TextView) f.findViewById(R.id.xiaoxin);
+		assertTrue(AppDriver.waitFor(() -> fdot.getVisibility() == View.VISIBLE
 				&& "2".equals(SharedPreferencesOper.getString(f, "noReadCount")), 8000));
+		assertEquals("2", fdot.getText().toString());
 	}
 
 	@Test

@@ -23,14 +23,24 @@ import com.alveren.standardwealth.bean.Appointment;
 @RunWith(RobolectricTestRunner.class)
 public class OrderReviewTest {
 
+	private Intent opened;
+
 	private OrderDatailAty open(String mobile) throws Exception {
 		JSONObject p = A03.product("I0", "1");
 		A03.appoint(A03.CUSTOMER, p, "200");
 		A03.login(mobile);
 		JSONObject a = A03.backend().find("appointments", "productShortName", p.getString("product_shortname"));
-		Intent i = new Intent();
-		i.putExtra("appointment", JSON.parseObject(a.toJSONString(), Appointment.class));
-		return AppDriver.start(OrderDatailAty.class, i);
+		opened = new Intent();
+		opened.putExtra("appointment", JSON.parseObject(a.toJSONString(), Appointment.class));
+		return AppDriver.start(OrderDatailAty.class, opened);
+	}
+
+	/** None of the four review buttons is on the screen. */
+	private static boolean buttonsGone(OrderDatailAty d) {
+		for (int id : new int[] { R.id.orderdetail_pass, R.id.orderdetail_nopass, R.id.orderdetail_wpass, R.id.orderdetail_update })
+			if (d.findViewById(id).isShown())
+				return false;
+		return true;
 	}
 
 	private JSONObject saved(OrderDatailAty d) throws Exception {
@@ -45,6 +55,7 @@ public class OrderReviewTest {
 		d.findViewById(R.id.orderdetail_pass).performClick();
 		assertTrue(AppDriver.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertEquals(View.GONE, d.findViewById(R.id.isPassRl).getVisibility());
+		assertTrue(buttonsGone(d));
 		assertEquals("1", saved(d).getString("appointState"));
 		assertEquals("资料齐全", saved(d).getString("advise"));
 	}
@@ -57,10 +68,13 @@ public class OrderReviewTest {
 		assertTrue(AppDriver.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertEquals("300", saved(d).getString("appointShare"));
 		ShadowToast.reset();
-		d.findViewById(R.id.orderdetail_wpass).performClick();
+		A03.text(d.getWindow().getDecorView(), "作废").performClick();
 		assertTrue(AppDriver.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertEquals("3", saved(d).getString("appointState"));
-		d.findViewById(R.id.orderdetail_update).performClick();
+		assertTrue(buttonsGone(d));
+		// opened again from a list that still holds it pending
+		OrderDatailAty stale = AppDriver.start(OrderDatailAty.class, opened);
+		stale.findViewById(R.id.orderdetail_update).performClick();
 		assertTrue(AppDriver.waitFor(() -> "提示：该预约已处理".equals(ShadowToast.getTextOfLatestToast()), 5000));
 	}
 }

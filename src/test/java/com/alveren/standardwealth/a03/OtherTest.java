@@ -98,10 +98,12 @@ public class OtherTest {
 		money.setText("10");
 		commit(f, "不能小于起购价");
 		money.setText("30");
-		((CheckBox) f.findViewById(R.id.res_checkbox)).setChecked(true);
-		((CheckBox) f.findViewById(R.id.res_checkbox)).setChecked(false);
+		// the box starts ticked; untick it and the form is refused
+		CheckBox box = f.findViewById(R.id.res_checkbox);
+		assertTrue(box.isChecked());
+		box.performClick();
 		commit(f, "请同意产品风险提示书");
-		((CheckBox) f.findViewById(R.id.res_checkbox)).setChecked(true);
+		box.performClick();
 		f.findViewById(R.id.btnCommit).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast(), succeeded(f));
 		JSONObject saved = A03.backend().find("appointments", "sid", p.getString("sid"));
@@ -131,7 +133,9 @@ public class OtherTest {
 		Activity f = AppDriver.next(o, 2000);
 		assertTrue(f instanceof OtherBaoxianAppointmentAty);
 		((EditText) f.findViewById(R.id.editReserveMoney)).setText("2");
-		((CheckBox) f.findViewById(R.id.res_checkbox)).setChecked(true);
+		f.findViewById(R.id.res_checkbox).performClick(); // unticks it
+		commit(f, "请同意产品风险提示书");
+		f.findViewById(R.id.res_checkbox).performClick();
 		f.findViewById(R.id.btnCommit).performClick();
 		assertTrue(succeeded(f));
 		JSONObject saved = A03.backend().find("appointments", "sid", other.getString("sid"));

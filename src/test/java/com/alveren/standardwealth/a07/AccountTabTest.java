@@ -66,7 +66,10 @@ public class AccountTabTest {
 		assertEquals(View.VISIBLE, k.findViewById(R.id.kehutips).getVisibility());
 	}
 
-	/** The eye hides the six amounts and shows them again with getAccount's values; the next getAccount keeps the choice. */
+	/**
+	 * The eye hides the six amounts and shows them again with getAccount's values; the next getAccount keeps the choice.
+	 * The tab is first opened logged out: the login typed into LoginAty opens a new main screen, and the eye there is the only one that acts.
+	 */
 	@Test
 	public void eyeHidesAndShowsAmounts() throws Exception {
 		com.alibaba.fastjson.JSONObject w = new com.alibaba.fastjson.JSONObject();
@@ -75,7 +78,19 @@ public class AccountTabTest {
 				{ "allowanceAmount", "50.00" }, { "yestodayYqsy", "2.50" }, { "status", "0" } })
 			w.put(kv[0], kv[1]);
 		A07.be().table("wealthAccounts").add(w);
-		Activity m = accountTab("13800000711");
+		Activity out = AppDriver.start(MainNewActivity.class, new Intent());
+		while (shadowOf(out).getNextStartedActivity() != null)
+			; // its first-visit guide
+		out.findViewById(R.id.fourll).performClick();
+		Activity login = AppDriver.next(out, 8000);
+		assertTrue(login instanceof LoginAty);
+		((TextView) login.findViewById(R.id.editYourPhoneNum)).setText("13800000711");
+		((TextView) login.findViewById(R.id.editLoginPwd)).setText("123456");
+		login.findViewById(R.id.btnLogin).performClick();
+		Activity m = AppDriver.next(login, 8000);
+		assertTrue(m instanceof MainNewActivity);
+		m.findViewById(R.id.fourll).performClick();
+		assertTrue(AppDriver.waitFor(() -> !"".equals(text(m, R.id.txt1)), 8000));
 		ImageView eye = (ImageView) m.findViewById(R.id.eyes);
 		assertEquals(R.drawable.eye_open, shadowOf(eye.getDrawable()).getCreatedFromResId());
 		assertTrue(A07.click(eye, () -> "****".equals(text(m, R.id.txt1))));

@@ -23,11 +23,13 @@ import com.alveren.standardwealth.custlistview.CalendarView;
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 
+	/** The bill as it opens, the replies to its two requests (the month's marks, the day's records) back together. */
 	static Activity bill(String mobile) throws Exception {
 		A07.login(mobile, "123456");
-		Activity a = AppDriver.start(ZhangDanAty.class, new Intent());
-		AppDriver.waitFor(() -> a.findViewById(R.id.nodata).getVisibility() == View.VISIBLE, 8000);
-		return a;
+		Activity[] a = new Activity[1];
+		AppDriver.repliesTogether(() -> a[0] = AppDriver.start(ZhangDanAty.class, new Intent()));
+		AppDriver.waitFor(() -> a[0].findViewById(R.id.nodata).getVisibility() == View.VISIBLE, 8000);
+		return a[0];
 	}
 
 	/** Taps the calendar cell of the 2015-01 month that shows the given day (the 1st is a Thursday). */
@@ -56,10 +58,12 @@ public class BillTest {
 		assertTrue(!A07.shows(a, "标准财富稳盈1号"));
 	}
 
-	/** >> and << change the month; the keeper's day with a customer's investment shows his commission. */
+	/** The keeper's day with a customer's investment shows his commission, in the opening month and after >> and <<. */
 	@Test
 	public void monthsChangeAndKeeperSeesCommission() throws Exception {
 		Activity a = bill("13800000001");
+		assertTrue(tapDay(a, 20, () -> a.findViewById(R.id.text1).getVisibility() == View.VISIBLE));
+		assertEquals("实发佣金(元)：20.00元", text(a, R.id.text1));
 		a.findViewById(R.id.calendarRight).performClick();
 		assertEquals("2015年2月", text(a, R.id.calendarCenter));
 		a.findViewById(R.id.calendarLeft).performClick();
