@@ -597,6 +597,7 @@ public class GongMuJiJinInfoAty extends CenterBaseActivity implements
 				+ " 元");
 		F.zhengLianYuE = response.getResponseObject().getUserInfo()
 				.getBalance();
+		F.JinHuiYuE = response.getResponseObject().getUserInfo().getHobk();
 		txt3.setText(response.getResponseObject().getUserInfo().getHobk()
 				+ " 元");
 

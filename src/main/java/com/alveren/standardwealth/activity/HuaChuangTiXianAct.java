@@ -22,6 +22,7 @@ import com.alveren.standardwealth.bean.CardListResponseBean;
 import com.alveren.standardwealth.bean.CardListResponseBean1;
 import com.alveren.standardwealth.bean.HcYuERequestBean;
 import com.alveren.standardwealth.bean.HcYuERequestModel;
+import com.alveren.standardwealth.bean.HcYuEResponse;
 import com.alveren.standardwealth.bean.TiXianRequestBean;
 import com.alveren.standardwealth.bean.TiXianRequestModel;
 import com.alveren.standardwealth.common.CenterBaseActivity;
@@ -110,12 +111,16 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 			}
 		});
 
+		if (F.zhengLianYuE.equals("")) {
+			getData();
+		}
 		initData();
 	}
 
 	private String keyong = "";
 	private int counter = 0;
 	private CardListResponse response;
+	private HcYuEResponse response2;
 	private List<CardListResponseBean> datas;
 
 	private void initData() {
@@ -146,6 +151,32 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 		}
 	}
 
+	// 未存证联余额时（如从账户页的提现进入）先查询余额
+	private void getData() {
+		if (CheckNetWork.isNetWork(context)) {
+			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
+				@Override
+				protected void doPostExecute(String result) {
+					if ("".equals(result)) {
+						mHandler.sendEmptyMessage(401);
+					} else {
+						response2 = JsonUtil.readValue(result, HcYuEResponse.class);
+						if (response2 == null) {
+							mHandler.sendEmptyMessage(402);
+						} else if ("1".equals(response2.getResultCode())) {
+							mHandler.sendEmptyMessage(210);
+						} else {
+							HttpConstants.errorInfo = response2.getErrorMessage();
+							mHandler.sendEmptyMessage(500);
+						}
+					}
+				}
+			};
+			task.execute(new String[] { "http://wx.wealthapp.example/api/getHCBalance?param="
+					+ getProductInfoJsonString() });
+		}
+	}
+
 	private Handler mHandler = new Handler() {
 
 		@Override
@@ -153,6 +184,10 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 			switch (msg.what) {
 			case 201:
 				fillData();
+				break;
+			case 210:
+				F.zhengLianYuE = F.getDoubleNumber(response2.getResponseObject().getBalanceInfo().getTransAmt());
+				txt1.setText(F.zhengLianYuE);
 				break;
 			case 200:
 				Toast.makeText(context, "提现成功", Toast.LENGTH_LONG).show();

@@ -366,6 +366,10 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 		} else if (v.equals(btnCallFinancial)) {
 			Intent intent = new Intent();
 			intent.setClass(context, SiMuShopingAct.class);
+			intent.putExtra("productname", loanDetailInfo.getProductName());
+			intent.putExtra("productprice", loanDetailInfo.getAmount());
+			intent.putExtra("productdate", loanDetailInfo.getTerms());
+			intent.putExtra("productleave", loanDetailInfo.getLeaveAmount());
 			startActivity(intent);
 		} else if (TextUtils.isEmpty(SharedPreferencesOper.getString(context, "uid"))) {
 			Intent intent = new Intent();

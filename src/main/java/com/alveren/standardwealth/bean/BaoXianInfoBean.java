@@ -94,6 +94,9 @@ public class BaoXianInfoBean {
 	private String forInstance; //投保实例
 	private String claimsDescription; //理赔说明
 	private String sid;
+	private String amount; //每份价格(元)
+	private String terms; //投资期限(天)
+	private String leaveAmount; //剩余份数
 
 	/**
 	 * Accessors follow the JavaBean pattern, so renaming one changes the property name a bean
@@ -426,5 +429,29 @@ public class BaoXianInfoBean {
 
 	public void setProductStartbuy(String productStartbuy) {
 		this.productStartbuy = productStartbuy;
+	}
+
+	public String getAmount() {
+		return amount;
+	}
+
+	public void setAmount(String amount) {
+		this.amount = amount;
+	}
+
+	public String getTerms() {
+		return terms;
+	}
+
+	public void setTerms(String terms) {
+		this.terms = terms;
+	}
+
+	public String getLeaveAmount() {
+		return leaveAmount;
+	}
+
+	public void setLeaveAmount(String leaveAmount) {
+		this.leaveAmount = leaveAmount;
 	}
 }

@@ -42,7 +42,7 @@ public class WutongTest {
 		assertEquals("35.60", text(a, R.id.txt2));
 		assertEquals("1000.00", text(a, R.id.txt3));
 		assertEquals(".52", text(a, R.id.txt4));
-		a.findViewById(R.id.btn_jinhang).performClick();
+		A07.clickText(a, "银行卡");
 		Intent w = A07.started(a);
 		assertEquals("银行卡管理", w.getStringExtra("title"));
 		assertEquals("https://www.91wutong.example/bankcard?userId=" + id, w.getStringExtra("url"));
@@ -54,18 +54,27 @@ public class WutongTest {
 		assertTrue(AppDriver.waitFor(() -> A07.shows(z, "计息中") && A07.shows(z, "已兑付"), 8000));
 	}
 
-	/** 充值 and 提现 show the linked platforms; WuTong's row opens its recharge or withdraw page. */
+	/** The row that shows the platform's name, as a person taps it. */
+	static View row(Activity a, String name) {
+		View label = A07.find(a.getWindow().getDecorView(), name);
+		assertTrue(label.getHeight() > 0);
+		return (View) label.getParent();
+	}
+
+	/** 充值 and 提现 show the linked platforms by name; WuTong's row opens its recharge or withdraw page. */
 	@Test
 	public void rechargeAndWithdrawListsOpenWutongPages() throws Exception {
 		A07.login(CUST, "123456");
 		Activity c = AppDriver.start(ChongListZhiAct.class, new Intent());
 		assertTrue(AppDriver.waitFor(() -> c.findViewById(R.id.wutong_linear).getVisibility() == View.VISIBLE, 8000));
+		assertTrue(AppDriver.texts(c).containsAll(java.util.Arrays.asList("合信", "华创证券", "梧桐理财")));
 		assertEquals(View.GONE, c.findViewById(R.id.bianzhun_linear).getVisibility());
-		c.findViewById(R.id.wutong_linear).performClick();
+		row(c, "梧桐理财").performClick();
 		assertTrue(A07.started(c).getStringExtra("url").startsWith("https://www.91wutong.example/recharge"));
 		Activity t = AppDriver.start(TiXianListAct.class, new Intent());
 		assertTrue(AppDriver.waitFor(() -> t.findViewById(R.id.wutong_linear).getVisibility() == View.VISIBLE, 8000));
-		t.findViewById(R.id.wutong_linear).performClick();
+		assertTrue(AppDriver.texts(t).containsAll(java.util.Arrays.asList("合信", "华创证券", "梧桐理财")));
+		row(t, "梧桐理财").performClick();
 		assertTrue(A07.started(t).getStringExtra("url").startsWith("https://www.91wutong.example/withdraw"));
 	}
 

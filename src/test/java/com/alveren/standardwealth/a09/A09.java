@@ -63,6 +63,8 @@ class A09 {
 		acc.put("hobk", "0.00");
 		acc.put("zlrtVipFlag", "0");
 		backend().table("hcAccounts").add(acc);
+		backend().table("accounts").add(Backend.obj("uid", u.getString("uid"), "mobile", u.getString("mobile"), "resCode", "hczq",
+				"resName", "华创证券", "isOpenAccount", "1", "insum", "0.00", "remainsum", balance));
 		for (int i = 0; i < cardNumbers.length; i++) {
 			JSONObject c = new JSONObject(true);
 			c.put("uid", u.getString("uid"));

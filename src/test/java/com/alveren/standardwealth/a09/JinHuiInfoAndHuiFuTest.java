@@ -12,6 +12,7 @@ import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.HuiFuTishiAty;
 import com.alveren.standardwealth.activity.JinHuiInfoAct;
+import com.alveren.standardwealth.activity.SiMuShopingAct;
 import com.alveren.standardwealth.activity.WebViewAty;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 
@@ -26,7 +27,7 @@ import java.util.Arrays;
 public class JinHuiInfoAndHuiFuTest {
 
 	@Test
-	public void theDetailShowsNameTypeAndAttachmentsAndOpensRecordsAndOrder() {
+	public void theDetailShowsNameTypeAndAttachmentsAndOpensRecordsAndOrder() throws Exception {
 		A09.customer("1");
 		JSONObject p = new JSONObject(true);
 		String sid = A09.backend().nextId();
@@ -35,6 +36,9 @@ public class JinHuiInfoAndHuiFuTest {
 		p.put("product_source", "lianlife");
 		p.put("productName", "利安金汇保");
 		p.put("productInsuTypeDesc", "年金险");
+		p.put("amount", "1000");
+		p.put("terms", "90");
+		p.put("leaveAmount", "3");
 		p.put("attachment", JSON.parseArray("[{attachname:'条款.pdf',attachpath:'http://wealth.example/files/t.pdf'},"
 				+ "{attachname:'须知.pdf',attachpath:'http://wealth.example/files/x.pdf'}]"));
 		A09.backend().table("products").add(p);
@@ -47,7 +51,11 @@ public class JinHuiInfoAndHuiFuTest {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.linear6_s).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.linear1_s).getVisibility());
 		assertEquals("SiMuShopingListAct", next(a, R.id.linear));
-		assertEquals("SiMuShopingAct", next(a, R.id.btnCallFinancial));
+		A09.click(a, R.id.btnCallFinancial);
+		SiMuShopingAct s = (SiMuShopingAct) AppDriver.next(a, 5000);
+		assertTrue(AppDriver.texts(s).containsAll(Arrays.asList("利安金汇保", "1000 元", "90 天", "剩余3份")));
+		A09.click(s, R.id.jia);
+		assertTrue(A09.shows(s, "2000 元"));
 	}
 
 	static String next(android.app.Activity a, int id) {

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.GongMuJiJinInfoAty;
 import com.alveren.standardwealth.activity.JinHuiAct;
 import com.alveren.standardwealth.activity.JinHuiGoMaitAct;
 import com.alveren.standardwealth.activity.JinHuiShouYiListAct;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 
 /** 金汇活宝 (JinHuiAct), buying (JinHuiGoMaitAct), withdrawing (JinHuiTiXiantAct) and its income (JinHuiShouYiListAct). */
@@ -56,7 +58,15 @@ public class JinHuiTest {
 		assertEquals("1000.00", acc.getString("balance"));
 		assertEquals("500.0", F.JinHuiYuE);
 
-		JinHuiGoMaitAct b = A09.open(JinHuiGoMaitAct.class, "fundCode", "JH0001", "fundName", "金汇活宝");
+		// a fresh start (no balances kept), then a fund's page: 充值 opens the same screen
+		F.zhengLianYuE = "";
+		F.JinHuiYuE = "";
+		JSONObject p = A09.product("I7", "华创货币基金H", "100", "100", LocalDate.now().plusDays(2));
+		GongMuJiJinInfoAty g = ProductPageTest.page(GongMuJiJinInfoAty.class, p, "基金");
+		assertTrue(A09.shows(g, "华创货币基金H"));
+		A09.click(g, R.id.btn1);
+		JinHuiGoMaitAct b = (JinHuiGoMaitAct) AppDriver.next(g, 5000);
+		assertTrue(AppDriver.texts(b).containsAll(Arrays.asList("500.00", "1000.00")));
 		A09.click(b, R.id.linear2);
 		A09.type(b, R.id.edit1, "1200");
 		A09.type(b, R.id.edit2, "888888");
@@ -67,6 +77,7 @@ public class JinHuiTest {
 		assertTrue(A09.toast("购买成功"));
 		assertEquals("900.00", acc.getString("hobk"));
 		assertEquals("600.00", acc.getString("balance"));
+		assertEquals("900.0", F.JinHuiYuE);
 	}
 
 	@Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -13,10 +16,12 @@ import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.HuaChuangChongZhiAct;
 import com.alveren.standardwealth.activity.HuaChuangTiXianAct;
+import com.alveren.standardwealth.activity.MainNewActivity;
 import com.alveren.standardwealth.common.F;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -78,11 +83,19 @@ public class ZhengLianMoneyTest {
 		assertEquals("0.00", acc.getString("balance"));
 	}
 
+	/** From the start's 账户 tab: 提现, its 华创 row, with no 证联 balance kept yet. */
 	@Test
-	public void anOrdinaryWithdrawalTakesFromTheBalance() {
+	public void anOrdinaryWithdrawalTakesFromTheBalance() throws Exception {
 		JSONObject acc = A09.account("800.00", "6225880112345678");
-		F.zhengLianYuE = "800.0";
-		HuaChuangTiXianAct a = A09.open(HuaChuangTiXianAct.class, "keyong", "800.00");
+		Activity m = Robolectric.buildActivity(MainNewActivity.class, new Intent()).setup().get();
+		m.findViewById(R.id.fourll).performClick();
+		assertTrue(AppDriver.waitFor(() -> m.findViewById(R.id.tixian_btn) != null, 8000));
+		m.findViewById(R.id.tixian_btn).performClick();
+		Activity list = AppDriver.next(m, 5000);
+		View row = list.findViewById(R.id.huachuang_linear);
+		assertTrue(AppDriver.waitFor(() -> row.getVisibility() == View.VISIBLE, 8000));
+		row.performClick();
+		HuaChuangTiXianAct a = (HuaChuangTiXianAct) AppDriver.next(list, 5000);
 		assertTrue(A09.shows(a, "800.0"));
 		assertTrue(AppDriver.waitFor(() -> A09.radios(a, R.id.group1).size() == 1, 10000));
 		((RadioButton) a.findViewById(R.id.rbt2)).setChecked(true);
@@ -94,6 +107,8 @@ public class ZhengLianMoneyTest {
 		assertEquals("500.00", acc.getString("balance"));
 		assertEquals("500.0", F.zhengLianYuE);
 		assertTrue(broadcast(a));
+		row.performClick();
+		assertTrue(A09.shows(AppDriver.next(list, 5000), "500.0"));
 		JSONObject w = A09.backend().find("withdrawRecords", "uid", acc.getString("uid"));
 		assertEquals("2", w.getString("withdrawType"));
 		assertEquals("00", w.getString("status"));
