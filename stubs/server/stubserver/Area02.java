@@ -64,7 +64,9 @@ class Area02 {
 			return;
 		store(b, k1, "101");
 		b.users.get("13800000002").put("storeId", k1.getString("storeId"));
-		store(b, b.user("13800000003", "123456", "1", "示例店主二"), "301");
+		JSONObject k2 = b.user("13800000003", "123456", "1", "示例店主二");
+		k2.put("pid", k2.getString("uid"));
+		store(b, k2, "301");
 	}
 
 	static JSONObject store(Backend b, JSONObject keeper, String areaId) {

@@ -3,7 +3,9 @@ package stubserver;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -122,9 +124,6 @@ class Area03 {
 		List<JSONObject> ps = new ArrayList<>();
 		for (int i = 0; i < ids.size(); i++) {
 			JSONObject p = b.find("products", "sid", ids.getJSONObject(i).getString("productId"));
-			// WuTong products are area 07's "wutongLoans"
-			if (p == null)
-				p = b.find("wutongLoans", "sid", ids.getJSONObject(i).getString("productId"));
 			if (p == null)
 				return Backend.fail("商品不存在");
 			ps.add(p);
@@ -211,39 +210,56 @@ class Area03 {
 				+ "{subscriptionamountstart:'300',subscriptionamountend:'',investment_timelimit:'24',customers_revenuesrate:'9.0',awardRatio:'0.025'}]";
 		String oct = "[{ocAmountstart:'100',ocAmountend:'300',investmentTimelimit:'12',investmentTimelimitDesc:'个月',awardRatio:'0.02',awardYearDesc:'第1年'},"
 				+ "{ocAmountstart:'300',ocAmountend:'',investmentTimelimit:'24',investmentTimelimitDesc:'个月',awardRatio:'0.035',awardYearDesc:'第2年'}]";
-		b.table("products").add(product(b, "鑫盛1号集合信托", "I0", "", "8.0", "9.0", "100", "12", "风险中", "1", rate, oct));
-		b.table("products").add(product(b, "稳健资管计划", "I1", "", "6.5", "6.5", "50", "6", "风险低", "1",
+		b.table("products").add(product(b.nextId(), "鑫盛1号集合信托", "I0", "", "8.0", "9.0", "100", "12", "风险中", "1", rate, oct));
+		b.table("products").add(product(b.nextId(), "稳健资管计划", "I1", "", "6.5", "6.5", "50", "6", "风险低", "1",
 				"[{subscriptionamountstart:'50',subscriptionamountend:'',investment_timelimit:'6',customers_revenuesrate:'6.5',awardRatio:'0.01'}]",
 				"[{ocAmountstart:'50',ocAmountend:'',investmentTimelimit:'6',investmentTimelimitDesc:'个月',awardRatio:'0.01',awardYearDesc:'第1年'}]"));
-		JSONObject floating = product(b, "浮动收益私募债", "I2", "", "", "", "100", "12", "风险高", "0", rate, oct);
+		JSONObject floating = product(b.nextId(), "浮动收益私募债", "I2", "", "", "", "100", "12", "风险高", "0", rate, oct);
 		floating.put("product_receipts_type", "3");
 		floating.put("historically_returned", "7.2");
 		b.table("products").add(floating);
-		JSONObject other = product(b, "艺术品收益权", "I4", "", "", "", "20", "12", "风险中", "1", rate, "[]");
+		JSONObject other = product(b.nextId(), "艺术品收益权", "I4", "", "", "", "20", "12", "风险中", "1", rate, "[]");
 		other.putAll(Backend.obj("salesOrg", "某某艺术品交易中心", "saleorg", "某某艺术品交易中心", "productPrice", "20万元/份", "productOtherType", "艺术品",
 				"recomThird", "稀缺标的, 流动性好", "productFeature", "历年拍卖价稳步上涨", "remark", "按份认购"));
 		b.table("products").add(other);
 		String[] sources = { "baoxdd", "taiping" };
 		for (int i = 0; i < 2; i++) {
-			JSONObject ins = product(b, i == 0 ? "安康重疾险" : "太平养老年金", "I5", sources[i], "", "", "1", "20", "风险低", "1", "[]", oct);
+			JSONObject ins = product(b.nextId(), i == 0 ? "安康重疾险" : "太平养老年金", "I5", sources[i], "", "", "1", "20", "风险低", "1", "[]", oct);
 			ins.putAll(Backend.obj("insu_type", "1", "insu_type_desc", "重疾险", "suitable_croud_desc", "18-60周岁", "productName", ins.get("product_shortname"),
 					"issuer", i == 0 ? "安康保险" : "太平人寿", "payWay", "1", "payWayDesc", "年缴", "insurancePeriod", "20", "insurancePeriodDesc", "20年",
 					"suitableCroudDesc", "18-60周岁", "productInsuTypeDesc", "重疾险", "insuredLiability", "重大疾病保险金", "productSource", sources[i],
 					"productMobileUrl", "http://wealth.example/api/insuranceBuy"));
 			b.table("products").add(ins);
 		}
-		JSONObject off = product(b, "已下线信托", "I0", "", "7.0", "7.5", "100", "24", "风险中", "0", rate, oct);
+		JSONObject off = product(b.nextId(), "已下线信托", "I0", "", "7.0", "7.5", "100", "24", "风险中", "0", rate, oct);
 		off.put("isOffline", "1");
 		b.table("products").add(off);
 	}
 
-	static JSONObject product(Backend b, String name, String type, String source, String min, String max, String startbuy,
+	/**
+	 * Adds a product another area seeds: its own fields, and those of area 03's products (product()) that it lacks, since
+	 * ShoperAty's rows and ProductShortDetailAty read them all. fastjson matches a name whatever its case and underscores, so
+	 * a field it has under either spelling is kept. Its term goes in product_timelimit, which the lists show (products()).
+	 */
+	static JSONObject seeded(Backend b, JSONObject own) {
+		Map<String, Object> has = new HashMap<>();
+		for (String k : own.keySet())
+			has.put(k.replace("_", "").toLowerCase(), own.get(k));
+		JSONObject all = product(own.getString("sid"), String.valueOf(has.get("productshortname")), "", "", "", "", "",
+				String.valueOf(has.getOrDefault("producttimelimit", "")), "", "1", "[]", "[]");
+		for (String k : all.keySet())
+			if (!has.containsKey(k.replace("_", "").toLowerCase()))
+				own.put(k, all.get(k));
+		b.table("products").add(own);
+		return own;
+	}
+
+	static JSONObject product(String sid, String name, String type, String source, String min, String max, String startbuy,
 			String term, String risk, String isUp, String rate, String oct) {
-		String sid = b.nextId();
 		return Backend.obj("sid", sid, "product_code", "P" + sid, "product_shortname", name, "product_name", name, "product_type_sub_code", type,
 				"product_type_sub", risk, "product_source", source, "min_customers_revenuesrate", min, "max_customers_revenuesrate", max,
 				"historically_returned", "", "historicallyReturned", "", "product_receipts_type", "1", "product_receiptstype", "固定收益",
-				"product_startbuy", startbuy, "product_startbuy_desc", "万", "product_timelimit", term, "product_timelimit_desc", "个月",
+				"product_startbuy", startbuy, "product_startbuy_desc", "万", "product_timelimit", term, "product_timelimit_desc", term.isEmpty() ? "" : "个月",
 				"product_seflcollectscale", String.valueOf(70 + Integer.parseInt(sid) % 30), "can_appoint_amount", "5000万",
 				"product_state", "1", "product_promotionstartdate", "2024-01-01", "product_promotionenddate", "2030-12-31",
 				"product_invest", "基础设施", "money_type", "按年付息", "product_receiptallocationtype_desc", "到期还本",

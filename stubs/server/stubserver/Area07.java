@@ -21,8 +21,8 @@ import stubserver.Backend.Req;
  * Tables written here: "wealthAccounts" (uid, leftAmount, ybcMoney, allowanceAmount, yestodayYqsy, status:
  * "1" hides the amounts), "wutongAccounts" (uid, mobile, resCode 91wutong, extUserId, extUserName,
  * isOpenAccount, money, income, total_chicang, yesterday_income), "wutongTrades" and "wutongAssets"
- * (by extUserId; an asset's state 1 转让中, 2 已转让, 3 计息中, 4 已兑付), "wutongLoans" (a 91wutong product:
- * sid, product_code, loan fields, isUp, investors), "tradeRecords" (one investment: uid and custId of the
+ * (by extUserId; an asset's state 1 转让中, 2 已转让, 3 计息中, 4 已兑付), "wutongLoans" (the loan of a 91wutong product of
+ * "products", by its sid and product_code: loan fields, investors), "tradeRecords" (one investment: uid and custId of the
  * investor, pid = his store keeper's uid, product fields, tradeAmount, effectDate and productEnddate as
  * yyyy-MM-dd, commission paid to the keeper on effectDate), "bankCards" (uid, bankCardId, card fields),
  * "dictionaries" (columnCode, codeId, codeDesc, ghtRpCode), "rechargeRecords" and "withdrawRecords" (uid,
@@ -158,8 +158,11 @@ class Area07 {
 		att.add(o);
 		l.put("attachment", att);
 		l.put("list", new JSONArray());
-		l.put("isUp", "1");
 		b.table("wutongLoans").add(l);
+		Area03.seeded(b, Backend.obj("sid", sid, "product_code", "WT" + sid, "product_shortname", title, "product_source", "91wutong",
+				"product_type_sub_code", "I6", "product_type_sub", "互联网金融", "min_customers_revenuesrate", rate, "max_customers_revenuesrate",
+				rate, "product_timelimit", days, "product_timelimit_desc", "天", "product_startbuy", start, "product_startbuy_desc", "元",
+				"product_promotionenddate", end, "recomFirst", "风险低"));
 	}
 
 	JSONObject newWutong(JSONObject u) {

@@ -62,15 +62,14 @@ class Area08 {
 		p.put("productSeflcollectscale", "50");
 		p.put("minCustomersRevenuesrate", rate);
 		p.put("maxCustomersRevenuesrate", rate);
-		p.put("productTimelimit", "12");
-		p.put("productTimelimitDesc", "12个月");
+		p.put("product_timelimit", "12");
 		p.put("productStartbuy", "100");
 		p.put("product_startbuy_desc", "元");
 		p.put("productPromotionenddate", end);
 		p.put("recomFirst", "低风险");
 		p.put("recomSecond", "稳健");
 		p.put("isUp", "1");
-		b.table("products").add(p);
+		Area03.seeded(b, p);
 	}
 
 	/** The loan of a hexin99 product, made from the product's fields on first use. */
@@ -83,7 +82,7 @@ class Area08 {
 		l.put("loanId", "L" + p.getString("sid"));
 		l.put("loanName", p.getString("productShortname"));
 		l.put("loanRates", or(p.getString("maxCustomersRevenuesrate"), "0"));
-		l.put("timeLimit", or(p.getString("productTimelimit"), "12"));
+		l.put("timeLimit", or(p.getString("product_timelimit"), "12"));
 		BigDecimal scale = num(or(p.getString("productSeflcollectscale"), "100"));
 		l.put("loanAmount", (scale == null || scale.signum() <= 0 ? new BigDecimal(100) : scale).multiply(new BigDecimal(10000)).setScale(2));
 		l.put("repaymentMode", "按月付息，到期还本");

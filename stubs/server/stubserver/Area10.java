@@ -51,13 +51,15 @@ public class Area10 {
 		b.route("getBzzqEarningsList", a::earnings);
 		// every area's account opening (汇付天下 registration); area 03 owns productUpOrDown, served here until it is there
 		b.route("openBzzqAccount", a::openAccount);
-		if (b.table("products").isEmpty()) {
+		if (b.find("products", "product_source", "bzzq") == null) {
 			a.product("标准月月盈1号", "1", "100000", "9.5", "12");
 			a.product("新客体验标", "3", "1000000", "12", "1");
 		}
 		JSONObject c = b.users.get("13800000002");
-		if (c != null && b.find("bzzqAccounts", "uid", c.getString("uid")) == null)
+		if (c != null && b.find("bzzqAccounts", "uid", c.getString("uid")) == null) {
 			a.accountOf(c).put("status", "1");
+			c.put("isOpenAccount", "1");
+		}
 	}
 
 	/** A bzzq product of "products" (isUp 1) and its loan, collecting from a month ago for two months. */
@@ -77,12 +79,12 @@ public class Area10 {
 		p.put("product_sale_type", saleType);
 		p.put("minCustomersRevenuesrate", rate);
 		p.put("maxCustomersRevenuesrate", rate);
-		p.put("productTimelimit", months);
-		p.put("productTimelimitDesc", months + "个月");
+		p.put("product_timelimit", months);
 		p.put("productStartbuy", "100");
+		p.put("product_startbuy_desc", "元");
 		p.put("recomFirst", "风险低");
 		p.put("isUp", "1");
-		b.table("products").add(p);
+		Area03.seeded(b, p);
 		JSONObject l = new JSONObject(true);
 		l.put("productSid", sid);
 		l.put("caAmount", caAmount);

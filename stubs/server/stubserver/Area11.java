@@ -189,10 +189,17 @@ class Area11 {
 				"holderCardNo", "holderBirthday", "holderSex", "holderMobile", "holderEmail", "holderResidentProvince",
 				"holderResidentCity", "holderAddress", "holderZip" })
 			p.put(f, r.s(f));
+		String sex = "zdlife".equals(product.getString("product_source")) ? policySex(r.s("holderSex")) : r.s("holderSex");
+		p.put("holderSex", sex);
 		p.putAll(Backend.obj("insuredName", r.s("holderName"), "insuredType", r.s("holderCardType"), "insuredCardNo", r.s("holderCardNo"),
-				"insuredBirthday", r.s("holderBirthday"), "insuredSex", r.s("holderSex"), "insuredMobile", r.s("holderMobile"),
+				"insuredBirthday", r.s("holderBirthday"), "insuredSex", sex, "insuredMobile", r.s("holderMobile"),
 				"policyValue", "0"));
 		return p;
+	}
+
+	/** The sex as the policy screens read it ("1" 男, "0" 女) from the ZhengDe and Lian order forms' ("0" 男, "1" 女). */
+	static String policySex(String formSex) {
+		return "0".equals(formSex) ? "1" : "1".equals(formSex) ? "0" : formSex;
 	}
 
 	/** Why the holder can't be insured, or null: name and card, 18 to 65 years by the birthday. */
@@ -301,7 +308,7 @@ class Area11 {
 			JSONObject p = Backend.obj("sid", sid, "productId", sid, "product_code", s[1], "productCode", s[1], "product_shortname", s[0],
 					"product_name", s[0], "productName", s[0], "product_type_sub_code", "I5", "product_source", s[2], "productSource", s[2],
 					"insu_type", s[3], "productInsuType", s[1], "isUp", "1", "isOffline", "0", "product_startbuy", s[4], "productStartbuy", s[4],
-					"product_timelimit", s[5].replace("年", ""), "product_timelimit_desc", "年", "insurancePeriodDesc", s[5],
+					"product_startbuy_desc", "元", "product_timelimit", s[5].replace("年", ""), "product_timelimit_desc", "年", "insurancePeriodDesc", s[5],
 					"productInsuTypeDesc", s[6], "issuer", "zdlife".equals(s[2]) ? "正德人寿" : "恒大人寿",
 					"payWayDesc", "趸缴", "suitableCroudDesc", "18-65周岁", "historyProfit", "4.5%", "minBenefitRate", "2.5",
 					"premium", s[4], "insuranceAmount", JSON.parseArray("[{name:'" + s[4] + "'}]"),
@@ -312,7 +319,7 @@ class Area11 {
 				p.put("insurancePeriod", s[5]);
 			if ("evergrandelife".equals(s[2]))
 				p.put("payYears", JSON.parseArray("[{name:'1',unit_code:'0',unit_desc:'一次交清'}]"));
-			b.table("products").add(p);
+			Area03.seeded(b, p);
 		}
 		if (b.table("regions").isEmpty())
 			for (String c : "11=北京市=1101=北京市,44=广东省=4401=广州市,44=广东省=4403=深圳市,31=上海市=3101=上海市".split(",")) {

@@ -152,8 +152,7 @@ class Area12 {
 		p.put("surrenderDesc", "犹豫期后退保，退还保单现金价值。");
 		p.put("attachment", JSON.parse("[{\"attachId\":\"A" + sid + "\",\"productId\":\"" + sid + "\",\"attachname\":\"" + code
 				+ "保险条款.pdf\",\"attachpath\":\"http://wx.example/upload/" + code + "_clause.pdf\",\"attachType\":\"pdf\"}]"));
-		b.table("products").add(p);
-		return p;
+		return Area03.seeded(b, p);
 	}
 
 	static JSONArray names(String... names) {
@@ -400,8 +399,8 @@ class Area12 {
 		o.put("effectDate", "");
 		o.put("isVisit", "0");
 		o.put("zhengDe", true);
-		for (String k : new String[] { "holderCardNo", "holderSex", "holderBirthday", "holderMobile", "holderEmail", "holderAddress",
-				"totalPremium", "amount", "insPeriod", "chargeYear", "chargeYearFlag", "coverageYearFlag", "getYear", "planFreq",
+		for (String k : new String[] { "holderCardType", "holderCardNo", "holderSex", "holderBirthday", "holderMobile", "holderEmail",
+				"holderAddress", "totalPremium", "amount", "insPeriod", "chargeYear", "chargeYearFlag", "coverageYearFlag", "getYear", "planFreq",
 				"isGiftInsurance", "insuredRelation", "insuredName", "insuredCardNo", "insuredSex", "insuredBirthday", "insuredMobile",
 				"insuredResidentCity" })
 			o.put(k, r.s(k));
@@ -469,8 +468,9 @@ class Area12 {
 		o.put("submitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		o.put("effectDate", r.s("effectDate"));
 		o.put("isVisit", "0");
-		for (String k : new String[] { "holderCardNo", "holderSex", "holderBirthday", "holderMobile", "premium", "amount", "insPeriod" })
+		for (String k : new String[] { "holderCardType", "holderCardNo", "holderBirthday", "holderMobile", "premium", "amount", "insPeriod" })
 			o.put(k, r.s(k));
+		o.put("holderSex", Area11.policySex(r.s("holderSex")));
 		b.table("policies").add(o);
 		return Backend.ok(null);
 	}

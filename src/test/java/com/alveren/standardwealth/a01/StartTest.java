@@ -69,9 +69,11 @@ public class StartTest {
 		AppDriver.server().backend.user("13800000031", "123456", "3", "无店客户");
 		A01.savedLogin("13800000002", "123456");
 		assertTrue(AppDriver.next(AppDriver.start(LoadingAty.class, new Intent()), 8000) instanceof MainNewActivity);
-		A01.savedLogin("13800000001", "123456");
-		A01.clearStarted();
-		assertTrue(AppDriver.next(AppDriver.start(LoadingAty.class, new Intent()), 8000) instanceof MainNewActivity);
+		for (String keeper : new String[] { "13800000001", "13800000003" }) {
+			A01.savedLogin(keeper, "123456");
+			A01.clearStarted();
+			assertTrue(keeper, AppDriver.next(AppDriver.start(LoadingAty.class, new Intent()), 8000) instanceof MainNewActivity);
+		}
 		A01.savedLogin("13800000031", "123456");
 		A01.clearStarted();
 		assertTrue(AppDriver.next(AppDriver.start(LoadingAty.class, new Intent()), 8000) instanceof ShowInfoAty);

@@ -3,6 +3,7 @@ package com.alveren.standardwealth.a03;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -129,5 +130,24 @@ public class ShoperTest {
 		Activity d = AppDriver.next(s, 2000);
 		assertTrue(d instanceof ProductDetailedActivity);
 		assertTrue(s.isFinishing());
+
+		// the products other areas seed (HeXin, WuTong, bzzq, ZhengDe, Hengda, Fxb, JK, Lian): their rows with the term, the summary, the page
+		String[][] seeded = { { "互联网金融", "合信月月盈1号", "投资期限:12个月", "HexinAty" }, { "互联网金融", "梧桐月享1号", "投资期限:90天", "WutongAty" },
+				{ "互联网金融", "标准月月盈1号", "投资期限:12个月", "BiaoCaiInfoAty" }, { "保险", "正德稳盈年金保险", "保险期限:5年", "ZhengDeInfoAty" },
+				{ "保险", "正德综合意外险(赠送)", "保险期限:1年", "ZX_ZhengDeInfoAty" }, { "保险", "恒大恒久健康两全保险", "保险期限:10年", "HengDaInfoAty" },
+				{ "保险", "赋兴保定期寿险", "起购金额:0元", "FxbBaoXianAty" }, { "保险", "赋兴保意外险（赠险）", "起购金额:0元", "FxbBaoXianAty" },
+				{ "保险", "赋兴保养老年金", "起购金额:0元", "FxbBaoXianAty2" }, { "保险", "正德健康无忧重疾险", "起购金额:0元", "JkBaoXianAty" },
+				{ "保险", "利安人寿交通意外险（免费领取）", "起购金额:0元", "BaoXianAty" } };
+		for (String[] t : seeded) {
+			A03.text(a.findViewById(R.id.horziview_new_sc), t[0]).performClick();
+			ListView list = a.findViewById(R.id.listProduct);
+			assertTrue(t[1], AppDriver.waitFor(() -> AppDriver.rows(list).stream().anyMatch(x -> x.contains(t[1]) && x.contains(t[2])), 5000));
+			View row = row(a, t[1]);
+			list.performItemClick(row, (Integer) row.getTag(R.id.listProduct), 0);
+			Activity sum = AppDriver.next(a, 2000);
+			assertTrue(AppDriver.texts(sum).contains(t[1]));
+			sum.findViewById(R.id.btn_prductinfo).performClick();
+			assertEquals(t[1], "com.alveren.standardwealth.activity." + t[3], shadowOf(sum).getNextStartedActivity().getComponent().getClassName());
+		}
 	}
 }

@@ -22,6 +22,7 @@ import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.AccountAty;
 import com.alveren.standardwealth.activity.AcountInfoAct;
+import com.alveren.standardwealth.activity.BiaoZhunAcountAct;
 import com.alveren.standardwealth.activity.ChongListZhiAct;
 import com.alveren.standardwealth.activity.LoginAty;
 import com.alveren.standardwealth.activity.MainNewActivity;
@@ -110,7 +111,10 @@ public class AccountTabTest {
 		assertEquals("AccountFragment", login.getStringExtra("from"));
 	}
 
-	/** The second tab lists the linked accounts (WuTong, and areas 08 and 09's HeXin and HuaChuang); a WuTong row opens AcountInfoAct with its ids. */
+	/**
+	 * The second tab lists the linked accounts (area 10's open 标准财富 account, WuTong, and areas 08 and 09's HeXin and HuaChuang);
+	 * the 标准财富 row opens BiaoZhunAcountAct, a WuTong row AcountInfoAct with its ids.
+	 */
 	@Test
 	public void linkedAccountsOpenTheirScreens() throws Exception {
 		Activity m = accountTab("13800000002");
@@ -118,7 +122,9 @@ public class AccountTabTest {
 		assertTrue(AppDriver.waitFor(() -> m.findViewById(R.id.accountlistview) != null
 				&& ((ListView) m.findViewById(R.id.accountlistview)).getCount() == 4, 8000));
 		ListView l = (ListView) m.findViewById(R.id.accountlistview);
-		assertTrue(A07.find(l.getAdapter().getView(0, null, l), "立刻开户") != null);
+		assertEquals("标准财富", ((com.alveren.standardwealth.bean.AccountBean) l.getItemAtPosition(0)).getResName());
+		l.performItemClick(null, 0, 0);
+		assertEquals(BiaoZhunAcountAct.class.getName(), A07.started(m).getComponent().getClassName());
 		assertEquals("梧桐理财", ((com.alveren.standardwealth.bean.AccountBean) l.getItemAtPosition(1)).getResName());
 		l.performItemClick(null, 1, 1);
 		Intent i = A07.started(m);

@@ -60,7 +60,7 @@ public class WutongTest {
 		A07.login(CUST, "123456");
 		Activity c = AppDriver.start(ChongListZhiAct.class, new Intent());
 		assertTrue(AppDriver.waitFor(() -> c.findViewById(R.id.wutong_linear).getVisibility() == View.VISIBLE, 8000));
-		assertEquals(View.GONE, c.findViewById(R.id.bianzhun_linear).getVisibility());
+		assertEquals(View.VISIBLE, c.findViewById(R.id.bianzhun_linear).getVisibility());
 		c.findViewById(R.id.wutong_linear).performClick();
 		assertTrue(A07.started(c).getStringExtra("url").startsWith("https://www.91wutong.example/recharge"));
 		Activity t = AppDriver.start(TiXianListAct.class, new Intent());
@@ -130,6 +130,7 @@ public class WutongTest {
 	@Test
 	public void keeperListsAndUnlists() throws Exception {
 		A07.login("13800000001", "123456");
+		JSONObject p = A07.be().find("products", "sid", A07.be().table("wutongLoans").get(1).getString("sid"));
 		Activity a = product(1, "已上架商品", "");
 		assertEquals("下架", text(a, R.id.product_datailjiabun));
 		a.findViewById(R.id.product_datailjiabun).performClick();
@@ -137,12 +138,12 @@ public class WutongTest {
 		A07.answer(true);
 		assertTrue(AppDriver.waitFor(a::isFinishing, 8000));
 		assertEquals("下架成功!", A07.toast());
-		assertEquals("0", A07.be().table("wutongLoans").get(1).getString("isUp"));
+		assertEquals("0", p.getString("isUp"));
 		Activity b = product(1, "未上架商品", "");
 		b.findViewById(R.id.product_datailjiabun).performClick();
 		A07.answer(true);
 		assertTrue(AppDriver.waitFor(b::isFinishing, 8000));
 		assertEquals("上架成功!", A07.toast());
-		assertEquals("1", A07.be().table("wutongLoans").get(1).getString("isUp"));
+		assertEquals("1", p.getString("isUp"));
 	}
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.BaoDanInfoAct;
 import com.alveren.standardwealth.activity.HengDaInfoAty;
 import com.alveren.standardwealth.activity.HengdaHeDuiAty;
 import com.alveren.standardwealth.activity.HengdaWriteAty;
@@ -44,7 +45,7 @@ public class GiftAndHengdaTest {
 				a -> A11.text(a, R.id.hexin_title).equals(p.getString("productName")));
 	}
 
-	/** 领取 offers the gifts; the chosen one is claimed with the SMS code; a second 领取 is refused. */
+	/** 领取 offers the gifts; the chosen one is claimed with the SMS code; a second 领取 is refused; 我的保单 shows the policy. */
 	@Test
 	public void claimsTheGiftOnce() throws Exception {
 		JSONObject u = A11.login(A11.customer(A11.keeper()));
@@ -83,6 +84,11 @@ public class GiftAndHengdaTest {
 		A11.click(a, R.id.btnCallFinancial);
 		assertTrue(A11.toast("您已经领取过了"));
 		assertNull(A11.started(a));
+
+		// 我的保单: the gift opens BaoDanInfoAct with the holder's sex as the form had it
+		BaoDanInfoAct d = A11.open(BaoDanInfoAct.class, PolicyListTest.row(PolicyListTest.open(), policy),
+				x -> A11.text(x, R.id.txt2).equals(policy.getString("policyNo")));
+		assertEquals(List.of("李四", A11.ID, "男"), List.of(A11.text(d, R.id.txt4), A11.text(d, R.id.txt7), A11.text(d, R.id.txt9)));
 	}
 
 	/** Nobody logged in is sent to LoginAty from the gift's and Hengda's pages. */

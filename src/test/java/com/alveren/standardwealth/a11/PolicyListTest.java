@@ -49,7 +49,7 @@ public class PolicyListTest {
 		return out;
 	}
 
-	static MyBaoDanAct open() {
+	public static MyBaoDanAct open() {
 		return A11.open(MyBaoDanAct.class, A11.intent(MyBaoDanAct.class), a -> adapter(a).getCount() > 0);
 	}
 
@@ -117,7 +117,7 @@ public class PolicyListTest {
 	}
 
 	/** Clicks the row of this order and returns what it starts. */
-	static Intent row(MyBaoDanAct a, JSONObject p) {
+	public static Intent row(MyBaoDanAct a, JSONObject p) {
 		for (int i = 0; i < adapter(a).getCount(); i++) {
 			MyBaoDanListItem v = (MyBaoDanListItem) adapter(a).getView(i, null, (ViewGroup) a.findViewById(R.id.accountlistview));
 			if (p.getString("orderId").equals(((TextView) v.findViewById(R.id.txt1)).getText().toString())) {

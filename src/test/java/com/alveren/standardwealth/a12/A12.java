@@ -28,6 +28,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.a11.PolicyListTest;
+import com.alveren.standardwealth.activity.BaoDanInfoAct;
 import com.alveren.standardwealth.bean.ZhengDeInfo;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.wheelviews.WheelView;
@@ -189,6 +191,13 @@ class A12 {
 		dialog("承保成功，请前往“账户-保单记录”查看！");
 		assertTrue(started(z).getComponent().getClassName().endsWith("MainNewActivity"));
 		assertEquals("4", order.getString("status"));
+	}
+
+	/** The order's policy as 我的保单 (MyBaoDanAct) opens it from its row: BaoDanInfoAct, once it shows the policy. */
+	static BaoDanInfoAct policy(JSONObject order) {
+		BaoDanInfoAct d = AppDriver.start(BaoDanInfoAct.class, PolicyListTest.row(PolicyListTest.open(), order));
+		assertTrue(AppDriver.waitFor(() -> order.getString("policyNo").equals(((TextView) d.findViewById(R.id.txt2)).getText().toString()), 10000));
+		return d;
 	}
 
 	static ZhengDeInfo info(Intent in) {

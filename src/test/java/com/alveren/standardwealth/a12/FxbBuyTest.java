@@ -15,12 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.BaoDanInfoAct;
 import com.alveren.standardwealth.activity.FxbBaoXianAty;
 import com.alveren.standardwealth.activity.FxbHeDuiAty;
 import com.alveren.standardwealth.activity.FxbWriteAty;
 import com.alveren.standardwealth.activity.FxbZhiFuAty;
 
-/** Buying a Fxb (pflife) insurance: product → trial → 填写订单 → 核对保单 → 在线支付. */
+/** Buying a Fxb (pflife) insurance: product → trial → 填写订单 → 核对保单 → 在线支付, then the policy in 我的保单. */
 @RunWith(RobolectricTestRunner.class)
 public class FxbBuyTest {
 
@@ -82,5 +83,9 @@ public class FxbBuyTest {
 		FxbZhiFuAty z = AppDriver.start(FxbZhiFuAty.class, in);
 		A12.pay(z, order, "6222020200112233445");
 		assertEquals(u.getString("uid"), order.getString("userId"));
+
+		// 我的保单: the policy opens with its holder
+		BaoDanInfoAct d = A12.policy(order);
+		assertEquals("张三 男", A12.<TextView> v(d, R.id.txt4).getText() + " " + A12.<TextView> v(d, R.id.txt9).getText());
 	}
 }

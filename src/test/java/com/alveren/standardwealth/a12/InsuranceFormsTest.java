@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.BaoDanInfoAct;
 import com.alveren.standardwealth.activity.FxbBaoXianAty;
 import com.alveren.standardwealth.activity.FxbHeDuiAty;
 import com.alveren.standardwealth.activity.FxbWriteAty;
@@ -27,7 +28,7 @@ import com.alveren.standardwealth.activity.WriteBaoXianInfoAty;
 
 /**
  * The order forms and health checks (the Fxb gift from its product page on; the others started with the extras their
- * product screens put, as FxbBuyTest and JkBuyTest reach them), and the Lian claim form as BaoXianAty starts it.
+ * product screens put, as FxbBuyTest and JkBuyTest reach them), and the Lian claim form as BaoXianAty starts it, then its policy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceFormsTest {
@@ -139,6 +140,7 @@ public class InsuranceFormsTest {
 		A12.type(w, R.id.name_edit, "陈六");
 		A12.type(w, R.id.shenfenz_edit, "310101850612123");
 		assertEquals("1985-06-12", A12.<android.widget.TextView> v(w, R.id.birthday_edit).getText().toString());
+		A12.click(w, R.id.man);
 		A12.type(w, R.id.phone_edit, "13912345670");
 		A12.type(w, R.id.data_edit, A12.date(0, 0));
 		A12.click(w, R.id.submit);
@@ -147,6 +149,9 @@ public class InsuranceFormsTest {
 		A12.click(w, R.id.submit);
 		A12.toast("领取成功");
 		assertTrue(A12.started(w).getComponent().getClassName().endsWith("MyBaoXiansAct"));
+		// 我的保单: the policy opens with its holder as the form had him
+		BaoDanInfoAct d = A12.policy(A12.b().find("policies", "holderCardNo", "310101850612123"));
+		assertEquals("陈六 男", A12.<TextView> v(d, R.id.txt4).getText() + " " + A12.<TextView> v(d, R.id.txt9).getText());
 		assertTrue(AppDriver.call("http://wx.wealth-store.example/api/isGetLianInsurance?param={\"requestObject\":{\"userId\":\"" + u.getString("uid")
 				+ "\",\"productCode\":\"LAXB01\",\"productSource\":\"lianlife\"}}").contains("\"isExist\":\"1\""));
 		WriteBaoXianInfoAty again = AppDriver.start(WriteBaoXianInfoAty.class, in);
