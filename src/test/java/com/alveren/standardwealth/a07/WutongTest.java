@@ -67,8 +67,7 @@ public class WutongTest {
 		A07.login(CUST, "123456");
 		Activity c = AppDriver.start(ChongListZhiAct.class, new Intent());
 		assertTrue(AppDriver.waitFor(() -> c.findViewById(R.id.wutong_linear).getVisibility() == View.VISIBLE, 8000));
-		assertTrue(AppDriver.texts(c).containsAll(java.util.Arrays.asList("合信", "华创证券", "梧桐理财")));
-		assertEquals(View.GONE, c.findViewById(R.id.bianzhun_linear).getVisibility());
+		assertTrue(AppDriver.texts(c).containsAll(java.util.Arrays.asList("标准财富", "合信", "华创证券", "梧桐理财")));
 		row(c, "梧桐理财").performClick();
 		assertTrue(A07.started(c).getStringExtra("url").startsWith("https://www.91wutong.example/recharge"));
 		Activity t = AppDriver.start(TiXianListAct.class, new Intent());
@@ -139,6 +138,7 @@ public class WutongTest {
 	@Test
 	public void keeperListsAndUnlists() throws Exception {
 		A07.login("13800000001", "123456");
+		JSONObject p = A07.be().find("products", "sid", A07.be().table("wutongLoans").get(1).getString("sid"));
 		Activity a = product(1, "已上架商品", "");
 		assertEquals("下架", text(a, R.id.product_datailjiabun));
 		a.findViewById(R.id.product_datailjiabun).performClick();
@@ -146,12 +146,12 @@ public class WutongTest {
 		A07.answer(true);
 		assertTrue(AppDriver.waitFor(a::isFinishing, 8000));
 		assertEquals("下架成功!", A07.toast());
-		assertEquals("0", A07.be().table("wutongLoans").get(1).getString("isUp"));
+		assertEquals("0", p.getString("isUp"));
 		Activity b = product(1, "未上架商品", "");
 		b.findViewById(R.id.product_datailjiabun).performClick();
 		A07.answer(true);
 		assertTrue(AppDriver.waitFor(b::isFinishing, 8000));
 		assertEquals("上架成功!", A07.toast());
-		assertEquals("1", A07.be().table("wutongLoans").get(1).getString("isUp"));
+		assertEquals("1", p.getString("isUp"));
 	}
 }
