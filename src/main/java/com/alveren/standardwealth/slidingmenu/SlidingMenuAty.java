@@ -10,7 +10,7 @@ import com.alveren.standardwealth.fragment.ProductFragment;
 
 /**
  * 侧滑菜单主界面：SlidingMenu 下层是侧边栏 MainLeftFragment，上层内容(slidingmenu_content)
- * 先显示产品列表，与侧边栏“产品”一行一样不带品类
+ * 先显示产品列表，与侧边栏“产品”一行一样不带品类；打开时露出侧边栏，选一行后收起
  */
 public class SlidingMenuAty extends BaseActivity {
 
@@ -26,5 +26,6 @@ public class SlidingMenuAty extends BaseActivity {
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.slidingmenu_menu, new MainLeftFragment(menu))
 				.add(R.id.slidingmenu_content, new ProductFragment()).commit();
+		menu.toggle();
 	}
 }
