@@ -22,6 +22,7 @@ import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.AccountAty;
 import com.alveren.standardwealth.activity.AcountInfoAct;
+import com.alveren.standardwealth.activity.BiaoZhunAcountAct;
 import com.alveren.standardwealth.activity.ChongListZhiAct;
 import com.alveren.standardwealth.activity.LoginAty;
 import com.alveren.standardwealth.activity.MainNewActivity;
@@ -66,7 +67,10 @@ public class AccountTabTest {
 		assertEquals(View.VISIBLE, k.findViewById(R.id.kehutips).getVisibility());
 	}
 
-	/** The eye hides the six amounts and shows them again with getAccount's values; the next getAccount keeps the choice. */
+	/**
+	 * The eye hides the six amounts and shows them again with getAccount's values; the next getAccount keeps the choice.
+	 * The tab is first opened logged out: the login typed into LoginAty opens a new main screen, and the eye there is the only one that acts.
+	 */
 	@Test
 	public void eyeHidesAndShowsAmounts() throws Exception {
 		com.alibaba.fastjson.JSONObject w = new com.alibaba.fastjson.JSONObject();
@@ -75,7 +79,19 @@ public class AccountTabTest {
 				{ "allowanceAmount", "50.00" }, { "yestodayYqsy", "2.50" }, { "status", "0" } })
 			w.put(kv[0], kv[1]);
 		A07.be().table("wealthAccounts").add(w);
-		Activity m = accountTab("13800000711");
+		Activity out = AppDriver.start(MainNewActivity.class, new Intent());
+		while (shadowOf(out).getNextStartedActivity() != null)
+			; // its first-visit guide
+		out.findViewById(R.id.fourll).performClick();
+		Activity login = AppDriver.next(out, 8000);
+		assertTrue(login instanceof LoginAty);
+		((TextView) login.findViewById(R.id.editYourPhoneNum)).setText("13800000711");
+		((TextView) login.findViewById(R.id.editLoginPwd)).setText("123456");
+		login.findViewById(R.id.btnLogin).performClick();
+		Activity m = AppDriver.next(login, 8000);
+		assertTrue(m instanceof MainNewActivity);
+		m.findViewById(R.id.fourll).performClick();
+		assertTrue(AppDriver.waitFor(() -> !"".equals(text(m, R.id.txt1)), 8000));
 		ImageView eye = (ImageView) m.findViewById(R.id.eyes);
 		assertEquals(R.drawable.eye_open, shadowOf(eye.getDrawable()).getCreatedFromResId());
 		assertTrue(A07.click(eye, () -> "****".equals(text(m, R.id.txt1))));
@@ -110,7 +126,10 @@ public class AccountTabTest {
 		assertEquals("AccountFragment", login.getStringExtra("from"));
 	}
 
-	/** The second tab lists the linked accounts (WuTong, and areas 08 and 09's HeXin and HuaChuang); a WuTong row opens AcountInfoAct with its ids. */
+	/**
+	 * The second tab lists the linked accounts (area 10's open 标准财富 account, WuTong, and areas 08 and 09's HeXin and HuaChuang);
+	 * the 标准财富 row opens BiaoZhunAcountAct, a WuTong row AcountInfoAct with its ids.
+	 */
 	@Test
 	public void linkedAccountsOpenTheirScreens() throws Exception {
 		Activity m = accountTab("13800000002");
@@ -118,7 +137,9 @@ public class AccountTabTest {
 		assertTrue(AppDriver.waitFor(() -> m.findViewById(R.id.accountlistview) != null
 				&& ((ListView) m.findViewById(R.id.accountlistview)).getCount() == 4, 8000));
 		ListView l = (ListView) m.findViewById(R.id.accountlistview);
-		assertTrue(A07.find(l.getAdapter().getView(0, null, l), "立刻开户") != null);
+		assertEquals("标准财富", ((com.alveren.standardwealth.bean.AccountBean) l.getItemAtPosition(0)).getResName());
+		l.performItemClick(null, 0, 0);
+		assertEquals(BiaoZhunAcountAct.class.getName(), A07.started(m).getComponent().getClassName());
 		assertEquals("梧桐理财", ((com.alveren.standardwealth.bean.AccountBean) l.getItemAtPosition(1)).getResName());
 		l.performItemClick(null, 1, 1);
 		Intent i = A07.started(m);
