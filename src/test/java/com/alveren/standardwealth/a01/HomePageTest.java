@@ -20,16 +20,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.GuideAty;
+import com.alveren.standardwealth.activity.HexinAty;
 import com.alveren.standardwealth.activity.LoginAty;
 import com.alveren.standardwealth.activity.MainFirstAty;
 import com.alveren.standardwealth.activity.MainNewActivity;
 import com.alveren.standardwealth.activity.ShowInfoAty;
 import com.alveren.standardwealth.activity.StartPageAty;
+import com.alveren.standardwealth.adapter.AdapterForProductList3;
+import com.alveren.standardwealth.adapter.AdapterForProductList4;
 import com.alveren.standardwealth.common.MyColumnarView;
+import com.alveren.standardwealth.common.SharedPreferencesOper;
 
 import stubserver.Backend;
 
@@ -63,6 +68,66 @@ public class HomePageTest {
 		vp.setCurrentItem(2);
 		assertEquals(R.drawable.dot_focused, shadowOf(m.findViewById(R.id.v_dot2).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.dot_normal, shadowOf(m.findViewById(R.id.v_dot0).getBackground()).getCreatedFromResId());
+	}
+
+	/** The home tab of MainNewActivity, once its product list has come. */
+	private static ListView homeList(MainNewActivity m, Class<?> adapter) {
+		ListView list = (ListView) m.findViewById(R.id.listView_PrductList);
+		assertTrue(AppDriver.waitFor(() -> adapter.isInstance(list.getAdapter()) && list.getAdapter().getCount() > 0, 8000));
+		return list;
+	}
+
+	/** A customer's home tab: his store's notices, its first product with the rate chart, its listed products; a row opens the product's own page. */
+	@Test
+	public void homeTabShowsTheStoreAndARowOpensItsProductsPage() throws Exception {
+		Backend b = AppDriver.server().backend;
+		AppDriver.login("13800000002", "123456");
+		MainNewActivity m = AppDriver.start(MainNewActivity.class, new Intent());
+		ListView list = homeList(m, AdapterForProductList3.class);
+		List<JSONObject> listed = new ArrayList<>();
+		for (JSONObject p : b.table("products"))
+			if ("1".equals(p.getString("isUp")) && !"1".equals(p.getString("isOffline")))
+				listed.add(p);
+		assertEquals(listed.size(), list.getAdapter().getCount());
+		assertEquals(listed.get(0).getString("product_shortname"), A01.texts(m.findViewById(R.id.textP_Name)).replace("|", ""));
+		assertTrue(A01.texts(m.findViewById(R.id.textTip)).contains(b.table("notices").get(0).getString("title")));
+		MyColumnarView chart = (MyColumnarView) m.findViewById(R.id.myColumnarView);
+		assertTrue(AppDriver.waitFor(() -> chart.getShowDatas() != null && chart.getShowDatas().size() == 7, 8000));
+		assertEquals(android.view.View.GONE, m.findViewById(R.id.btnGoLogin).getVisibility());
+		JSONObject hexin = b.find("products", "productShortname", "合信月月盈1号");
+		HexinAty h = (HexinAty) AppDriver.fromHome("合信月月盈1号");
+		assertEquals(hexin.getString("sid"), SharedPreferencesOper.getString(h, "sid"));
+		assertTrue(A01.shows(h, "合信月月盈1号"));
+	}
+
+	/** Logged out, a row asks for the login, then opens that product; a product no longer listed by then is refused. */
+	@Test
+	public void loggedOutARowLogsInThenOpensTheProduct() throws Exception {
+		Backend b = AppDriver.server().backend;
+		MainNewActivity m = AppDriver.start(MainNewActivity.class, new Intent());
+		ListView list = homeList(m, AdapterForProductList4.class);
+		assertEquals(android.view.View.VISIBLE, m.findViewById(R.id.btnGoLogin).getVisibility());
+		List<List<String>> rows = AppDriver.rows(list);
+		String[] names = { "合信季季享2号", "合信月月盈1号" };
+		b.find("products", "productShortname", names[0]).put("isUp", "0");
+		for (String name : names) {
+			int i = AppDriver.indexOf(rows, name);
+			A01.clearStarted();
+			list.performItemClick(null, i, i);
+			LoginAty login = (LoginAty) AppDriver.next(m, 2000);
+			assertEquals(i, login.getIntent().getIntExtra("index", -1));
+			((android.widget.TextView) login.findViewById(R.id.editYourPhoneNum)).setText("13800000002");
+			((android.widget.TextView) login.findViewById(R.id.editLoginPwd)).setText("123456");
+			login.findViewById(R.id.btnLogin).performClick();
+			if (name == names[0]) {
+				assertTrue(AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+						&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("该产品已下架"), 8000));
+				continue;
+			}
+			HexinAty h = (HexinAty) AppDriver.next(m, 8000);
+			assertEquals(b.find("products", "productShortname", name).getString("sid"), SharedPreferencesOper.getString(h, "sid"));
+			assertTrue(login.isFinishing());
+		}
 	}
 
 	private static JSONObject product(Backend b, String name, String rate, String type) {
