@@ -335,6 +335,7 @@ private ImageView img_icon;
 			Intent intentl=new Intent(LoginAty.this, RegisterAct.class);
 			intentl.putExtra("isFromFirst", isFromFirst);
 			intentl.putExtra("isLoginFinish", isLoginFinish);
+			intentl.putExtra("index", getIntent().getIntExtra("index", 0));
 			context.startActivity(intentl);
 			
 			finish();

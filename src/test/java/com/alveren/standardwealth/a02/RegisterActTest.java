@@ -3,6 +3,7 @@ package com.alveren.standardwealth.a02;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,9 +12,11 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.HexinAty;
 import com.alveren.standardwealth.activity.LoginAty;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 
@@ -28,11 +31,16 @@ public class RegisterActTest {
 		return A02.next(login);
 	}
 
-	/** An invited mobile chooses one of its two store keepers in DialogActivity; signup, login, main screen. */
+	/**
+	 * From the home tab's row of a product, logged out: LoginAty's 注册. An invited mobile chooses one of its two
+	 * store keepers in DialogActivity; signup, login, then that product's page.
+	 */
 	@Test
 	public void invitedCustomerChoosesAStoreKeeperAndRegisters() throws Exception {
 		A02.invited("13900000305");
-		Activity a = register();
+		LoginAty login = (LoginAty) AppDriver.fromHome("合信季季享2号");
+		A02.click(login, R.id.zctv);
+		Activity a = A02.next(login);
 		A02.type(a, R.id.et4, "13900000305");
 		Activity dialog = A02.next(a);
 		ListView list = dialog.findViewById(R.id.listview);
@@ -47,7 +55,10 @@ public class RegisterActTest {
 		A02.type(a, R.id.et3, "abc123");
 		A02.leave(a, R.id.et3);
 		A02.click(a, R.id.btn2);
-		assertEquals(".activity.MainNewActivity", A02.nextName(a));
+		Intent[] page = new Intent[1];
+		assertTrue(AppDriver.waitFor(() -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+				&& page[0].getComponent().getClassName().equals(HexinAty.class.getName()), 8000));
+		assertEquals(A02.backend().find("products", "productShortname", "合信季季享2号").getString("sid"), SharedPreferencesOper.getString(a, "sid"));
 		String keeper = A02.backend().users.get("13800000003").getString("uid");
 		assertEquals(keeper, A02.backend().users.get("13900000305").getString("pid"));
 		assertEquals("示例店主二的金融门店", SharedPreferencesOper.getString(a, "store_name"));
