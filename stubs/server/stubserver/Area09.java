@@ -105,7 +105,7 @@ class Area09 {
 	}
 
 	/** A HuaChuang product: a copy of the first product's fields (as area 03 keeps them) with its own on top; its yield is "hcRate",
-	 * as "rate" is the rate list every product record keeps. */
+	 * as "rate" is the rate list every product record keeps; its term (days) and share price are also its list row's term and start amount. */
 	void hcProduct(String type, String name, String amount, String terms, String leave, LocalDate end, String rate,
 			String risk) {
 		JSONObject p = new JSONObject(true);
@@ -115,6 +115,7 @@ class Area09 {
 		p.putAll(Backend.obj("sid", sid, "product_code", "HC" + sid, "product_name", name, "product_shortname", name, "productName", name,
 				"product_type_sub_code", type, "product_type_sub", risk, "product_source", "hczq", "isUp", "1", "isOffline", "0",
 				"recomFirst", risk, "recomSecond", "收益稳健", "min_customers_revenuesrate", rate, "max_customers_revenuesrate", rate,
+				"product_timelimit", terms, "product_timelimit_desc", "天", "product_startbuy", amount, "product_startbuy_desc", "元",
 				"productId", sid, "amount", amount, "terms", terms, "leaveAmount", leave, "endDate", end.toString(), "hcRate", rate,
 				"bankRate", "3", "status", "募集中", "productReview", name + "的产品评述", "productDetails", name + "的产品详情",
 				"productTip", "理财有风险，投资需谨慎", "incomePayment", "到期一次还本付息", "productSourceDesc", "华创证券",

@@ -110,12 +110,13 @@ public class WutongTest {
 		assertEquals("无数据", A07.toast());
 	}
 
-	/** 充值 registers a new user with WuTong first, then opens 梧桐充值; 投资 opens 梧桐投资; a failed registration says so. */
+	/** A new customer picks a WuTong product on the home tab: 充值 registers him with WuTong first, then opens 梧桐充值; 投资 opens 梧桐投资 for that product; a failed registration says so. */
 	@Test
 	public void rechargeAndInvestRegisterFirst() throws Exception {
 		JSONObject u = A07.newUser("13800000721", "3");
 		A07.login("13800000721", "123456");
-		Activity a = product(0, "", "");
+		Activity a = AppDriver.fromHome("梧桐月享1号");
+		assertTrue(AppDriver.waitFor(() -> "梧桐月享1号".equals(text(a, R.id.wutong_title)), 8000));
 		assertTrue(A07.click(a.findViewById(R.id.wutong_btnCallFinancial), () -> A07.be().find("wutongAccounts", "uid", u.getString("uid")) != null));
 		AppDriver.waitFor(() -> false, 300);
 		assertEquals("是否离开财富云,前往梧桐理财?", A07.dialogMessage());
@@ -126,7 +127,9 @@ public class WutongTest {
 		A07.answer(true);
 		Intent t = A07.started(a);
 		assertEquals("梧桐投资", t.getStringExtra("title"));
-		assertTrue(t.getStringExtra("url").startsWith("https://www.91wutong.example/invest"));
+		JSONObject w = A07.be().find("wutongAccounts", "uid", u.getString("uid"));
+		assertEquals("https://www.91wutong.example/invest?userId=" + w.getString("extUserId") + "&sid=" + A07.be().table("wutongLoans").get(0).getString("sid"),
+				t.getStringExtra("url"));
 		A07.newUser("13800000722", "3");
 		A07.login("13800000722", "123456");
 		Activity b = product(0, "", "");

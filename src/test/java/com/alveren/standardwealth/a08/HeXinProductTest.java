@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,11 +26,12 @@ import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.ChongZhiAty;
 import com.alveren.standardwealth.activity.HexinAty;
 import com.alveren.standardwealth.activity.LoginAty;
+import com.alveren.standardwealth.activity.MainNewActivity;
 import com.alveren.standardwealth.activity.TouBiaoListAty;
 import com.alveren.standardwealth.activity.WebViewAty;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 
-/** The HeXin product page, opened as ProductShortDetailAty opens it (its SharedPreferences and extras). */
+/** The HeXin product page: a customer invests from the home tab; the other checks open it as ProductShortDetailAty does (its SharedPreferences and extras). */
 @RunWith(RobolectricTestRunner.class)
 public class HeXinProductTest {
 
@@ -85,21 +87,30 @@ public class HeXinProductTest {
 		assertFalse(AppDriver.texts(shown).contains("投资"));
 	}
 
+	/** A customer logs in through LoginAty, picks a HeXin product on the home tab and invests: no amount, 0 and more than his balance are refused, 1500 leaves his balance. */
 	@Test
-	public void investSendsTheAmountAndOpensTheInvestPage() throws Exception {
-		JSONObject acc = A08.funded("1000");
-		JSONObject p = A08.product("productShortname", "合信投资标");
-		HexinAty a = page(p, null, null);
+	public void customerInvestsFromTheHomeTab() throws Exception {
+		JSONObject acc = A08.b().find("hexinAccounts", "mobile", "13800000002");
+		BigDecimal before = acc.getBigDecimal("useAmount");
+		LoginAty login = AppDriver.start(LoginAty.class, new Intent());
+		((EditText) login.findViewById(R.id.editYourPhoneNum)).setText("13800000002");
+		((EditText) login.findViewById(R.id.editLoginPwd)).setText("123456");
+		login.findViewById(R.id.btnLogin).performClick();
+		assertEquals(MainNewActivity.class.getName(), A08.started(login).getComponent().getClassName());
+		HexinAty a = (HexinAty) AppDriver.fromHome("合信月月盈1号");
+		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(a).contains("￥" + before.toPlainString() + "元"), 10000));
 		invest(a, "");
 		A08.toast("请输入投资金额");
-		invest(a, "1000.01");
+		invest(a, "0");
+		A08.toast("提示：投资金额错误");
+		invest(a, before.add(BigDecimal.ONE).toPlainString());
 		A08.toast("您的可用余额不足，请充值");
-		Intent web = A08.started(invest(a, "600"));
+		Intent web = A08.started(invest(a, "1500"));
 		assertEquals(WebViewAty.class.getName(), web.getComponent().getClassName());
 		assertEquals("我要投资", web.getStringExtra("title"));
-		assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("transAmt=600"));
-		assertEquals("400.00", acc.getBigDecimal("useAmount").toPlainString());
-		assertTrue(AppDriver.texts(page(p, null, null)).contains("￥400.00元"));
+		String sid = A08.b().find("products", "productShortname", "合信月月盈1号").getString("sid");
+		assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("transAmt=1500&loanId=L" + sid));
+		assertEquals(before.subtract(new BigDecimal(1500)), acc.getBigDecimal("useAmount"));
 	}
 
 	@Test

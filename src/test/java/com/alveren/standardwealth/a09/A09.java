@@ -141,8 +141,10 @@ class A09 {
 		p.put("product_code", "HC" + sid);
 		p.put("product_type_sub_code", type);
 		p.put("product_name", name);
+		p.put("product_shortname", name);
 		p.put("productName", name);
 		p.put("amount", price);
+		p.put("product_startbuy", price);
 		p.put("leaveAmount", leave);
 		p.put("endDate", end.toString());
 		p.put("productDetails", name + "的产品详情");

@@ -58,11 +58,11 @@ public class JinHuiTest {
 		assertEquals("1000.00", acc.getString("balance"));
 		assertEquals("500.0", F.JinHuiYuE);
 
-		// a fresh start (no balances kept), then a fund's page: 充值 opens the same screen
+		// a fresh start (no balances kept), then a fund's page from the home tab: 充值 opens the same screen
 		F.zhengLianYuE = "";
 		F.JinHuiYuE = "";
-		JSONObject p = A09.product("I7", "华创货币基金H", "100", "100", LocalDate.now().plusDays(2));
-		GongMuJiJinInfoAty g = ProductPageTest.page(GongMuJiJinInfoAty.class, p, "基金");
+		A09.product("I7", "华创货币基金H", "100", "100", LocalDate.now().plusDays(2));
+		GongMuJiJinInfoAty g = (GongMuJiJinInfoAty) AppDriver.fromHome("华创货币基金H");
 		assertTrue(A09.shows(g, "华创货币基金H"));
 		A09.click(g, R.id.btn1);
 		JinHuiGoMaitAct b = (JinHuiGoMaitAct) AppDriver.next(g, 5000);

@@ -29,9 +29,9 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
-	/** The order page of a product, reached from its page's 投资. */
+	/** The order page of a product, reached from the home tab's row and its page's 投资. */
 	static SiMuShopingAct order(JSONObject p) throws Exception {
-		SiMuQuanInfoAty page = ProductPageTest.page(SiMuQuanInfoAty.class, p, "华创");
+		SiMuQuanInfoAty page = (SiMuQuanInfoAty) AppDriver.fromHome(p.getString("product_name"));
 		assertTrue(A09.shows(page, p.getString("product_name")));
 		A09.click(page, R.id.btnCallFinancial);
 		return (SiMuShopingAct) AppDriver.next(page, 10000);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** The HuaChuang product page (SiMuQuanInfoAty) and the public fund page (GongMuJiJinInfoAty), opened as ShoperAty opens them. */
+/** The HuaChuang product page (SiMuQuanInfoAty) and the public fund page (GongMuJiJinInfoAty): a customer reaches them from the home tab; the other checks open them by Intent as ShoperAty opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageTest {
 
@@ -70,18 +70,19 @@ public class ProductPageTest {
 	}
 
 	@Test
-	public void investingNeedsAnOpenAccountACardAndAnOpenSubscription() {
+	public void investingNeedsAnOpenAccountACardAndAnOpenSubscription() throws Exception {
 		JSONObject u = A09.customer("1");
 		JSONObject p = A09.product("I6", "华创稳盈G", "1000", "50", LocalDate.now().plusDays(3));
-		SiMuQuanInfoAty a = page(SiMuQuanInfoAty.class, p, "华创");
+		SiMuQuanInfoAty a = (SiMuQuanInfoAty) AppDriver.fromHome("华创稳盈G");
 		assertTrue(A09.shows(a, "华创稳盈G"));
+		assertTrue(AppDriver.texts(a).containsAll(Arrays.asList(p.getString("terms") + "天", "1000元")));
 		A09.click(a, R.id.btnCallFinancial);
 		assertEquals("HuaChuangKaiHuAct", A09.next(a));
 		A09.click(a, R.id.btn1);
 		assertEquals("HuaChuangKaiHuAct", A09.next(a));
 
 		JSONObject acc = A09.account("2000.00");
-		SiMuQuanInfoAty b = page(SiMuQuanInfoAty.class, p, "华创");
+		SiMuQuanInfoAty b = (SiMuQuanInfoAty) AppDriver.fromHome("华创稳盈G");
 		assertTrue(A09.shows(b, "2000.00 元"));
 		A09.click(b, R.id.btnCallFinancial);
 		assertTrue(A09.toast("你还未绑定银行卡！"));
@@ -98,7 +99,7 @@ public class ProductPageTest {
 		assertEquals("HuaChuangChongZhiAct", waitNext(b).getComponent().getShortClassName().replaceFirst(".*\\.", ""));
 
 		p.put("endDate", LocalDate.now().minusDays(1).toString());
-		SiMuQuanInfoAty ended = page(SiMuQuanInfoAty.class, p, "华创");
+		SiMuQuanInfoAty ended = (SiMuQuanInfoAty) AppDriver.fromHome("华创稳盈G");
 		assertTrue(A09.shows(ended, "投标已结束"));
 		A09.click(ended, R.id.btnCallFinancial);
 		assertTrue(A09.toast("投标已结束,请重新选择一款产品！"));
@@ -119,10 +120,10 @@ public class ProductPageTest {
 	}
 
 	@Test
-	public void institutionsNeitherInvestNorTopUp() {
+	public void institutionsNeitherInvestNorTopUp() throws Exception {
 		A09.customer("2");
-		JSONObject p = A09.product("I6", "华创稳盈H", "1000", "50", LocalDate.now().plusDays(3));
-		SiMuQuanInfoAty a = page(SiMuQuanInfoAty.class, p, "华创");
+		A09.product("I6", "华创稳盈H", "1000", "50", LocalDate.now().plusDays(3));
+		SiMuQuanInfoAty a = (SiMuQuanInfoAty) AppDriver.fromHome("华创稳盈H");
 		assertTrue(A09.shows(a, "华创稳盈H"));
 		A09.click(a, R.id.btnCallFinancial);
 		assertTrue(A09.toast("机构客户暂不支持投资!"));
@@ -140,8 +141,8 @@ public class ProductPageTest {
 		A09.backend().table("hcCards").add(cardOf(acc));
 		JSONObject p = A09.product("I7", "华创货币基金J", "100", "100", LocalDate.now().plusDays(2));
 		p.put("recomFirst", "风险高");
+		GongMuJiJinInfoAty a = (GongMuJiJinInfoAty) AppDriver.fromHome("华创货币基金J");
 		SharedPreferencesOper.setString(A09.app(), "istest", "0");
-		GongMuJiJinInfoAty a = page(GongMuJiJinInfoAty.class, p, "基金");
 		assertTrue(A09.shows(a, "华创货币基金J"));
 		assertTrue(AppDriver.texts(a).containsAll(Arrays.asList("3 倍", "500.00 元")));
 		assertTrue(tv(a, R.id.touzizhuangtaitv).startsWith(days(p) + "天"));
