@@ -795,6 +795,7 @@ public class AdapterForProductList3 extends BaseAdapter{
 				}else{
 					Intent in = new Intent(context,OtherBaoxianAty.class);
 					SharedPreferencesOper.setString(context, "productType", bazinsurance);
+					SharedPreferencesOper.setString(context, "productName", list.get(index).get("textP_Name").toString());
 					SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
 					SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
 					SharedPreferencesOper.setString(context, "product_source", list.get(index).get("product_source").toString());

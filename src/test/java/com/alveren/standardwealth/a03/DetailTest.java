@@ -88,7 +88,8 @@ public class DetailTest {
 		SharedPreferencesOper.setString(A03.ctx(), "istest", "1");
 		SharedPreferencesOper.setString(A03.ctx(), "istestinfo", "1");
 		JSONObject p = A03.product("I0", "1");
-		ProductDetailedActivity a = detail(p, new Intent());
+		ProductDetailedActivity a = (ProductDetailedActivity) AppDriver.fromHome(p.getString("product_shortname"));
+		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(a).contains(p.getString("product_shortname")), 5000));
 		AppDriver.waitFor(() -> false, 500);
 		a.findViewById(R.id.btnAppointment).performClick();
 		Dialog risk = ShadowDialog.getLatestDialog();

@@ -30,7 +30,7 @@ import com.alveren.standardwealth.activity.WebViewAty;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShareUtils;
 
-/** Other-investment and insurance details, reached from a product row's summary, and appointing or buying them. */
+/** Other-investment and insurance details, reached from a product row's summary or the home tab, and appointing or buying them. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherTest {
 
@@ -59,6 +59,13 @@ public class OtherTest {
 		summary.findViewById(R.id.btn_prductinfo).performClick();
 		Activity d = AppDriver.next(summary, 2000);
 		AppDriver.waitFor(() -> AppDriver.texts(d).contains(p.getString("product_shortname")), 5000);
+		return d;
+	}
+
+	/** The product's page as the customer reaches it: the home tab's row that shows its name. */
+	private static Activity home(String name) throws Exception {
+		Activity d = AppDriver.fromHome(name);
+		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(d).contains(name), 5000));
 		return d;
 	}
 
@@ -114,8 +121,7 @@ public class OtherTest {
 	@Test
 	public void insuranceIsBoughtOnThePartnerPageOrAppointed() throws Exception {
 		A03.login(A03.CUSTOMER);
-		JSONObject buy = A03.product("I5", "1");
-		Activity d = open("保险", buy);
+		Activity d = home("安康重疾险");
 		assertTrue(d instanceof OtherBaoxianAty);
 		assertTrue(AppDriver.texts(d).containsAll(java.util.Arrays.asList("安康保险", "年缴", "20年", "18-60周岁", "购    买")));
 		d.findViewById(R.id.btnCallFinancial).performClick();
@@ -124,21 +130,18 @@ public class OtherTest {
 			page = shadowOf(d).getNextStartedActivity();
 		assertEquals(WebViewAty.class.getName(), page.getComponent().getClassName());
 		assertEquals("http://wealth.example/insurance/buy?userId=" + A03.backend().users.get(A03.CUSTOMER).getString("uid"), page.getStringExtra("url"));
-		JSONObject other = null;
-		for (JSONObject q : A03.backend().table("products"))
-			if ("taiping".equals(q.getString("product_source")))
-				other = q;
-		Activity o = open("保险", other);
+		Activity o = home("太平养老年金");
 		o.findViewById(R.id.btnCallFinancial).performClick();
 		Activity f = AppDriver.next(o, 2000);
 		assertTrue(f instanceof OtherBaoxianAppointmentAty);
+		assertEquals("太平养老年金", ((TextView) f.findViewById(R.id.textTitle)).getText().toString());
 		((EditText) f.findViewById(R.id.editReserveMoney)).setText("2");
 		f.findViewById(R.id.res_checkbox).performClick(); // unticks it
 		commit(f, "请同意产品风险提示书");
 		f.findViewById(R.id.res_checkbox).performClick();
 		f.findViewById(R.id.btnCommit).performClick();
 		assertTrue(succeeded(f));
-		JSONObject saved = A03.backend().find("appointments", "sid", other.getString("sid"));
+		JSONObject saved = A03.backend().find("appointments", "sid", A03.backend().find("products", "product_shortname", "太平养老年金").getString("sid"));
 		assertEquals("20", saved.getString("productTimelimit"));
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -57,6 +58,14 @@ public class BzzqProductTest {
 		return c;
 	}
 
+	/** The page as the customer reaches it: the home tab's row that shows the product's name. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T home(String name) throws Exception {
+		T a = (T) AppDriver.fromHome(name);
+		assertTrue(AppDriver.waitFor(() -> A10.text(a, R.id.hexin_title).length() > 0, 10000));
+		return a;
+	}
+
 	static BiaoCaiInfoAty info(JSONObject p) {
 		return page(BiaoCaiInfoAty.class, p, null, null).get();
 	}
@@ -95,16 +104,18 @@ public class BzzqProductTest {
 		assertEquals("已下架", A10.text(info(p), R.id.btnCallFinancial));
 	}
 
-	/** 立即购买 opens NewBiaoCaiBuyStep; a shortfall offers the recharge, a right amount pays from the balance. */
+	/** From the home tab, 立即购买 opens NewBiaoCaiBuyStep; a shortfall offers the recharge, a right amount pays from the balance. */
 	@Test
 	public void buyPaysFromTheBalance() throws Exception {
-		JSONObject p = A10.product("1", "1000");
+		JSONObject p = A10.backend().find("products", "productShortname", "标准月月盈1号");
+		BigDecimal raised = new BigDecimal(A10.project(p).getString("raised"));
 		JSONObject u = A10.customer("1", "2000.00");
 		A10.login(u, "3");
-		BiaoCaiInfoAty a = info(p);
+		BiaoCaiInfoAty a = home("标准月月盈1号");
 		a.findViewById(R.id.btnCallFinancial).performClick();
 		NewBiaoCaiBuyStep s = AppDriver.start(NewBiaoCaiBuyStep.class, A10.started(a));
-		assertTrue(AppDriver.texts(s).containsAll(List.of(p.getString("productShortname"), "融资余额:1000.00元", "2000.00", "9.6", "12")));
+		String left = new BigDecimal("100000").subtract(raised).setScale(2).toPlainString();
+		assertTrue(AppDriver.texts(s).containsAll(List.of("标准月月盈1号", "融资余额:" + left + "元", "2000.00", "9.5", "12")));
 		EditText amount = (EditText) s.findViewById(R.id.edit1);
 		amount.setText("3000");
 		assertEquals("余额不足，需充值1000.00元", A10.text(s, R.id.submit));
@@ -115,16 +126,16 @@ public class BzzqProductTest {
 
 		amount.setText("500");
 		assertEquals("确认购买", A10.text(s, R.id.submit));
-		assertEquals("48.00", A10.text(s, R.id.tv3));
+		assertEquals("47.50", A10.text(s, R.id.tv3));
 		s.findViewById(R.id.submit).performClick();
 		in = A10.startedWithin(s);
 		assertEquals(WebViewAty.class.getName(), in.getComponent().getClassName());
 		assertTrue(in.getStringExtra("url").contains("transAmt=500.00"));
 		assertEquals("1500.00", A10.account(u).getString("avlBal"));
-		assertEquals("500.00", A10.project(p).getString("raised"));
+		assertEquals(raised.add(new BigDecimal(500)).setScale(2).toPlainString(), A10.project(p).getString("raised"));
 	}
 
-	/** The amount is refused when empty, above the remainder, below the start or off the step. */
+	/** The amount is refused when empty, above the remainder, below the start (0 too) or off the step. */
 	@Test
 	public void buyChecksTheAmount() throws Exception {
 		JSONObject p = A10.product("1", "1000");
@@ -132,7 +143,7 @@ public class BzzqProductTest {
 		BiaoCaiInfoAty a = info(p);
 		a.findViewById(R.id.btnCallFinancial).performClick();
 		NewBiaoCaiBuyStep s = AppDriver.start(NewBiaoCaiBuyStep.class, A10.started(a));
-		String[][] cases = { { "", "请输入购买金额" }, { "1500", "该产品融资余额是1000.00元！" }, { "50", "购买金额不能小于投资起点" },
+		String[][] cases = { { "", "请输入购买金额" }, { "1500", "该产品融资余额是1000.00元！" }, { "50", "购买金额不能小于投资起点" }, { "0", "购买金额不能小于投资起点" },
 				{ "150", "请按递增金额递增！" } };
 		for (String[] c : cases) {
 			((EditText) s.findViewById(R.id.edit1)).setText(c[0]);
@@ -204,18 +215,17 @@ public class BzzqProductTest {
 		assertEquals("2", A10.account(u).getString("status"));
 	}
 
-	/** The trial product shows its dates; 领取 claims it once for a user registered within them, else MyDialog. */
+	/** The trial product, from the home tab, shows its dates; 领取 claims it once for a user registered within them, else MyDialog. */
 	@Test
 	public void claimTheTrialProduct() throws Exception {
-		JSONObject p = A10.product("3", "1000000");
 		JSONObject u = A10.customer("1", "0.00");
 		A10.login(u, "3");
-		XinKeInfoAct x = page(XinKeInfoAct.class, p, null, null).get();
+		XinKeInfoAct x = home("新客体验标");
 		assertTrue(AppDriver.texts(x).containsAll(List.of(LocalDate.now().minusMonths(1).toString(), LocalDate.now().plusMonths(1).toString(), "100元")));
 		x.findViewById(R.id.btnCallFinancial).performClick();
 		assertTrue(AppDriver.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertFalse(x.findViewById(R.id.btnCallFinancial).isClickable());
-		assertFalse(page(XinKeInfoAct.class, p, null, null).get().findViewById(R.id.btnCallFinancial).isClickable());
+		assertFalse(home("新客体验标").findViewById(R.id.btnCallFinancial).isClickable());
 		assertEquals(1, A10.backend().table("bzzqInvestments").stream().filter(i -> u.getString("uid").equals(i.getString("uid"))).count());
 
 		x.findViewById(R.id.shoprecordbtn).performClick();
@@ -224,7 +234,7 @@ public class BzzqProductTest {
 		JSONObject old = A10.customer("1", "0.00");
 		old.put("addTime", LocalDate.now().minusMonths(3).toString());
 		A10.login(old, "3");
-		x = page(XinKeInfoAct.class, p, null, null).get();
+		x = home("新客体验标");
 		x.findViewById(R.id.btnCallFinancial).performClick();
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d instanceof MyDialog && d.isShowing());
