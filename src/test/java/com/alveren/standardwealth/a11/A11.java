@@ -13,6 +13,7 @@ import java.util.function.Predicate;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +93,13 @@ class A11 {
 			p.put((String) fields[i], fields[i + 1]);
 		backend().table("policies").add(p);
 		return p;
+	}
+
+	/** The product's page as the logged-in customer reaches it: its row on the home tab, clicked; once it shows the product. */
+	static <T extends Activity> T fromHome(Class<T> cls, JSONObject p) throws Exception {
+		T a = cls.cast(AppDriver.fromHome(p.getString("product_shortname")));
+		assertTrue(AppDriver.waitFor(() -> text(a, R.id.hexin_title).equals(p.getString("productName")), 10000));
+		return a;
 	}
 
 	static <T extends Activity> T open(Class<T> cls, Intent in, Predicate<T> ready) {

@@ -49,7 +49,7 @@ public class GiftAndHengdaTest {
 	@Test
 	public void claimsTheGiftOnce() throws Exception {
 		JSONObject u = A11.login(A11.customer(A11.keeper()));
-		ZX_ZhengDeInfoAty a = gift();
+		ZX_ZhengDeInfoAty a = A11.fromHome(ZX_ZhengDeInfoAty.class, A11.product("zdlife", "3"));
 		A11.click(a, R.id.btnCallFinancial);
 		assertTrue(AppDriver.waitFor(() -> A11.shadowApp().getLatestPopupWindow() != null
 				&& A11.shadowApp().getLatestPopupWindow().isShowing(), 10000));
@@ -80,7 +80,7 @@ public class GiftAndHengdaTest {
 		assertEquals(List.of(u.getString("uid"), "403", "4", "3"), List.of(policy.getString("userId"), policy.getString("productCode"),
 				policy.getString("status"), policy.getString("productType")));
 
-		a = gift();
+		a = A11.fromHome(ZX_ZhengDeInfoAty.class, A11.product("zdlife", "3"));
 		A11.click(a, R.id.btnCallFinancial);
 		assertTrue(A11.toast("您已经领取过了"));
 		assertNull(A11.started(a));
@@ -124,7 +124,7 @@ public class GiftAndHengdaTest {
 	@Test
 	public void buysHengda() throws Exception {
 		JSONObject u = A11.login(A11.customer(A11.keeper()));
-		HengDaInfoAty a = hengda();
+		HengDaInfoAty a = A11.fromHome(HengDaInfoAty.class, A11.product("evergrandelife", "1"));
 		assertTrue(AppDriver.texts(a).containsAll(List.of("500 元／份", "单次低于20万，支持多次购买", "恒大人寿", "10年")));
 		A11.type(a, R.id.edit, "250");
 		assertEquals("最多购买199份", ShadowToast.getTextOfLatestToast());

@@ -80,9 +80,9 @@ public class ZhengDeBuyTest {
 		A11.startedOf(a, LoginAty.class);
 	}
 
-	/** ZhengDeWrite as ZhengDeInfoAty opens it for 3 shares, with provinces and cities loaded. */
+	/** ZhengDeWrite as ZhengDeInfoAty, reached from the home tab, opens it for 3 shares, with provinces and cities loaded. */
 	static ZhengDeWrite write(JSONObject p) throws Exception {
-		ZhengDeInfoAty a = page(p);
+		ZhengDeInfoAty a = A11.fromHome(ZhengDeInfoAty.class, p);
 		A11.type(a, R.id.edit, "3");
 		A11.click(a, R.id.btnCallFinancial);
 		Intent in = A11.startedOf(a, ZhengDeWrite.class);

@@ -21,14 +21,14 @@ import com.alveren.standardwealth.activity.FxbHeDuiAty;
 import com.alveren.standardwealth.activity.FxbWriteAty;
 import com.alveren.standardwealth.activity.FxbZhiFuAty;
 
-/** Buying a Fxb (pflife) insurance: product → trial → 填写订单 → 核对保单 → 在线支付, then the policy in 我的保单. */
+/** Buying a Fxb (pflife) insurance: the home tab's row → product → trial → 填写订单 → 核对保单 → 在线支付, then the policy in 我的保单. */
 @RunWith(RobolectricTestRunner.class)
 public class FxbBuyTest {
 
 	@Test
 	public void buyEntmlFromTrialToPolicy() throws Exception {
 		JSONObject u = A12.user("3");
-		FxbBaoXianAty s = A12.open(FxbBaoXianAty.class, A12.product("ENTML"), null);
+		FxbBaoXianAty s = (FxbBaoXianAty) AppDriver.fromHome("赋兴保定期寿险");
 		TextView fee = A12.v(s, R.id.feiyong);
 		AppDriver.waitFor(() -> AppDriver.texts(s).contains("赋兴保定期寿险"), 10000);
 		A12.click(s, R.id.zhongzhi_edit);

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.BaoDanInfoAct;
+import com.alveren.standardwealth.activity.BaoXianAty;
 import com.alveren.standardwealth.activity.FxbBaoXianAty;
 import com.alveren.standardwealth.activity.FxbHeDuiAty;
 import com.alveren.standardwealth.activity.FxbWriteAty;
@@ -27,8 +28,8 @@ import com.alveren.standardwealth.activity.JKWriteAty;
 import com.alveren.standardwealth.activity.WriteBaoXianInfoAty;
 
 /**
- * The order forms and health checks (the Fxb gift from its product page on; the others started with the extras their
- * product screens put, as FxbBuyTest and JkBuyTest reach them), and the Lian claim form as BaoXianAty starts it, then its policy.
+ * The order forms and health checks (the Fxb gift from the home tab's row on; the others started with the extras their
+ * product screens put, as FxbBuyTest and JkBuyTest reach them), and the Lian claim form as BaoXianAty, reached from the home tab, starts it, then its policy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceFormsTest {
@@ -73,7 +74,7 @@ public class InsuranceFormsTest {
 		A12.toast("对不起，投保年龄不符合标准");
 
 		String birth = A12.date(40, 3);
-		FxbBaoXianAty s = A12.open(FxbBaoXianAty.class, A12.product("PFGIFT"), null);
+		FxbBaoXianAty s = (FxbBaoXianAty) AppDriver.fromHome("赋兴保意外险（赠险）");
 		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(s).containsAll(List.of("免费领取", "¥ 0")), 10000));
 		A12.click(s, R.id.btnCallFinancial);
 		A12.toast("请选择");
@@ -127,15 +128,11 @@ public class InsuranceFormsTest {
 
 	@Test
 	public void lianClaimTakesA15DigitIdAnEffectiveDateFromTomorrowAndOnlyOnce() throws Exception {
-		JSONObject u = A12.user("3");
-		JSONObject p = A12.product("LAXB01");
-		Intent in = new Intent(A12.c(), WriteBaoXianInfoAty.class);
-		in.putExtra("productCode", "LAXB01");
-		in.putExtra("productSource", "lianlife");
-		in.putExtra("productName", p.getString("productName"));
-		in.putExtra("insPeriod", "12");
-		in.putExtra("amount", "100000");
-		in.putExtra("premium", "0");
+		A12.user("3");
+		BaoXianAty page = (BaoXianAty) AppDriver.fromHome("利安人寿交通意外险（免费领取）");
+		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(page).contains("利安人寿交通意外险（免费领取）"), 10000));
+		A12.click(page, R.id.btnCallFinancial);
+		Intent in = A12.started(page);
 		WriteBaoXianInfoAty w = AppDriver.start(WriteBaoXianInfoAty.class, in);
 		A12.type(w, R.id.name_edit, "陈六");
 		A12.type(w, R.id.shenfenz_edit, "310101850612123");
@@ -152,8 +149,8 @@ public class InsuranceFormsTest {
 		// 我的保单: the policy opens with its holder as the form had him
 		BaoDanInfoAct d = A12.policy(A12.b().find("policies", "holderCardNo", "310101850612123"));
 		assertEquals("陈六 男", A12.<TextView> v(d, R.id.txt4).getText() + " " + A12.<TextView> v(d, R.id.txt9).getText());
-		assertTrue(AppDriver.call("http://wx.wealth-store.example/api/isGetLianInsurance?param={\"requestObject\":{\"userId\":\"" + u.getString("uid")
-				+ "\",\"productCode\":\"LAXB01\",\"productSource\":\"lianlife\"}}").contains("\"isExist\":\"1\""));
+		A12.click(page, R.id.btnCallFinancial);
+		A12.toast("您已经领取过了");
 		WriteBaoXianInfoAty again = AppDriver.start(WriteBaoXianInfoAty.class, in);
 		A12.type(again, R.id.name_edit, "陈六");
 		A12.type(again, R.id.shenfenz_edit, "310101850612123");

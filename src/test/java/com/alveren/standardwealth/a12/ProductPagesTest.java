@@ -80,7 +80,7 @@ public class ProductPagesTest {
 	@Test
 	public void annuityTakesAnAmountInStepsOf100AndCarriesTheReceiveAge() throws Exception {
 		A12.user("3");
-		FxbBaoXianAty2 s = A12.open(FxbBaoXianAty2.class, A12.product("ENDAB"), null);
+		FxbBaoXianAty2 s = (FxbBaoXianAty2) AppDriver.fromHome("赋兴保养老年金");
 		AppDriver.waitFor(() -> AppDriver.texts(s).contains("赋兴保养老年金"), 10000);
 		A12.type(s, R.id.edit1, "1050");
 		A12.toast("1000≤保额，以100递增");
