@@ -109,24 +109,29 @@ public class HomePageTest {
 		assertEquals(android.view.View.VISIBLE, m.findViewById(R.id.btnGoLogin).getVisibility());
 		List<List<String>> rows = AppDriver.rows(list);
 		String[] names = { "合信季季享2号", "合信月月盈1号" };
-		b.find("products", "productShortname", names[0]).put("isUp", "0");
-		for (String name : names) {
-			int i = AppDriver.indexOf(rows, name);
-			A01.clearStarted();
-			list.performItemClick(null, i, i);
-			LoginAty login = (LoginAty) AppDriver.next(m, 2000);
-			assertEquals(i, login.getIntent().getIntExtra("index", -1));
-			((android.widget.TextView) login.findViewById(R.id.editYourPhoneNum)).setText("13800000002");
-			((android.widget.TextView) login.findViewById(R.id.editLoginPwd)).setText("123456");
-			login.findViewById(R.id.btnLogin).performClick();
-			if (name == names[0]) {
-				assertTrue(AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-						&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("该产品已下架"), 8000));
-				continue;
+		JSONObject unlisted = b.find("products", "productShortname", names[0]);
+		unlisted.put("isUp", "0");
+		try {
+			for (String name : names) {
+				int i = AppDriver.indexOf(rows, name);
+				A01.clearStarted();
+				list.performItemClick(null, i, i);
+				LoginAty login = (LoginAty) AppDriver.next(m, 2000);
+				assertEquals(i, login.getIntent().getIntExtra("index", -1));
+				((android.widget.TextView) login.findViewById(R.id.editYourPhoneNum)).setText("13800000002");
+				((android.widget.TextView) login.findViewById(R.id.editLoginPwd)).setText("123456");
+				login.findViewById(R.id.btnLogin).performClick();
+				if (name == names[0]) {
+					assertTrue(AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+							&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("该产品已下架"), 8000));
+					continue;
+				}
+				HexinAty h = (HexinAty) AppDriver.next(m, 8000);
+				assertEquals(b.find("products", "productShortname", name).getString("sid"), SharedPreferencesOper.getString(h, "sid"));
+				assertTrue(login.isFinishing());
 			}
-			HexinAty h = (HexinAty) AppDriver.next(m, 8000);
-			assertEquals(b.find("products", "productShortname", name).getString("sid"), SharedPreferencesOper.getString(h, "sid"));
-			assertTrue(login.isFinishing());
+		} finally {
+			unlisted.put("isUp", "1");
 		}
 	}
 

@@ -117,6 +117,7 @@ public class WutongTest {
 		A07.login("13800000721", "123456");
 		Activity a = AppDriver.fromHome("梧桐月享1号");
 		assertTrue(AppDriver.waitFor(() -> "梧桐月享1号".equals(text(a, R.id.wutong_title)), 8000));
+		assertEquals("充值", text(a, R.id.wutong_btnCallFinancial));
 		assertTrue(A07.click(a.findViewById(R.id.wutong_btnCallFinancial), () -> A07.be().find("wutongAccounts", "uid", u.getString("uid")) != null));
 		AppDriver.waitFor(() -> false, 300);
 		assertEquals("是否离开财富云,前往梧桐理财?", A07.dialogMessage());
