@@ -297,6 +297,8 @@ public class QuestionnaireActivity extends CenterBaseActivity implements
 		    			  handler.sendEmptyMessage(402);
 		    		  }else{
 		    			  if(json.getString("isSuccess").equals("1")){
+		    					SharedPreferencesOper.setString(QuestionnaireActivity.this, "istest", "1");
+		    					SharedPreferencesOper.setString(QuestionnaireActivity.this, "istestinfo", json.getJSONObject("responseObject").getString("qLevel") + "");
 		    					HttpConstants.errorInfo = json.getJSONObject("responseObject").getString("qLevelDesc");
 		    					handler.sendEmptyMessage(100);
 		    				}else{

@@ -125,6 +125,20 @@ public class AppDriver {
 
 	/** The home tab (MainNewActivity's first page) as the saved login sees it: the row showing the name, clicked; the page it opens. */
 	public static Activity fromHome(String name) throws Exception {
+		return next(homeRow(name), 5000);
+	}
+
+	/** Logged out, the home tab's row that shows the name, then LoginAty's login typed in; the page the home tab opens after it. */
+	public static Activity loginFromHome(String name, String mobile, String password) throws Exception {
+		MainNewActivity m = homeRow(name);
+		Activity login = next(m, 5000);
+		((TextView) login.findViewById(R.id.editYourPhoneNum)).setText(mobile);
+		((TextView) login.findViewById(R.id.editLoginPwd)).setText(password);
+		login.findViewById(R.id.btnLogin).performClick();
+		return next(m, 8000);
+	}
+
+	private static MainNewActivity homeRow(String name) {
 		MainNewActivity m = start(MainNewActivity.class, new Intent());
 		ListView list = (ListView) m.findViewById(R.id.listView_PrductList);
 		int[] row = { -1 };
@@ -132,7 +146,7 @@ public class AppDriver {
 		while (shadowOf(m).getNextStartedActivity() != null)
 			;
 		list.performItemClick(null, row[0], row[0]);
-		return next(m, 5000);
+		return m;
 	}
 
 	/** The first row that shows the text, or -1. */

@@ -589,6 +589,7 @@ public class MainNewActivity extends FragmentActivity implements
 			}else if (action.equals("LoginAty.MainNewActivity")) {
 			}else if (action.equals("Fragment.Reload")) {
 				newMineFragment = new NewMineFragment();
+				istest();
 			}else if(action.equals("MESSAGE_CHANGENUM")){
 				int num = intent.getIntExtra("num",0);
 				if(num>0){

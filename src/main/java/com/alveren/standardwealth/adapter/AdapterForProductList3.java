@@ -20,6 +20,7 @@ import com.alveren.standardwealth.activity.FxbBaoXianAty2;
 import com.alveren.standardwealth.activity.GongMuJiJinInfoAty;
 import com.alveren.standardwealth.activity.HengDaInfoAty;
 import com.alveren.standardwealth.activity.HexinAty;
+import com.alveren.standardwealth.activity.JkBaoXianAty;
 import com.alveren.standardwealth.activity.LoginAty;
 import com.alveren.standardwealth.activity.OtherBaoxianAty;
 import com.alveren.standardwealth.activity.ProductDetailedActivity;
@@ -744,6 +745,16 @@ public class AdapterForProductList3 extends BaseAdapter{
 						SharedPreferencesOper.setString(context, "productType", bazinsurance);
 						in.putExtra("source", "zdlife");
 						in.putExtra("insu_type",bazinsurance);
+						context.startActivity(in);
+					}else if("5".equals(bazinsurance)){
+						Intent in = new Intent(context,JkBaoXianAty.class);
+						in.putExtra("safeguard_content", (Serializable)list.get(index).get("safeguard_content"));
+						SharedPreferencesOper.setString(context, "product_code", list.get(index).get("product_code").toString());
+						SharedPreferencesOper.setString(context, "product_source", list.get(index).get("product_source").toString());
+						SharedPreferencesOper.setString(context, "productName", list.get(index).get("textP_Name").toString());
+						SharedPreferencesOper.setString(context, "textP_appoint_amount", list.get(index).get("textP_appoint_amount").toString().replace("元", "").replace("万", "").trim());
+						SharedPreferencesOper.setString(context, "sid", list.get(index).get("sid").toString());
+						SharedPreferencesOper.setString(context, "productType", bazinsurance);
 						context.startActivity(in);
 					}else{
 						Intent in = new Intent(context,ZhengDeInfoAty.class);

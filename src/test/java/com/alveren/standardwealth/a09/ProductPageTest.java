@@ -10,10 +10,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
+import com.alveren.standardwealth.QuestionnaireActivity;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.GongMuJiJinInfoAty;
 import com.alveren.standardwealth.activity.SiMuQuanInfoAty;
@@ -149,10 +152,15 @@ public class ProductPageTest {
 		A09.click(a, R.id.btnCallFinancial);
 		Dialog d = ShadowDialog.getLatestDialog();
 		d.findViewById(R.id.bt_ok).performClick();
-		assertEquals("QuestionnaireActivity", A09.next(a));
+		QuestionnaireActivity q = (QuestionnaireActivity) AppDriver.next(a, 2000);
+		for (int g : new int[] { R.id.rg1, R.id.rg2, R.id.rg3, R.id.rg4, R.id.rg5, R.id.rg6, R.id.rg7, R.id.rg8, R.id.rg9, R.id.rg10,
+				R.id.rg11, R.id.rg12, R.id.rg13, R.id.rg14 })
+			((RadioButton) ((RadioGroup) q.findViewById(g)).getChildAt(1)).setChecked(true);
+		A09.click(q, R.id.submit);
+		assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.zhongjian) != null && ShadowDialog.getLatestDialog() != d, 8000));
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+		assertTrue(q.isFinishing());
 
-		SharedPreferencesOper.setString(A09.app(), "istest", "1");
-		SharedPreferencesOper.setString(A09.app(), "istestinfo", "1");
 		A09.click(a, R.id.btnCallFinancial);
 		Dialog c = ShadowDialog.getLatestDialog();
 		assertEquals("您的风险等级为成长型，风险承受能力与风险高风险等级不匹配，是否确认购买!",

@@ -197,6 +197,18 @@ public class BzzqProductTest {
 		assertEquals(null, A10.started(a));
 	}
 
+	/** A new customer who logs in from the home tab's row has his risk test fetched: 购买 offers the questionnaire. */
+	@Test
+	public void afterALoginFromAHomeRowBuyOffersTheRiskTest() throws Exception {
+		JSONObject p = A10.product("1", "1000");
+		JSONObject u = A10.customer("1", "5000.00");
+		BiaoCaiInfoAty a = (BiaoCaiInfoAty) AppDriver.loginFromHome(p.getString("productShortname"), u.getString("mobile"), "123456");
+		assertTrue(AppDriver.waitFor(() -> "0".equals(SharedPreferencesOper.getString(a, "istest")) && A10.text(a, R.id.hexin_title).length() > 0, 10000));
+		a.findViewById(R.id.btnCallFinancial).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+		assertEquals(QuestionnaireActivity.class.getName(), A10.started(a).getComponent().getClassName());
+	}
+
 	/** Without an account 立即购买 offers 汇付天下; 确定 applies for the account (under review) and opens its page in WebViewAty. */
 	@Test
 	public void openTheAccount() throws Exception {

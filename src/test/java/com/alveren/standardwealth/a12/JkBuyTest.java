@@ -23,10 +23,9 @@ import com.alveren.standardwealth.activity.JkBaoXianAty;
 @RunWith(RobolectricTestRunner.class)
 public class JkBuyTest {
 
-	/** The product page with its trial for a man born on the date, showing the fee. */
-	static JkBaoXianAty trial(JSONObject p, String birth, String fee) {
-		JkBaoXianAty s = A12.open(JkBaoXianAty.class, p, null);
-		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(s).contains(p.getString("productName")), 10000));
+	/** The product page, once it shows the name, with its trial for a man born on the date, showing the fee. */
+	static JkBaoXianAty trial(JkBaoXianAty s, String name, String birth, String fee) {
+		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(s).contains(name), 10000));
 		A12.click(s, R.id.zhongzhi_edit);
 		A12.wheelDate(birth);
 		A12.pick(A12.v(s, R.id.spinner2), "300000");
@@ -55,12 +54,12 @@ public class JkBuyTest {
 	@Test
 	public void buyJkFromTrialToPolicy() throws Exception {
 		JSONObject u = A12.user("3");
-		JkBaoXianAty page = A12.open(JkBaoXianAty.class, A12.product("ZDJK01"), null);
+		JkBaoXianAty page = (JkBaoXianAty) AppDriver.fromHome("正德健康无忧重疾险");
 		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(page).contains("正德健康无忧重疾险"), 10000));
 		A12.click(page, R.id.btnCallFinancial);
 		A12.toast("请选择");
 		String birth = A12.date(30, 20);
-		JKWriteAty w = order(trial(A12.product("ZDJK01"), birth, "¥ 16500.00"), birth);
+		JKWriteAty w = order(trial(page, "正德健康无忧重疾险", birth, "¥ 16500.00"), birth);
 		JKHeDuiAty h = AppDriver.start(JKHeDuiAty.class, A12.started(w));
 		InsuranceFormsTest.confirm(h);
 		Intent in = A12.started(h);
@@ -83,7 +82,7 @@ public class JkBuyTest {
 		p.put("isGiftInsurance", "1");
 		A12.b().table("products").add(p);
 		String birth = A12.date(35, 2);
-		JkBaoXianAty s = trial(p, birth, "¥ 0");
+		JkBaoXianAty s = trial(A12.open(JkBaoXianAty.class, p, null), p.getString("productName"), birth, "¥ 0");
 		assertTrue(AppDriver.texts(s).contains("免费领取"));
 		JKWriteAty w = order(s, birth);
 		JKHeDuiAty h = AppDriver.start(JKHeDuiAty.class, A12.started(w));
