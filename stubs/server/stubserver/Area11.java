@@ -197,6 +197,11 @@ class Area11 {
 		return p;
 	}
 
+	/** The card type as BaoDanInfoAct reads it ("1" 身份证) from the forms of the policies it shows (ZhengDe gift, Fxb, Lian: "0"). */
+	static String policyCardType(String formType) {
+		return "0".equals(formType) ? "1" : formType;
+	}
+
 	/** The sex as the policy screens read it ("1" 男, "0" 女) from the ZhengDe and Lian order forms' ("0" 男, "1" 女). */
 	static String policySex(String formSex) {
 		return "0".equals(formSex) ? "1" : "1".equals(formSex) ? "0" : formSex;
@@ -258,6 +263,8 @@ class Area11 {
 		b.smsCodes.remove(r.s("holderMobile"));
 		JSONObject p = policy(b, r, u, product);
 		p.putAll(Backend.obj("status", "4", "policyNo", "BD" + p.getString("id"), "effectDate", LocalDate.now().plusDays(1).toString()));
+		if ("zdlife".equals(r.s("source")))
+			p.put("holderCardType", policyCardType(r.s("holderCardType")));
 		b.table("policies").add(p);
 		return Backend.ok(null);
 	}

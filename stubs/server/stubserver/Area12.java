@@ -112,6 +112,15 @@ class Area12 {
 		p.put("insurancePurpose", "出行保障");
 		p.put("bzScore", "90");
 		p.put("remark", "每人限领一份");
+		// the product JinHuiInfoAct shows (only the host's Intent opens it): sid 90001, product_code LAJH01, unlisted
+		p = product("lianlife", "LAJH01", "利安金汇保", "0", 18, 3, 60, 3, "18-60周岁");
+		p.put("sid", "90001");
+		p.put("productId", "90001");
+		p.put("isUp", "0");
+		p.put("productInsuTypeDesc", "年金险");
+		p.put("amount", "1000");
+		p.put("terms", "90");
+		p.put("leaveAmount", "3");
 	}
 
 	JSONObject product(String source, String code, String name, String gift, int from, int fromUnit, int to, int toUnit, String croud) {
@@ -404,6 +413,8 @@ class Area12 {
 				"isGiftInsurance", "insuredRelation", "insuredName", "insuredCardNo", "insuredSex", "insuredBirthday", "insuredMobile",
 				"insuredResidentCity" })
 			o.put(k, r.s(k));
+		if ("pflife".equals(p.getString("product_source")))
+			o.put("holderCardType", Area11.policyCardType(r.s("holderCardType")));
 		if (gift)
 			inForce(o);
 		b.table("policies").add(o);
@@ -471,6 +482,7 @@ class Area12 {
 		for (String k : new String[] { "holderCardType", "holderCardNo", "holderBirthday", "holderMobile", "premium", "amount", "insPeriod" })
 			o.put(k, r.s(k));
 		o.put("holderSex", Area11.policySex(r.s("holderSex")));
+		o.put("holderCardType", Area11.policyCardType(r.s("holderCardType")));
 		b.table("policies").add(o);
 		return Backend.ok(null);
 	}

@@ -91,6 +91,7 @@ public class DetailTest {
 		ProductDetailedActivity a = (ProductDetailedActivity) AppDriver.fromHome(p.getString("product_shortname"));
 		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(a).contains(p.getString("product_shortname")), 5000));
 		AppDriver.waitFor(() -> false, 500);
+		assertEquals("预约", ((TextView) a.findViewById(R.id.btnAppointment)).getText().toString());
 		a.findViewById(R.id.btnAppointment).performClick();
 		Dialog risk = ShadowDialog.getLatestDialog();
 		assertEquals("您的风险等级为成长型，风险承受能力与风险中风险等级不匹配，是否确认购买!", ((TextView) risk.findViewById(R.id.alert_msg)).getText().toString());

@@ -131,6 +131,7 @@ public class OtherTest {
 		assertEquals(WebViewAty.class.getName(), page.getComponent().getClassName());
 		assertEquals("http://wealth.example/insurance/buy?userId=" + A03.backend().users.get(A03.CUSTOMER).getString("uid"), page.getStringExtra("url"));
 		Activity o = home("太平养老年金");
+		assertEquals("预约", ((TextView) o.findViewById(R.id.btnCallFinancial)).getText().toString());
 		o.findViewById(R.id.btnCallFinancial).performClick();
 		Activity f = AppDriver.next(o, 2000);
 		assertTrue(f instanceof OtherBaoxianAppointmentAty);

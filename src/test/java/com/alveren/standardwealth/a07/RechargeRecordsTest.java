@@ -2,31 +2,23 @@ package com.alveren.standardwealth.a07;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.RadioButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
-import com.alveren.standardwealth.fragment.ItemFragment;
+import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.HuaCMingXiListsAct;
+import com.alveren.standardwealth.activity.ZhengLianAct;
 
-/** ItemFragment, which no screen hosts yet: a recharge-record and a withdrawal-record tab. */
+/** ItemFragment's tabs in HuaCMingXiListsAct (交易明细), as the 证联 page (ZhengLianAct) opens it: recharge and withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordsTest {
-
-	static FragmentActivity tab(String arg) {
-		FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		ItemFragment f = new ItemFragment();
-		Bundle b = new Bundle();
-		b.putString("arg", arg);
-		f.setArguments(b);
-		a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
-		return a;
-	}
 
 	static void record(String table, String uid, String amount, String status) throws Exception {
 		JSONObject o = new JSONObject();
@@ -46,10 +38,11 @@ public class RechargeRecordsTest {
 		record("rechargeRecords", uid, "500.00", "01");
 		record("rechargeRecords", uid, "300.00", "00");
 		record("withdrawRecords", uid, "200.00", "01");
-		FragmentActivity r = tab("充值记录");
-		assertTrue(AppDriver.waitFor(() -> A07.shows(r, "500.00元") && A07.shows(r, "充值成功") && A07.shows(r, "处理中"), 8000));
-		FragmentActivity w = tab("提现记录");
-		assertTrue(AppDriver.waitFor(() -> A07.shows(w, "200.00元") && A07.shows(w, "提现成功"), 8000));
-		assertTrue(!A07.shows(w, "500.00元"));
+		Activity z = AppDriver.start(ZhengLianAct.class, new Intent().putExtra("keyong", "0.00"));
+		z.findViewById(R.id.linear5).performClick();
+		HuaCMingXiListsAct a = (HuaCMingXiListsAct) AppDriver.next(z, 2000);
+		assertTrue(AppDriver.waitFor(() -> A07.shows(a, "500.00元") && A07.shows(a, "充值成功") && A07.shows(a, "处理中"), 8000));
+		((RadioButton) a.findViewById(R.id.radio2)).setChecked(true);
+		assertTrue(AppDriver.waitFor(() -> A07.shows(a, "200.00元") && A07.shows(a, "提现成功") && !A07.shows(a, "500.00元"), 8000));
 	}
 }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
-import com.alveren.standardwealth.activity.HuaCMingXiListsAct;
 import com.alveren.standardwealth.activity.HuaChuangAcountAct;
 import com.alveren.standardwealth.activity.HuaChuangChongZhiAct;
 import com.alveren.standardwealth.activity.JinHuiAct;
@@ -83,31 +80,5 @@ public class AccountTest {
 		A09.customer("1");
 		A09.open(HuaChuangAcountAct.class);
 		assertTrue(A09.toast("提示：您尚未开通华创账户"));
-	}
-
-	@Test
-	public void theRecordsTabsListRechargesAndWithdrawals() {
-		JSONObject acc = A09.account("1000.00", "6225880112345678");
-		for (String[] r : new String[][] { { "rechargeRecords", "300.00" }, { "rechargeRecords", "200.00" },
-				{ "withdrawRecords", "100.00" } }) {
-			JSONObject o = new JSONObject();
-			o.put("uid", acc.getString("uid"));
-			o.put("orderDate", "2026-01-0" + A09.backend().table(r[0]).size());
-			o.put("transAmt", r[1]);
-			o.put("status", "01");
-			o.put("detail", "招商银行");
-			A09.backend().table(r[0]).add(o);
-		}
-		HuaCMingXiListsAct a = A09.open(HuaCMingXiListsAct.class);
-		assertTrue(A09.shows(a, "交易明细"));
-		assertTrue(AppDriver.waitFor(() -> {
-			ListView l = (ListView) a.findViewById(R.id.listview);
-			return l != null && A09.rows(l).size() == 2;
-		}, 10000));
-		((RadioButton) a.findViewById(R.id.radio2)).setChecked(true);
-		assertTrue(AppDriver.waitFor(() -> {
-			ListView l = (ListView) a.findViewById(R.id.listview);
-			return l != null && A09.rows(l).size() == 1 && A09.rows(l).get(0).contains("100.00");
-		}, 10000));
 	}
 }

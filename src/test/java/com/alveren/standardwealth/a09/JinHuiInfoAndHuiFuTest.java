@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
@@ -29,24 +28,12 @@ public class JinHuiInfoAndHuiFuTest {
 	@Test
 	public void theDetailShowsNameTypeAndAttachmentsAndOpensRecordsAndOrder() throws Exception {
 		A09.customer("1");
-		JSONObject p = new JSONObject(true);
-		String sid = A09.backend().nextId();
-		p.put("sid", sid);
-		p.put("product_code", "LA" + sid);
-		p.put("product_source", "lianlife");
-		p.put("productName", "利安金汇保");
-		p.put("productInsuTypeDesc", "年金险");
-		p.put("amount", "1000");
-		p.put("terms", "90");
-		p.put("leaveAmount", "3");
-		p.put("attachment", JSON.parseArray("[{attachname:'条款.pdf',attachpath:'http://wealth.example/files/t.pdf'},"
-				+ "{attachname:'须知.pdf',attachpath:'http://wealth.example/files/x.pdf'}]"));
-		A09.backend().table("products").add(p);
-		SharedPreferencesOper.setString(A09.app(), "sid", sid);
-		SharedPreferencesOper.setString(A09.app(), "product_code", "LA" + sid);
+		// the seeded product, by the preferences the README names for the host's Intent
+		SharedPreferencesOper.setString(A09.app(), "sid", "90001");
+		SharedPreferencesOper.setString(A09.app(), "product_code", "LAJH01");
 		JinHuiInfoAct a = A09.open(JinHuiInfoAct.class);
 		assertTrue(A09.shows(a, "利安金汇保"));
-		assertTrue(AppDriver.texts(a).containsAll(Arrays.asList("年金险", "条款.pdf", "须知.pdf")));
+		assertTrue(AppDriver.texts(a).containsAll(Arrays.asList("年金险", "LAJH01保险条款.pdf")));
 		A09.click(a, R.id.linear6);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.linear6_s).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.linear1_s).getVisibility());
@@ -56,6 +43,8 @@ public class JinHuiInfoAndHuiFuTest {
 		assertTrue(AppDriver.texts(s).containsAll(Arrays.asList("利安金汇保", "1000 元", "90 天", "剩余3份")));
 		A09.click(s, R.id.jia);
 		assertTrue(A09.shows(s, "2000 元"));
+		A09.click(s, R.id.jian);
+		assertTrue(A09.shows(s, "1000 元"));
 	}
 
 	static String next(android.app.Activity a, int id) {

@@ -85,10 +85,10 @@ public class GiftAndHengdaTest {
 		assertTrue(A11.toast("您已经领取过了"));
 		assertNull(A11.started(a));
 
-		// 我的保单: the gift opens BaoDanInfoAct with the holder's sex as the form had it
+		// 我的保单: the gift opens BaoDanInfoAct with the holder's card type and sex as the form had them
 		BaoDanInfoAct d = A11.open(BaoDanInfoAct.class, PolicyListTest.row(PolicyListTest.open(), policy),
 				x -> A11.text(x, R.id.txt2).equals(policy.getString("policyNo")));
-		assertEquals(List.of("李四", A11.ID, "男"), List.of(A11.text(d, R.id.txt4), A11.text(d, R.id.txt7), A11.text(d, R.id.txt9)));
+		assertEquals(List.of("李四", "身份证", A11.ID, "男"), List.of(A11.text(d, R.id.txt4), A11.text(d, R.id.txt6), A11.text(d, R.id.txt7), A11.text(d, R.id.txt9)));
 	}
 
 	/** Nobody logged in is sent to LoginAty from the gift's and Hengda's pages. */

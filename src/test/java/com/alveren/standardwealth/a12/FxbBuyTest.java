@@ -86,6 +86,6 @@ public class FxbBuyTest {
 
 		// 我的保单: the policy opens with its holder
 		BaoDanInfoAct d = A12.policy(order);
-		assertEquals("张三 男", A12.<TextView> v(d, R.id.txt4).getText() + " " + A12.<TextView> v(d, R.id.txt9).getText());
+		assertEquals("张三 身份证 男", A12.<TextView> v(d, R.id.txt4).getText() + " " + A12.<TextView> v(d, R.id.txt6).getText() + " " + A12.<TextView> v(d, R.id.txt9).getText());
 	}
 }

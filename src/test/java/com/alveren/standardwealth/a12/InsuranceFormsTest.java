@@ -148,7 +148,7 @@ public class InsuranceFormsTest {
 		assertTrue(A12.started(w).getComponent().getClassName().endsWith("MyBaoXiansAct"));
 		// 我的保单: the policy opens with its holder as the form had him
 		BaoDanInfoAct d = A12.policy(A12.b().find("policies", "holderCardNo", "310101850612123"));
-		assertEquals("陈六 男", A12.<TextView> v(d, R.id.txt4).getText() + " " + A12.<TextView> v(d, R.id.txt9).getText());
+		assertEquals("陈六 身份证 男", A12.<TextView> v(d, R.id.txt4).getText() + " " + A12.<TextView> v(d, R.id.txt6).getText() + " " + A12.<TextView> v(d, R.id.txt9).getText());
 		A12.click(page, R.id.btnCallFinancial);
 		A12.toast("您已经领取过了");
 		WriteBaoXianInfoAty again = AppDriver.start(WriteBaoXianInfoAty.class, in);
