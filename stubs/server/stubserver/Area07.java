@@ -24,7 +24,7 @@ import stubserver.Backend.Req;
  * (by extUserId; an asset's state 1 转让中, 2 已转让, 3 计息中, 4 已兑付), "wutongLoans" (the loan of a 91wutong product of
  * "products", by its sid and product_code: loan fields, investors), "tradeRecords" (one investment: uid and custId of the
  * investor, pid = his store keeper's uid, product fields, tradeAmount, effectDate and productEnddate as
- * yyyy-MM-dd, commission paid to the keeper on effectDate), "bankCards" (uid, bankCardId, card fields),
+ * yyyy-MM-dd, commission paid to the keeper on effectDate; also added by the investments areas 08-10 accept), "bankCards" (uid, bankCardId, card fields),
  * "dictionaries" (columnCode, codeId, codeDesc, ghtRpCode), "rechargeRecords" and "withdrawRecords" (uid,
  * orderDate, transAmt, status 00/01, detail).
  * getMyAccountInfo lists the user's standard-wealth (bzzq) account from his isOpenAccount, then every

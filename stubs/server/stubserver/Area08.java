@@ -2,6 +2,7 @@ package stubserver;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -292,6 +293,8 @@ class Area08 {
 		i.put("investTime", now());
 		b.table("hexinInvestments").add(i);
 		trade(a, "投资", amt);
+		new Area07(b).record(b.users.get(a.getString("mobile")), loan.getString("loanName"), "hexin99", "合信", loan.getString("loanRates"),
+				Area07.money(amt), LocalDate.now().toString(), LocalDate.now().plusMonths(months == null ? 12 : months.longValue()).toString());
 		JSONObject o = url("invest", a, amt);
 		o.put("url", o.getString("url") + "&loanId=" + loan.getString("loanId"));
 		return Backend.ok(o);

@@ -492,6 +492,8 @@ class Area09 {
 		summary(acc, BigDecimal.ZERO);
 		p.put("leaveAmount", num(p.getString("leaveAmount")).subtract(shares).toPlainString());
 		trade(acc, p.getString("sid"), p.getString("product_name"), "20", total, shares.toPlainString(), type);
+		new Area07(b).record(b.userOf(r, "userId"), p.getString("product_name"), "hczq", "华创证券", p.getString("hcRate"), money(total),
+				LocalDate.now().toString(), LocalDate.parse(p.getString("endDate")).plusDays(Long.parseLong(p.getString("terms"))).toString());
 		return Backend.ok(Backend.obj("forwardParams", ""));
 	}
 

@@ -282,6 +282,8 @@ public class Area10 {
 		else {
 			acc.put("avlBal", money(num(acc.get("avlBal")).subtract(amt)));
 			l.put("raised", money(num(l.get("raised")).add(amt)));
+			new Area07(b).record(u, p.getString("productShortname"), "bzzq", "标准财富", l.getString("rate"), money(amt), LocalDate.now().toString(),
+					LocalDate.now().plusMonths(num(l.get("months")).longValue()).toString());
 		}
 		JSONObject i = new JSONObject(true);
 		i.put("uid", u.getString("uid"));

@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a07;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,7 +9,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.activity.TransactionRecordAty_;
 import com.alveren.standardwealth.activity.ZhangDanAty;
 import com.alveren.standardwealth.custlistview.CalendarView;
 
@@ -32,14 +37,23 @@ public class BillTest {
 		return a[0];
 	}
 
-	/** Taps the calendar cell of the 2015-01 month that shows the given day (the 1st is a Thursday). */
+	/** Taps the calendar cell of the shown month that shows the given day (weeks start on Sunday). */
 	static boolean tapDay(Activity a, int day, java.util.function.BooleanSupplier until) {
 		CalendarView c = (CalendarView) a.findViewById(R.id.calendar);
-		int cell = day + 3;
+		String[] ym = c.getYearAndmonth().split("-");
+		int cell = day - 1 + LocalDate.of(Integer.parseInt(ym[0]), Integer.parseInt(ym[1]), 1).getDayOfWeek().getValue() % 7;
 		float x = c.getWidth() / 7f * (cell % 7 + 0.5f), y = c.getHeight() / 7f * (cell / 7 + 1.5f);
 		long t = SystemClock.uptimeMillis();
 		c.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
 		return AppDriver.waitFor(until, 8000);
+	}
+
+	/** Pages the bill (>>) from 2015-01 to this month. */
+	static Activity thisMonth(Activity a) {
+		LocalDate t = LocalDate.now();
+		while (!text(a, R.id.calendarCenter).equals(t.getYear() + "年" + t.getMonthValue() + "月"))
+			a.findViewById(R.id.calendarRight).performClick();
+		return a;
 	}
 
 	static String text(Activity a, int id) {
@@ -70,6 +84,26 @@ public class BillTest {
 		AppDriver.waitFor(() -> false, 1500); // the month's markers come back first
 		assertTrue(tapDay(a, 20, () -> a.findViewById(R.id.text1).getVisibility() == View.VISIBLE));
 		assertEquals("实发佣金(元)：20.00元", text(a, R.id.text1));
+	}
+
+	/** A customer's HeXin investment of 1800 from the home tab: on today in his bill and 交易记录, its commission on his keeper's today. */
+	@Test
+	public void purchaseReachesBillRecordsAndCommission() throws Exception {
+		A07.login("13800000002", "123456");
+		Activity h = AppDriver.fromHome("合信月月盈1号");
+		assertTrue(AppDriver.waitFor(() -> A07.shows(h, "￥50000.00元"), 10000));
+		((EditText) h.findViewById(R.id.hexin_tzje)).setText("1800");
+		h.findViewById(R.id.btnAppointment).performClick();
+		assertNotNull(A07.started(h));
+		int today = LocalDate.now().getDayOfMonth();
+		Activity a = thisMonth(bill("13800000002"));
+		assertTrue(tapDay(a, today, () -> A07.shows(a, "合信月月盈1号")));
+		assertEquals("当日投资总额(元)：1800.00元", text(a, R.id.text4));
+		Activity r = AppDriver.start(TransactionRecordAty_.class, new Intent());
+		assertTrue(AppDriver.waitFor(() -> A07.shows(r, "合信月月盈1号"), 8000));
+		Activity k = thisMonth(bill("13800000001"));
+		assertTrue(tapDay(k, today, () -> k.findViewById(R.id.text1).getVisibility() == View.VISIBLE));
+		assertEquals("实发佣金(元)：18.00元", text(k, R.id.text1));
 	}
 
 	/** The help icon opens DialogActivity6, whose store-keeper part a customer does not see. */
