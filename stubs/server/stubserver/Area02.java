@@ -309,6 +309,7 @@ class Area02 {
 		return Backend.ok(o);
 	}
 
+	/** The store as its pages read it; the page fields of area 05 are "" or "0" where the store has none. */
 	static Object storeInfo(Backend b, Req r) {
 		JSONObject s = b.find("stores", "store_id", r.s("storeId"));
 		if (s == null)
@@ -317,6 +318,10 @@ class Area02 {
 		o.putAll(s);
 		o.put("store_ower", s.getString("store_owner"));
 		o.put("mobile_number", s.getString("mobile"));
+		for (String k : new String[] { "certificate", "store_desc", "store_image" })
+			o.putIfAbsent(k, "");
+		for (String k : new String[] { "history_amount", "appointment_num", "popular_rate" })
+			o.putIfAbsent(k, "0");
 		return Backend.ok(o);
 	}
 }

@@ -1,5 +1,6 @@
 package stubserver;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -110,7 +111,7 @@ public class Backend {
 		return String.valueOf(nextId++);
 	}
 
-	/** Adds a user that login then accepts. */
+	/** Adds a user that login then accepts, registered today (addTime). */
 	public JSONObject user(String mobile, String password, String userType, String name) {
 		JSONObject u = new JSONObject(true);
 		u.put("uid", nextId());
@@ -126,6 +127,7 @@ public class Backend {
 		u.put("isOpenAccount", "0");
 		u.put("pid", "");
 		u.put("custId", "C" + u.getString("uid"));
+		u.put("addTime", LocalDate.now().toString());
 		users.put(mobile, u);
 		return u;
 	}

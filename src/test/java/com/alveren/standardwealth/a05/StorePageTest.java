@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.MineshareShowActivity;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.AboutStoreAty;
+import com.alveren.standardwealth.activity.CustomerAuthComfirmAty;
 import com.alveren.standardwealth.activity.ShopIntroductionAty;
 
 import org.junit.Test;
@@ -97,6 +99,22 @@ public class StorePageTest {
 		call2.performClick();
 		assertEquals("电话号码格式有误", ShadowToast.getTextOfLatestToast());
 		assertNull(A05.started(b));
+	}
+
+	/** 店铺简介 opens for stores without page fields: the seeded keeper 13800000003's and one a customer opens in the app. */
+	@Test
+	public void introductionOpensForEveryStore() throws Exception {
+		A05.login(A05.backend().users.get("13800000003"));
+		FragmentActivity k = A05.page(R.id.introduction_layout);
+		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(k).contains("联系理财师(13800000003)"), 10000));
+		JSONObject c = A05.customer(A05.backend().users.get("13800000001"), "顾客丙");
+		A05.login(c);
+		CustomerAuthComfirmAty a = AppDriver.start(CustomerAuthComfirmAty.class, new Intent());
+		((CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
+		a.findViewById(R.id.sure).performClick();
+		assertTrue(AppDriver.waitFor(a::isFinishing, 10000));
+		FragmentActivity b = A05.page(R.id.introduction_layout);
+		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(b).containsAll(List.of("顾客丙的金融门店", "联系理财师(" + c.getString("mobile") + ")")), 10000));
 	}
 
 	/** ShopIntroductionAty shows the stored store with its certificate and dials the store. */

@@ -41,7 +41,6 @@ class A10 {
 	/** A customer registered today with a bzzq account in this status ("" none) holding this balance. */
 	static JSONObject customer(String status, String avlBal) throws Exception {
 		JSONObject u = backend().user("136" + next++, "123456", "3", "客户" + next);
-		u.put("addTime", java.time.LocalDate.now().toString());
 		if (!status.isEmpty())
 			add("bzzqAccounts", "uid", u.getString("uid"), "status", status, "avlBal", avlBal, "ffzBal", "0.00");
 		return u;
