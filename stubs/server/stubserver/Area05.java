@@ -177,7 +177,7 @@ class Area05 {
 			JSONObject o = new JSONObject(true);
 			o.put("psnname", nameOf(k));
 			o.put("telephone", k.getString("mobile"));
-			o.put("storeRegisterTime", k.containsKey("addTime") ? k.getString("addTime") : "");
+			o.put("storeRegisterTime", k.getString("addTime"));
 			o.put("amount", s == null ? "0" : s.getString("history_amount"));
 			o.put("cust_count", String.valueOf(reg + invited));
 			o.put("reg_cust_count", String.valueOf(reg));
@@ -225,7 +225,7 @@ class Area05 {
 				o.put("mobile", u.getString("mobile"));
 				o.put("insum", a.getString("insum"));
 				o.put("remainsum", a.getString("remainsum"));
-				o.put("addtime", u.containsKey("addTime") ? u.getString("addTime") : "");
+				o.put("addtime", u.getString("addTime"));
 				o.put("resName", a.containsKey("resName") ? a.getString("resName") : "");
 				rows.add(o);
 			}

@@ -18,13 +18,12 @@ import com.alibaba.fastjson.JSONObject;
 class Area06 {
 
 	static void register(Backend b) {
-		String started = LocalDate.now().toString();
 		b.route("getCustInfoListByPID", r -> {
 			String pid = r.s("pid");
 			if (keeper(b, pid) == null)
 				return Backend.fail("门店不存在");
 			String status = r.s("status"), name = r.s("userName"), from = r.s("startDate"), to = r.s("endDate");
-			List<JSONObject> all = customers(b, pid, started);
+			List<JSONObject> all = customers(b, pid);
 			List<JSONObject> found = new ArrayList<JSONObject>();
 			int reg = 0;
 			for (JSONObject c : all) {
@@ -178,19 +177,17 @@ class Area06 {
 	}
 
 	/**
-	 * The keeper's customers, registered first (regDate: the user's addTime, else the day the
-	 * server started), then the invited mobiles of no user (regDate "", date: the invitation's).
+	 * The keeper's customers, registered first (regDate: the day of the user's addTime), then the invited mobiles of no user (regDate "", date: the invitation's).
 	 */
-	static List<JSONObject> customers(Backend b, String pid, String started) {
+	static List<JSONObject> customers(Backend b, String pid) {
 		List<JSONObject> out = new ArrayList<JSONObject>();
 		for (JSONObject u : b.users.values()) {
 			if (!pid.equals(u.getString("pid")) || pid.equals(u.getString("uid")))
 				continue;
-			String added = u.getString("addTime");
 			JSONObject c = new JSONObject(true);
 			c.put("mobile", u.getString("mobile"));
 			c.put("custName", u.getString("realName") == null ? "" : u.getString("realName"));
-			c.put("regDate", added == null || added.length() < 10 ? started : added.substring(0, 10));
+			c.put("regDate", u.getString("addTime").substring(0, 10));
 			out.add(c);
 		}
 		for (JSONObject i : b.table("invitations"))

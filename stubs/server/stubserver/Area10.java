@@ -263,7 +263,7 @@ public class Area10 {
 		BigDecimal left = num(l.get("caAmount")).subtract(num(l.get("raised")));
 		boolean trial = amt.signum() == 0 && "3".equals(p.getString("product_sale_type"));
 		if (trial) {
-			String reg = u.getString("addTime") == null ? "" : u.getString("addTime");
+			String reg = u.getString("addTime");
 			if (!investmentsOf(u.getString("uid"), p.getString("product_code")).isEmpty())
 				return Backend.fail("您已领取过该产品");
 			if (reg.isEmpty() || !within(l.getString("collectStartDate"), l.getString("collectEndDate"), reg))

@@ -479,7 +479,7 @@ class Area12 {
 		o.put("submitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		o.put("effectDate", r.s("effectDate"));
 		o.put("isVisit", "0");
-		for (String k : new String[] { "holderCardType", "holderCardNo", "holderBirthday", "holderMobile", "premium", "amount", "insPeriod" })
+		for (String k : new String[] { "holderCardNo", "holderBirthday", "holderMobile", "premium", "amount", "insPeriod" })
 			o.put(k, r.s(k));
 		o.put("holderSex", Area11.policySex(r.s("holderSex")));
 		o.put("holderCardType", Area11.policyCardType(r.s("holderCardType")));
