@@ -26,7 +26,7 @@ public class QuestionnaireTest {
 			R.id.rg9, R.id.rg10, R.id.rg11, R.id.rg12, R.id.rg13, R.id.rg14 };
 
 	/** Answers the questions (the option at index answer, A..E) and submits; returns the dialog it shows. */
-	private static String answer(QuestionnaireActivity q, int answer, int questions) {
+	public static String answer(QuestionnaireActivity q, int answer, int questions) {
 		for (int i = 0; i < questions; i++)
 			((RadioButton) ((RadioGroup) q.findViewById(GROUPS[i])).getChildAt(answer)).setChecked(true);
 		int before = ShadowDialog.getShownDialogs().size();

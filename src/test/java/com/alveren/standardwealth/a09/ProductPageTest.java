@@ -10,14 +10,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.QuestionnaireActivity;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.a01.QuestionnaireTest;
 import com.alveren.standardwealth.activity.GongMuJiJinInfoAty;
 import com.alveren.standardwealth.activity.SiMuQuanInfoAty;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
@@ -153,11 +152,7 @@ public class ProductPageTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		d.findViewById(R.id.bt_ok).performClick();
 		QuestionnaireActivity q = (QuestionnaireActivity) AppDriver.next(a, 2000);
-		for (int g : new int[] { R.id.rg1, R.id.rg2, R.id.rg3, R.id.rg4, R.id.rg5, R.id.rg6, R.id.rg7, R.id.rg8, R.id.rg9, R.id.rg10,
-				R.id.rg11, R.id.rg12, R.id.rg13, R.id.rg14 })
-			((RadioButton) ((RadioGroup) q.findViewById(g)).getChildAt(1)).setChecked(true);
-		A09.click(q, R.id.submit);
-		assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.zhongjian) != null && ShadowDialog.getLatestDialog() != d, 8000));
+		assertEquals("感谢您的配合，您的风险等级为成长型!|", QuestionnaireTest.answer(q, 1, 14));
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
 		assertTrue(q.isFinishing());
 
