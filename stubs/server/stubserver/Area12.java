@@ -339,12 +339,12 @@ class Area12 {
 		return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
 	}
 
-	/** operateZhengDe for Fxb and JK products; null for another product or order. */
+	/** operateZhengDe 0, 1 and 2 for Fxb and JK products; null for another product, order or operation (area 11 surrenders). */
 	Object zhengDe(Req r) {
 		String op = r.json.getString("operateType");
 		JSONObject order = b.find("policies", "orderId", r.s("orderId"));
 		if (!"0".equals(op)) {
-			if (order == null || !order.getBooleanValue("zhengDe"))
+			if (order == null || !order.getBooleanValue("zhengDe") || !"1".equals(op) && !"2".equals(op))
 				return null;
 			if (!order.getString("userId").equals(r.s("userId")))
 				return Backend.fail("订单不存在");
@@ -361,8 +361,6 @@ class Area12 {
 				o.put("validateCode", code);
 				return Backend.ok(o);
 			}
-			if (!"2".equals(op))
-				return Backend.fail("操作类型错误");
 			if (order.getString("payCode") == null || !order.getString("payCode").equals(r.s("validateCode")))
 				return Backend.fail("验证码错误");
 			if (!order.getString("cardCode").equals(r.s("cardCode")) || !r.s("proposalNo").equals(order.getString("proposalNo")))
@@ -407,6 +405,10 @@ class Area12 {
 		o.put("submitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		o.put("effectDate", "");
 		o.put("isVisit", "0");
+		o.put("visitStatus", "");
+		o.put("effect", "有效");
+		o.put("insuredType", r.s("holderCardType"));
+		o.put("policyValue", "0");
 		o.put("zhengDe", true);
 		for (String k : new String[] { "holderCardType", "holderCardNo", "holderSex", "holderBirthday", "holderMobile", "holderEmail",
 				"holderAddress", "totalPremium", "amount", "insPeriod", "chargeYear", "chargeYearFlag", "coverageYearFlag", "getYear", "planFreq",
@@ -431,6 +433,7 @@ class Area12 {
 		o.put("status", "4");
 		o.put("policyNo", "P" + o.getString("id"));
 		o.put("effectDate", today(1));
+		o.put("policyValue", o.getString("totalPremium"));
 	}
 
 	static JSONObject ids(JSONObject order) {

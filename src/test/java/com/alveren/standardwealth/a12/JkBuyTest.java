@@ -3,23 +3,30 @@ package com.alveren.standardwealth.a12;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
+import com.alveren.standardwealth.a11.PolicyListTest;
 import com.alveren.standardwealth.activity.JKHeDuiAty;
 import com.alveren.standardwealth.activity.JKWriteAty;
 import com.alveren.standardwealth.activity.JKZhiFuAty;
 import com.alveren.standardwealth.activity.JkBaoXianAty;
+import com.alveren.standardwealth.activity.MyBaoDanAct;
+import com.alveren.standardwealth.activity.ZhengDeInfoAct;
+import com.alveren.standardwealth.activity.ZhengDeTuiBao;
+import com.alveren.standardwealth.activity.ZhengDeTuiBao1;
 
-/** Buying a JK (zdlife insu_type 5) health insurance and claiming a JK gift: product → trial → 填写订单 → 核对保单 (→ 在线支付). */
+/** Buying a JK (zdlife insu_type 5) health insurance and claiming a JK gift: product → trial → 填写订单 → 核对保单 (→ 在线支付), then the policy in 我的保单 and its 退保. */
 @RunWith(RobolectricTestRunner.class)
 public class JkBuyTest {
 
@@ -51,8 +58,8 @@ public class JkBuyTest {
 		return w;
 	}
 
-	@Test
-	public void buyJkFromTrialToPolicy() throws Exception {
+	/** A new customer's JK policy: the home tab's row → trial → 填写订单 → 核对保单 → 在线支付; the order, in force. */
+	static JSONObject bought() throws Exception {
 		JSONObject u = A12.user("3");
 		JkBaoXianAty page = (JkBaoXianAty) AppDriver.fromHome("正德健康无忧重疾险");
 		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(page).contains("正德健康无忧重疾险"), 10000));
@@ -70,6 +77,42 @@ public class JkBuyTest {
 		JKZhiFuAty z = AppDriver.start(JKZhiFuAty.class, in);
 		A12.pay(z, order, "6222020200112233446");
 		assertEquals(u.getString("uid"), order.getString("userId"));
+		return order;
+	}
+
+	/** The policy as 我的保单 opens its row, not yet visited: 暂不 → ZhengDeInfoAct, once it shows the policy. */
+	static ZhengDeInfoAct detail(JSONObject order) {
+		MyBaoDanAct list = PolicyListTest.open();
+		PolicyListTest.row(list, order);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ZhengDeInfoAct d = AppDriver.start(ZhengDeInfoAct.class, A12.started(list));
+		assertTrue(AppDriver.waitFor(() -> order.getString("policyNo").equals(A12.<TextView> v(d, R.id.linear0_txt1).getText().toString()), 10000));
+		return d;
+	}
+
+	@Test
+	public void buyJkFromTrialToPolicy() throws Exception {
+		ZhengDeInfoAct d = detail(bought());
+		assertEquals("孙七 孙七 身份证", A12.<TextView> v(d, R.id.linear0_txt5).getText() + " " + A12.<TextView> v(d, R.id.linear1_txt1).getText() + " "
+				+ A12.<TextView> v(d, R.id.linear1_txt4).getText());
+	}
+
+	/** 退保 from the detail: the quote, the SMS code, then the policy is being surrendered. */
+	@Test
+	public void surrendersTheJkPolicy() throws Exception {
+		JSONObject order = bought();
+		ZhengDeInfoAct d = detail(order);
+		A12.click(d, R.id.submit);
+		ZhengDeTuiBao t = AppDriver.start(ZhengDeTuiBao.class, A12.started(d));
+		assertTrue(AppDriver.waitFor(() -> "16500.00元".equals(A12.<TextView> v(t, R.id.linear2_txt3).getText().toString()), 10000));
+		A12.click(t, R.id.submit);
+		ZhengDeTuiBao1 t1 = AppDriver.start(ZhengDeTuiBao1.class, A12.started(t));
+		A12.click(t1, R.id.btn_xiaoyanma);
+		assertTrue(AppDriver.waitFor(() -> order.getString("refundCode") != null, 10000));
+		A12.type(t1, R.id.linear2_edit1, order.getString("refundCode"));
+		A12.click(t1, R.id.submit);
+		A12.toast("处理中");
+		assertEquals("11 16500.00", order.getString("status") + " " + order.getString("refundMoney"));
 	}
 
 	@Test
