@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -75,6 +77,29 @@ public class AppDriver {
 			ShadowPausedAsyncTask.overrideExecutor(null);
 		}
 		held.runAll();
+	}
+
+	/** A finger's touch on the view: down and up at the middle of the part of it that shows in its window. */
+	public static void touch(View v) {
+		Rect r = new Rect();
+		assertTrue("not on the screen: " + v, v.isShown() && v.getGlobalVisibleRect(r));
+		finger(v.getRootView(), r.exactCenterX(), r.exactCenterY(), 0);
+	}
+
+	/** A finger put on the middle of the view and drawn up by dy pixels (down, slow moves, up), as a page is scrolled. */
+	public static void drag(View v, int dy) {
+		Rect r = new Rect();
+		assertTrue("not on the screen: " + v, v.isShown() && v.getGlobalVisibleRect(r));
+		finger(v.getRootView(), r.exactCenterX(), r.exactCenterY(), dy);
+	}
+
+	private static void finger(View window, float x, float y, int dy) {
+		long t = 0;
+		window.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10 && dy != 0; i++)
+			window.dispatchTouchEvent(MotionEvent.obtain(0, t += 100, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, t + 100, MotionEvent.ACTION_UP, x, y - dy, 0));
+		waitFor(() -> false, 0);
 	}
 
 	public static <T extends Activity> T start(Class<T> cls, Intent intent) {

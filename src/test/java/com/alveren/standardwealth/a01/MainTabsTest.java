@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -53,14 +52,7 @@ public class MainTabsTest {
 		AppDriver.server();
 		MainNewActivity m = AppDriver.start(MainNewActivity.class, new Intent());
 		A01.idle();
-		int[] at = new int[2];
-		View label = m.findViewById(R.id.twostr2);
-		label.getLocationInWindow(at);
-		float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
-		View window = m.getWindow().getDecorView();
-		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-		A01.idle();
+		AppDriver.touch(m.findViewById(R.id.twostr2));
 		assertTrue(m.getSupportFragmentManager().findFragmentById(R.id.fragmentlayout) instanceof FinancialFragment);
 	}
 
