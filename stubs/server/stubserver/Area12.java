@@ -413,7 +413,7 @@ class Area12 {
 		for (String k : new String[] { "holderCardType", "holderCardNo", "holderSex", "holderBirthday", "holderMobile", "holderEmail",
 				"holderAddress", "totalPremium", "amount", "insPeriod", "chargeYear", "chargeYearFlag", "coverageYearFlag", "getYear", "planFreq",
 				"isGiftInsurance", "insuredRelation", "insuredName", "insuredCardNo", "insuredSex", "insuredBirthday", "insuredMobile",
-				"insuredResidentCity" })
+				"insuredResidentCity", "holderResidentProvince", "holderResidentCity", "holderZip" })
 			o.put(k, r.s(k));
 		if ("pflife".equals(p.getString("product_source")))
 			o.put("holderCardType", Area11.policyCardType(r.s("holderCardType")));

@@ -95,6 +95,9 @@ public class JkBuyTest {
 		ZhengDeInfoAct d = detail(bought());
 		assertEquals("孙七 孙七 身份证", A12.<TextView> v(d, R.id.linear0_txt5).getText() + " " + A12.<TextView> v(d, R.id.linear1_txt1).getText() + " "
 				+ A12.<TextView> v(d, R.id.linear1_txt4).getText());
+		// the holder's province and city codes, then his address, and his post code
+		assertEquals("310000310100上海市黄浦区南京东路一号 200001", A12.<TextView> v(d, R.id.linear0_txt9).getText() + " "
+				+ A12.<TextView> v(d, R.id.linear0_txt11).getText());
 	}
 
 	/** 退保 from the detail: the quote, the SMS code, then the policy is being surrendered. */
