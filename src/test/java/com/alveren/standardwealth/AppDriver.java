@@ -86,7 +86,7 @@ public class AppDriver {
 		finger(v.getRootView(), r.exactCenterX(), r.exactCenterY(), 0);
 	}
 
-	/** A finger put on the middle of the view and drawn up by dy pixels (down, slow moves, up), as a page is scrolled. */
+	/** A finger put on the middle of the view and drawn up by dy pixels (down, slow moves, a pause, up), as a page is scrolled. */
 	public static void drag(View v, int dy) {
 		Rect r = new Rect();
 		assertTrue("not on the screen: " + v, v.isShown() && v.getGlobalVisibleRect(r));
@@ -98,6 +98,8 @@ public class AppDriver {
 		window.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int i = 1; i <= 10 && dy != 0; i++)
 			window.dispatchTouchEvent(MotionEvent.obtain(0, t += 100, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+		if (dy != 0) // held still before it is lifted, so the page stops where it is and does not fling
+			window.dispatchTouchEvent(MotionEvent.obtain(0, t += 300, MotionEvent.ACTION_MOVE, x, y - dy, 0));
 		window.dispatchTouchEvent(MotionEvent.obtain(0, t + 100, MotionEvent.ACTION_UP, x, y - dy, 0));
 		waitFor(() -> false, 0);
 	}
