@@ -133,8 +133,11 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 		r21.setOnClickListener(this);
 		messageLayout.setOnClickListener(this);
 		storeLayout.setOnClickListener(this);
+		((TextView) storeLayout.findViewById(R.id.rl3_txt)).setText("店铺简介");
 		shopLayout.setOnClickListener(this);
+		((TextView) shopLayout.findViewById(R.id.rl4_txt)).setText("我要开店");
 		caifuLayout.setOnClickListener(this);
+		((TextView) caifuLayout.findViewById(R.id.rl5_txt)).setText("财富商学院");
 		shezhiiv.setOnClickListener(this);
 		gerenrl.setOnClickListener(this);
 		if (!TextUtils.isEmpty(SharedPreferencesOper.getString(context, "noReadCount"))) {

@@ -72,8 +72,11 @@ public class MineFragment_NoLoginHelper implements View.OnClickListener{
 		collectLayout.setOnClickListener(this);
 		messageLayout.setOnClickListener(this);
 		storeLayout.setOnClickListener(this);
+		((TextView) storeLayout.findViewById(R.id.rl3_txt)).setText("登录");
 		shopLayout.setOnClickListener(this);
+		((TextView) shopLayout.findViewById(R.id.rl4_txt)).setText("登录");
 		caifuLayout.setOnClickListener(this);
+		((TextView) caifuLayout.findViewById(R.id.rl5_txt)).setText("帮助中心");
 		shezhiIv.setOnClickListener(this);
 		logintv.setOnClickListener(this);
 		gerenrl.setOnClickListener(this);

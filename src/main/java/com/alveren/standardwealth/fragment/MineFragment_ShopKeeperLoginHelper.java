@@ -144,8 +144,11 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
         collectLayout.setOnClickListener(this);
         messageLayout.setOnClickListener(this);
         dianpuRl.setOnClickListener(this);
+        ((TextView) dianpuRl.findViewById(R.id.rl3_txt)).setText("我的店铺");
         chanpinRl.setOnClickListener(this);
+        ((TextView) chanpinRl.findViewById(R.id.rl4_txt)).setText("产品管理");
         kehuRl.setOnClickListener(this);
+        ((TextView) kehuRl.findViewById(R.id.rl5_txt)).setText("我的客户");
         keujiaoyiRl.setOnClickListener(this);
         yongjinRl.setOnClickListener(this);
         caifuLayout.setOnClickListener(this);
