@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.LocalDate;
@@ -135,5 +137,20 @@ public class MineTabTest {
 				"r21|信息披露|" + WEB3 + "MyInfo?&code=2", WebViewAty.class,
 				"r20|帮助中心|" + WEB3 + "fortuneBusinessSchool?type=7&action=appHelp&code=2", WebViewAty.class,
 				"rl9", About.class);
+	}
+
+	/** A keeper drags the tab up to 访问记录, low on it, and his finger on the row opens his visitors' record. */
+	@Test
+	public void aFingerOnALowRowOpensItsScreen() throws Exception {
+		A14.login(A14.user("1", "店主"));
+		MainNewActivity m = A14.start(MainNewActivity.class, new Intent());
+		AppDriver.touch(m.findViewById(R.id.fivestr2));
+		View tab = m.getSupportFragmentManager().findFragmentById(R.id.fragmentlayout).getView(), row = tab.findViewById(R.id.rl11);
+		for (int i = 0; i < 60 && !row.getGlobalVisibleRect(new Rect()); i++)
+			AppDriver.drag(tab, 48); // slow: a faster drag flings, and a fling, never drawn here, takes the next touch
+		assertEquals("访问记录", ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
+		A14.clearStarted();
+		AppDriver.touch(row);
+		assertTrue(AppDriver.next(m, 5000) instanceof AccessRecordAty);
 	}
 }
