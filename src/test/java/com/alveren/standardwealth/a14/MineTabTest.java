@@ -146,8 +146,8 @@ public class MineTabTest {
 		MainNewActivity m = A14.start(MainNewActivity.class, new Intent());
 		AppDriver.touch(m.findViewById(R.id.fivestr2));
 		View tab = m.getSupportFragmentManager().findFragmentById(R.id.fragmentlayout).getView(), row = tab.findViewById(R.id.rl11);
-		for (int i = 0; i < 60 && !row.getGlobalVisibleRect(new Rect()); i++)
-			AppDriver.drag(tab, 48); // slow: a faster drag flings, and a fling, never drawn here, takes the next touch
+		for (int i = 0; i < 20 && !row.getGlobalVisibleRect(new Rect()); i++)
+			AppDriver.drag(tab, 200);
 		assertEquals("访问记录", ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
 		A14.clearStarted();
 		AppDriver.touch(row);
