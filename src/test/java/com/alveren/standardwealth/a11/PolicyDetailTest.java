@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
@@ -57,6 +58,16 @@ public class PolicyDetailTest {
 
 		A11.open(ZhengDeInfoAct.class, A11.intent(ZhengDeInfoAct.class, "state", "查看", "productId", "nope"),
 				x -> "提示：保单不存在".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** A finger drags the policy up to its value, touches 退保/领取 in the bar below it, and the surrender opens. */
+	@Test
+	public void surrendersByTouch() throws Exception {
+		ZhengDeInfoAct a = info(A11.policy(A11.login(A11.customer(A11.keeper()))), "退保");
+		AppDriver.drag(a.findViewById(R.id.scrollview), 2000);
+		assertTrue(a.findViewById(R.id.linear4_txt1).getGlobalVisibleRect(new Rect()));
+		AppDriver.touch(a.findViewById(R.id.submit));
+		assertTrue(AppDriver.next(a, 5000) instanceof ZhengDeTuiBao);
 	}
 
 	/** 支付 opens the payment with the saved bank and card and pays the order; Hengda's goes to HengdaZhiFuAty and waits for underwriting. */
