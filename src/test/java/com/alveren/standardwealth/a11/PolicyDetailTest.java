@@ -60,14 +60,18 @@ public class PolicyDetailTest {
 				x -> "提示：保单不存在".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** A finger drags the policy up to its value, touches 退保/领取 in the bar below it, and the surrender opens. */
+	/** A finger drags the policy up to its value, touches 退保/领取 in the bar below it, then the surrender's 提交, and its code page opens. */
 	@Test
 	public void surrendersByTouch() throws Exception {
 		ZhengDeInfoAct a = info(A11.policy(A11.login(A11.customer(A11.keeper()))), "退保");
 		AppDriver.drag(a.findViewById(R.id.scrollview), 2000);
 		assertTrue(a.findViewById(R.id.linear4_txt1).getGlobalVisibleRect(new Rect()));
 		AppDriver.touch(a.findViewById(R.id.submit));
-		assertTrue(AppDriver.next(a, 5000) instanceof ZhengDeTuiBao);
+		ZhengDeTuiBao t = (ZhengDeTuiBao) AppDriver.next(a, 5000);
+		assertTrue(AppDriver.waitFor(() -> A11.text(t, R.id.linear2_txt3).length() > 0, 10000));
+		AppDriver.drag(t.findViewById(android.R.id.content), 2000);
+		AppDriver.touch(t.findViewById(R.id.submit));
+		assertTrue(AppDriver.next(t, 5000) instanceof ZhengDeTuiBao1);
 	}
 
 	/** 支付 opens the payment with the saved bank and card and pays the order; Hengda's goes to HengdaZhiFuAty and waits for underwriting. */
