@@ -18,6 +18,7 @@ import stubserver.Backend.Req;
  * Products live in table "products" (one record per product, fields named as the app's product
  * classes read them: ProductInfo, ProductList through fastjson's smart match, OtherDetailResponseBean,
  * BaoXianInfoBean); "isUp" "1" is listed in the store, "0" unlisted, "isOffline" "1" off line.
+ * A product's "imgsAndVideos" (its sections' pictures and videos, ImgsAndVideosBean) goes with its getZhengDeProductInfo.
  * Appointments live in table "appointments" (fields of both Appointment classes).
  */
 class Area03 {
@@ -55,7 +56,7 @@ class Area03 {
 			JSONObject p = b.find("products", "sid", r.s("productId"));
 			if (p == null)
 				return Backend.fail("产品不存在");
-			return Backend.ok(Backend.obj("product", p, "attachment", JSON.parseArray(JSON.toJSONString(p.get("attachment"))), "imgsAndVideos", new JSONObject(), "isUp", p.get("isUp")));
+			return Backend.ok(Backend.obj("product", p, "attachment", JSON.parseArray(JSON.toJSONString(p.get("attachment"))), "imgsAndVideos", JSON.parseObject(JSON.toJSONString(p.getOrDefault("imgsAndVideos", new JSONObject()))), "isUp", p.get("isUp")));
 		});
 		// the purchase page of an insurance product sold through its partner (its productMobileUrl)
 		b.route("insuranceBuy", r -> {

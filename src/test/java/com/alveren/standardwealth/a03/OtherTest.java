@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
@@ -27,6 +33,7 @@ import com.alveren.standardwealth.activity.OtherAty;
 import com.alveren.standardwealth.activity.OtherBaoxianAppointmentAty;
 import com.alveren.standardwealth.activity.OtherBaoxianAty;
 import com.alveren.standardwealth.activity.WebViewAty;
+import com.alveren.standardwealth.activity.ZoomImageViewAty;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShareUtils;
 
@@ -144,5 +151,26 @@ public class OtherTest {
 		assertTrue(succeeded(f));
 		JSONObject saved = A03.backend().find("appointments", "sid", A03.backend().find("products", "product_shortname", "太平养老年金").getString("sid"));
 		assertEquals("20", saved.getString("productTimelimit"));
+	}
+
+	/** An insurance product with three pictures of its 投保责任: they show in a strip below 投保责任, and a touch on the third opens the zoom screen at it. */
+	@Test
+	public void threePicturesOpenTheZoomScreenAtTheOneTouched() throws Exception {
+		A03.login(A03.CUSTOMER);
+		JSONObject p = A03.product("I5", "1");
+		p.put("imgsAndVideos", JSON.parseObject("{att3:{imgs:[{imgpath:'http://wealth.example/files/1.jpg'},"
+				+ "{imgpath:'http://wealth.example/files/2.jpg'},{imgpath:'http://wealth.example/files/3.jpg'}],vedios:[]}}"));
+		Activity d = AppDriver.fromHome(p.getString("product_shortname"));
+		assertTrue(AppDriver.waitFor(() -> d.findViewById(R.id.three_ll) != null, 5000));
+		ViewGroup strip = d.findViewById(R.id.three_ll);
+		assertEquals(3, strip.getChildCount());
+		AppDriver.drag(d.findViewById(R.id.scrollview), 260);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the page's fling comes to rest
+		AppDriver.touch(strip.getChildAt(2));
+		Intent zoom = shadowOf(d).getNextStartedActivity();
+		assertEquals(ZoomImageViewAty.class.getName(), zoom.getComponent().getClassName());
+		assertEquals("2", zoom.getStringExtra("index"));
+		assertEquals(Arrays.asList("http://wealth.example/files/1.jpg", "http://wealth.example/files/2.jpg", "http://wealth.example/files/3.jpg"),
+				zoom.getStringArrayListExtra("urls"));
 	}
 }
