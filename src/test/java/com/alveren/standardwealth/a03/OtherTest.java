@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,7 +14,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -165,7 +163,6 @@ public class OtherTest {
 		ViewGroup strip = d.findViewById(R.id.three_ll);
 		assertEquals(3, strip.getChildCount());
 		AppDriver.drag(d.findViewById(R.id.scrollview), 260);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the page's fling comes to rest
 		AppDriver.touch(strip.getChildAt(2));
 		Intent zoom = shadowOf(d).getNextStartedActivity();
 		assertEquals(ZoomImageViewAty.class.getName(), zoom.getComponent().getClassName());
