@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +82,18 @@ public class HomePageTest {
 		return list;
 	}
 
+	/** The list's row that shows the name, brought onto the screen by a finger drawing the list up. */
+	private static View shownRow(ListView list, String name) {
+		for (int drags = 0; drags < 40; drags++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			for (int i = 0; i < list.getChildCount(); i++)
+				if (A01.texts(list.getChildAt(i)).contains(name + "|") && list.getChildAt(i).getGlobalVisibleRect(new Rect()))
+					return list.getChildAt(i);
+			AppDriver.drag(list, 100);
+		}
+		throw new AssertionError(name + " not brought onto the screen");
+	}
+
 	/** A customer's home tab: his store's notices, its first product with the rate chart, its listed products; a row opens the product's own page. */
 	@Test
 	public void homeTabShowsTheStoreAndARowOpensItsProductsPage() throws Exception {
@@ -95,7 +112,10 @@ public class HomePageTest {
 		assertTrue(AppDriver.waitFor(() -> chart.getShowDatas() != null && chart.getShowDatas().size() == 7, 8000));
 		assertEquals(android.view.View.GONE, m.findViewById(R.id.btnGoLogin).getVisibility());
 		JSONObject hexin = b.find("products", "productShortname", "合信月月盈1号");
-		HexinAty h = (HexinAty) AppDriver.fromHome("合信月月盈1号");
+		A01.clearStarted();
+		AppDriver.touch(shownRow(list, "合信月月盈1号"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration())); // the list clicks the row once it has shown pressed
+		HexinAty h = (HexinAty) AppDriver.next(m, 5000);
 		assertEquals(hexin.getString("sid"), SharedPreferencesOper.getString(h, "sid"));
 		assertTrue(A01.shows(h, "合信月月盈1号"));
 	}
