@@ -9,8 +9,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +75,21 @@ public class ShoperTest {
 		throw new AssertionError(name + " not listed");
 	}
 
+	/** The list's row on the screen that shows the name. */
+	private static View shown(ListView list, String name) {
+		View[] row = new View[1];
+		assertTrue(name + " not on the screen", AppDriver.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			for (int i = 0; i < list.getChildCount(); i++) {
+				TextView t = list.getChildAt(i).findViewById(R.id.textP_Name);
+				if (t != null && name.equals(t.getText().toString()))
+					row[0] = list.getChildAt(i);
+			}
+			return row[0] != null;
+		}, 5000));
+		return row[0];
+	}
+
 	@Test
 	public void keeperDelistsTickedProductsAndListsOneAgain() throws Exception {
 		A03.login(A03.KEEPER);
@@ -121,8 +141,8 @@ public class ShoperTest {
 		A03.login(A03.KEEPER);
 		JSONObject p = top("I0", "1");
 		ShoperAty a = shoper("已上架商品", "", null, p.getString("product_shortname"));
-		View r = row(a, p.getString("product_shortname"));
-		((ListView) a.findViewById(R.id.listProduct)).performItemClick(r, (Integer) r.getTag(R.id.listProduct), 0);
+		AppDriver.touch(shown(a.findViewById(R.id.listProduct), p.getString("product_shortname")).findViewById(R.id.textP_Name));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration())); // the list clicks the row once it has shown pressed
 		Activity s = AppDriver.next(a, 2000);
 		assertTrue(s instanceof ProductShortDetailAty);
 		assertTrue(AppDriver.texts(s).containsAll(java.util.Arrays.asList(p.getString("product_shortname"), "8.0%~" + p.getString("max_customers_revenuesrate") + "%", "100万", "12个月", "信托", "风险中", "王经理", "2.00%")));
