@@ -11,12 +11,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -101,7 +103,8 @@ public class AppDriver {
 		if (dy != 0) // held still before it is lifted, so the page stops where it is and does not fling
 			window.dispatchTouchEvent(MotionEvent.obtain(0, t += 300, MotionEvent.ACTION_MOVE, x, y - dy, 0));
 		window.dispatchTouchEvent(MotionEvent.obtain(0, t + 100, MotionEvent.ACTION_UP, x, y - dy, 0));
-		waitFor(() -> false, 0);
+		// the time a touched view shows pressed: a list clicks its row only after it
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
 	}
 
 	public static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -114,7 +113,6 @@ public class HomePageTest {
 		JSONObject hexin = b.find("products", "productShortname", "合信月月盈1号");
 		A01.clearStarted();
 		AppDriver.touch(shownRow(list, "合信月月盈1号"));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration())); // the list clicks the row once it has shown pressed
 		HexinAty h = (HexinAty) AppDriver.next(m, 5000);
 		assertEquals(hexin.getString("sid"), SharedPreferencesOper.getString(h, "sid"));
 		assertTrue(A01.shows(h, "合信月月盈1号"));

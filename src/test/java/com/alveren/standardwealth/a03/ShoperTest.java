@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,7 +141,6 @@ public class ShoperTest {
 		JSONObject p = top("I0", "1");
 		ShoperAty a = shoper("已上架商品", "", null, p.getString("product_shortname"));
 		AppDriver.touch(shown(a.findViewById(R.id.listProduct), p.getString("product_shortname")).findViewById(R.id.textP_Name));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration())); // the list clicks the row once it has shown pressed
 		Activity s = AppDriver.next(a, 2000);
 		assertTrue(s instanceof ProductShortDetailAty);
 		assertTrue(AppDriver.texts(s).containsAll(java.util.Arrays.asList(p.getString("product_shortname"), "8.0%~" + p.getString("max_customers_revenuesrate") + "%", "100万", "12个月", "信托", "风险中", "王经理", "2.00%")));
