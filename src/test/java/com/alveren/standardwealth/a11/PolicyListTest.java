@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
@@ -21,6 +23,7 @@ import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.BaoDanInfoAct;
 import com.alveren.standardwealth.activity.HengdaWenJuanAty;
+import com.alveren.standardwealth.activity.MainNewActivity;
 import com.alveren.standardwealth.activity.MyBaoDanAct;
 import com.alveren.standardwealth.activity.ZhengDeInfoAct;
 import com.alveren.standardwealth.activity.ZhengDeWenJuanAty;
@@ -60,6 +63,20 @@ public class PolicyListTest {
 		assertEquals("查看更多", ((TextView) footer.getChildAt(0)).getText().toString());
 		footer.getChildAt(0).performClick();
 		AppDriver.waitFor(() -> false, 0);
+	}
+
+	/** A customer's finger on 我的保单, dragged onto the 账户 tab, opens his policies. */
+	@Test
+	public void aFingerOnMyPoliciesInTheAccountTabOpensThem() throws Exception {
+		String order = A11.policy(A11.login(A11.customer(A11.keeper()))).getString("orderId");
+		MainNewActivity m = AppDriver.start(MainNewActivity.class, new Intent());
+		AppDriver.touch(m.findViewById(R.id.fourstr2));
+		View row = m.findViewById(R.id.linear4);
+		for (int i = 0; i < 10 && !row.getGlobalVisibleRect(new Rect()); i++)
+			AppDriver.drag(m.findViewById(R.id.framelayout), 200);
+		AppDriver.touch(row);
+		MyBaoDanAct a = (MyBaoDanAct) AppDriver.next(m, 5000);
+		assertTrue(AppDriver.waitFor(() -> orders(a).contains(order), 8000));
 	}
 
 	/** Ten a page, newest first; 查看更多 adds the rest; a keeper also sees his customers'; 查询 filters from page 1. */
