@@ -102,13 +102,12 @@ public class Keeper {
 	}
 
 	static void tick(Activity a, String name) {
-		row(a, name).findViewById(R.id.checkbox).performClick();
+		AppDriver.touch(row(a, name).findViewById(R.id.checkbox));
 	}
 
+	/** A finger on the row's name: the page the list opens. */
 	static Activity open(Activity a, String name) throws Exception {
-		ListView lv = (ListView) a.findViewById(R.id.list_financing_manage);
-		View r = row(a, name);
-		lv.performItemClick(r, lv.getPositionForView(r), 0);
+		AppDriver.touch(row(a, name).findViewById(R.id.txt1));
 		return AppDriver.next(a, 5000);
 	}
 
