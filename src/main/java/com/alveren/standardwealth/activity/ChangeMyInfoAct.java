@@ -68,6 +68,7 @@ public class ChangeMyInfoAct extends CenterBaseActivity implements View.OnClickL
 		edit1.setText(value);
 		
 		txt_right.setOnClickListener(this);
+		txt_right.setText("保存");
 		img1.setOnClickListener(this);
 		edit1.addTextChangedListener(new TextWatcher() {
 			
