@@ -84,7 +84,7 @@ public class StorePageTest {
 		A05.login(A05.customer(k, "顾客乙"));
 		FragmentActivity a = A05.page(R.id.introduction_layout);
 		Button call = (Button) a.findViewById(R.id.butCall);
-		assertTrue(AppDriver.waitFor(() -> call.getText().length() > 0, 10000));
+		assertTrue(AppDriver.waitFor(() -> call.getText().toString().startsWith("联系理财师("), 10000));
 		JSONObject s = A05.store(k);
 		assertEquals("店铺简介", text(a, R.id.textTitle));
 		assertTrue(AppDriver.texts(a).containsAll(List.of(s.getString("store_name"), s.getString("store_owner"),
@@ -95,7 +95,7 @@ public class StorePageTest {
 		s.put("mobile", "12345");
 		FragmentActivity b = A05.page(R.id.introduction_layout);
 		Button call2 = (Button) b.findViewById(R.id.butCall);
-		assertTrue(AppDriver.waitFor(() -> call2.getText().length() > 0, 10000));
+		assertTrue(AppDriver.waitFor(() -> call2.getText().toString().startsWith("联系理财师("), 10000));
 		call2.performClick();
 		assertEquals("电话号码格式有误", ShadowToast.getTextOfLatestToast());
 		assertNull(A05.started(b));
