@@ -83,19 +83,21 @@ public class AppDriver {
 
 	/** A finger's touch on the view: down and up at the middle of the part of it that shows in its window. */
 	public static void touch(View v) {
-		Rect r = new Rect();
-		assertTrue("not on the screen: " + v, v.isShown() && v.getGlobalVisibleRect(r));
-		finger(v.getRootView(), r.exactCenterX(), r.exactCenterY(), 0);
+		drag(v, 0);
+	}
+
+	/** The page dragged up until the view shows on the screen (at most 20 drags). */
+	public static void dragTo(View page, View v) {
+		for (int i = 0; i < 20 && !v.getGlobalVisibleRect(new Rect()); i++)
+			drag(page, 200);
 	}
 
 	/** A finger put on the middle of the view and drawn up by dy pixels (down, slow moves, a pause, up), as a page is scrolled. */
 	public static void drag(View v, int dy) {
 		Rect r = new Rect();
 		assertTrue("not on the screen: " + v, v.isShown() && v.getGlobalVisibleRect(r));
-		finger(v.getRootView(), r.exactCenterX(), r.exactCenterY(), dy);
-	}
-
-	private static void finger(View window, float x, float y, int dy) {
+		View window = v.getRootView();
+		float x = r.exactCenterX(), y = r.exactCenterY();
 		long t = 0;
 		window.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int i = 1; i <= 10 && dy != 0; i++)

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -72,8 +71,7 @@ public class PolicyListTest {
 		MainNewActivity m = AppDriver.start(MainNewActivity.class, new Intent());
 		AppDriver.touch(m.findViewById(R.id.fourstr2));
 		View row = m.findViewById(R.id.linear4);
-		for (int i = 0; i < 10 && !row.getGlobalVisibleRect(new Rect()); i++)
-			AppDriver.drag(m.findViewById(R.id.framelayout), 200);
+		AppDriver.dragTo(m.findViewById(R.id.framelayout), row);
 		AppDriver.touch(row);
 		MyBaoDanAct a = (MyBaoDanAct) AppDriver.next(m, 5000);
 		assertTrue(AppDriver.waitFor(() -> orders(a).contains(order), 8000));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -146,8 +145,7 @@ public class MineTabTest {
 		MainNewActivity m = A14.start(MainNewActivity.class, new Intent());
 		AppDriver.touch(m.findViewById(R.id.fivestr2));
 		View tab = m.getSupportFragmentManager().findFragmentById(R.id.fragmentlayout).getView(), row = tab.findViewById(R.id.rl11);
-		for (int i = 0; i < 20 && !row.getGlobalVisibleRect(new Rect()); i++)
-			AppDriver.drag(tab, 200);
+		AppDriver.dragTo(tab, row);
 		assertEquals("访问记录", ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
 		A14.clearStarted();
 		AppDriver.touch(row);
