@@ -311,6 +311,8 @@ class Area02 {
 
 	/** The store as its pages read it; the page fields of area 05 are "" or "0" where the store has none. */
 	static Object storeInfo(Backend b, Req r) {
+		if (r.s("storeId").isEmpty()) // signed up without a recommender: no store, which the app reads as success
+			return Backend.ok(null);
 		JSONObject s = b.find("stores", "store_id", r.s("storeId"));
 		if (s == null)
 			return Backend.fail("门店不存在");

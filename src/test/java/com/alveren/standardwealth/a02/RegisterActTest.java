@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import com.alveren.standardwealth.AppDriver;
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.HexinAty;
 import com.alveren.standardwealth.activity.LoginAty;
+import com.alveren.standardwealth.activity.MainNewActivity;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
 
 /** Registering as a customer (RegisterAct, opened from LoginAty). */
@@ -63,6 +65,24 @@ public class RegisterActTest {
 		assertEquals(keeper, A02.backend().users.get("13900000305").getString("pid"));
 		assertEquals("示例店主二的金融门店", SharedPreferencesOper.getString(a, "store_name"));
 		assertEquals("3", SharedPreferencesOper.getString(a, "userType"));
+	}
+
+	/** The recommender is optional: left empty, signup and login lead to the main screen. */
+	@Test
+	public void registersWithoutARecommender() throws Exception {
+		Activity a = register();
+		A02.type(a, R.id.et4, "13900000306");
+		A02.click(a, R.id.btn1);
+		A02.type(a, R.id.et5, A02.smsCode("13900000306"));
+		A02.type(a, R.id.et2, "abc123");
+		A02.leave(a, R.id.et2);
+		A02.type(a, R.id.et3, "abc123");
+		A02.leave(a, R.id.et3);
+		View btn2 = a.findViewById(R.id.btn2);
+		AppDriver.dragTo((View) btn2.getParent().getParent(), btn2);
+		AppDriver.touch(btn2);
+		assertTrue(A02.next(a) instanceof MainNewActivity);
+		assertEquals("", A02.backend().users.get("13900000306").getString("storeId"));
 	}
 
 	/** A recommender found by mobile; a used mobile and a wrong SMS code are refused and nobody is stored. */

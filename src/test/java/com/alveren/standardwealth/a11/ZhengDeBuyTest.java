@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -80,9 +81,16 @@ public class ZhengDeBuyTest {
 		A11.startedOf(a, LoginAty.class);
 	}
 
-	/** ZhengDeWrite as ZhengDeInfoAty, reached from the home tab, opens it for 3 shares, with provinces and cities loaded. */
+	/** ZhengDeWrite as ZhengDeInfoAty, reached from the home tab, opens it for 3 shares, with provinces and cities loaded;
+	 *  as the page opens, a finger on + makes the count 2 and one on - brings it back to 1. */
 	static ZhengDeWrite write(JSONObject p) throws Exception {
 		ZhengDeInfoAty a = A11.fromHome(ZhengDeInfoAty.class, p);
+		View page = a.findViewById(R.id.scrollview), jia = a.findViewById(R.id.jia), jian = a.findViewById(R.id.jian);
+		AppDriver.dragTo(page, jian);
+		AppDriver.touch(jia);
+		assertEquals("2", A11.text(a, R.id.edit));
+		AppDriver.touch(jian);
+		assertEquals("1", A11.text(a, R.id.edit));
 		A11.type(a, R.id.edit, "3");
 		A11.click(a, R.id.btnCallFinancial);
 		Intent in = A11.startedOf(a, ZhengDeWrite.class);
