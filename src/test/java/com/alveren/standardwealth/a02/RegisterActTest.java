@@ -33,6 +33,16 @@ public class RegisterActTest {
 		return A02.next(login);
 	}
 
+	/** The SMS code sent to the mobile, and the password abc123 typed twice. */
+	private static void codeAndPassword(Activity a, String mobile) throws Exception {
+		A02.click(a, R.id.btn1);
+		A02.type(a, R.id.et5, A02.smsCode(mobile));
+		A02.type(a, R.id.et2, "abc123");
+		A02.leave(a, R.id.et2);
+		A02.type(a, R.id.et3, "abc123");
+		A02.leave(a, R.id.et3);
+	}
+
 	/**
 	 * From the home tab's row of a product, logged out: LoginAty's 注册. An invited mobile chooses one of its two
 	 * store keepers in DialogActivity; signup, login, then that product's page.
@@ -50,12 +60,7 @@ public class RegisterActTest {
 		list.performItemClick(null, 1, 1);
 		A02.returnResult(a, dialog);
 		assertEquals("您的推荐人是示例店主二,13800000003", A02.text(a, R.id.ts6));
-		A02.click(a, R.id.btn1);
-		A02.type(a, R.id.et5, A02.smsCode("13900000305"));
-		A02.type(a, R.id.et2, "abc123");
-		A02.leave(a, R.id.et2);
-		A02.type(a, R.id.et3, "abc123");
-		A02.leave(a, R.id.et3);
+		codeAndPassword(a, "13900000305");
 		A02.click(a, R.id.btn2);
 		Intent[] page = new Intent[1];
 		assertTrue(AppDriver.waitFor(() -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -72,12 +77,7 @@ public class RegisterActTest {
 	public void registersWithoutARecommender() throws Exception {
 		Activity a = register();
 		A02.type(a, R.id.et4, "13900000306");
-		A02.click(a, R.id.btn1);
-		A02.type(a, R.id.et5, A02.smsCode("13900000306"));
-		A02.type(a, R.id.et2, "abc123");
-		A02.leave(a, R.id.et2);
-		A02.type(a, R.id.et3, "abc123");
-		A02.leave(a, R.id.et3);
+		codeAndPassword(a, "13900000306");
 		View btn2 = a.findViewById(R.id.btn2);
 		AppDriver.dragTo((View) btn2.getParent().getParent(), btn2);
 		AppDriver.touch(btn2);
