@@ -1,6 +1,7 @@
 package com.alveren.standardwealth;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -310,7 +311,7 @@ public class QuestionnaireActivity extends CenterBaseActivity implements
 			}
 		};
 		task.execute("http://www.wealth-app.example/questionnaireOperate.htm?param="
-				+ getIsTestJsonString(gross_score));
+				+ Uri.encode(getIsTestJsonString(gross_score)));
 	}
 
 	private String getIsTestJsonString(int gross_score) {
