@@ -60,6 +60,7 @@ public class About extends CenterBaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.com:
+		case R.id.button_web:
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");
 			Uri content_url = Uri.parse("http://www.portal.example");
@@ -67,6 +68,7 @@ public class About extends CenterBaseActivity implements View.OnClickListener {
 			startActivity(intent);
 			break;
 		case R.id.tel:
+		case R.id.button_call:
 			Utility.callPhone(About.this, "4001234567");
 			break;
 		case R.id.button_email:
