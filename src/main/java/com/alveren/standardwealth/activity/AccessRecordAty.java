@@ -71,8 +71,8 @@ public class AccessRecordAty extends CenterBaseActivity implements XListView.IXL
 	}
 
 	private void initData() {
-		isRefresh = true;
 		if (CheckNetWork.isNetWork(context)) {
+			isRefresh = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context, true) {
 				@Override
 				protected void onPreExecute() {
@@ -100,11 +100,14 @@ public class AccessRecordAty extends CenterBaseActivity implements XListView.IXL
 			};
 
 			task.execute("http://wx.portal.example/api/visitRecord?param=" + getJsonString());
+		} else {
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
 			case 201:
 				if (isHeadRefesh) {
@@ -125,14 +128,17 @@ public class AccessRecordAty extends CenterBaseActivity implements XListView.IXL
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				lv_access_recordAty.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 402:
 				ShowMessage.displayToast(context, "提示：您的店铺下暂无客户访问记录！");
 				lv_access_recordAty.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 500:
 				ShowMessage.displayToast(context, "提示：您的店铺下暂无客户访问记录！");
 				lv_access_recordAty.onLoadFinish();
+				isRefresh = false;
 				break;
 			}
 		};
