@@ -187,7 +187,7 @@ public class AccountAty extends CenterBaseActivity implements View.OnClickListen
 						} else {
 							HttpConstants.errorInfo = accountRespose
 									.getErrorMessage();
-							mAccountHandler.sendEmptyMessage(500);
+							mAccountHandler.sendEmptyMessage(400);
 						}
 					}
 				}
