@@ -191,8 +191,11 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 	};
 
 	public String getDoubleNumber(String obj) {
+		if (TextUtils.isEmpty(obj)) {
+			return "";
+		}
 		BigDecimal bigDecimal = new BigDecimal(obj);
-		String pro = bigDecimal.setScale(2, 4).doubleValue() + "";
+		String pro = bigDecimal.setScale(2, 4).toPlainString();
 		return pro + "";
 	}
 	
@@ -280,6 +283,7 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 		Intent in =new Intent();
 		switch (arg0.getId()) {
 		case R.id.btn_kaihu:
+			if (accountRespose == null || accountRespose.getResponseObject() == null) break;
 			mark = 0;
 			if("未开户".equals(accountRespose.getResponseObject().getOpenAccount())){
 				chongzhiHX(0);
@@ -287,6 +291,7 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 			}
 			break;
         case R.id.btn_bangka:
+			if (accountRespose == null || accountRespose.getResponseObject() == null) break;
         	if("未开户".equals(accountRespose.getResponseObject().getOpenAccount())){
         		Toast.makeText(mContext, "请先开户", Toast.LENGTH_LONG).show();
         		
@@ -297,6 +302,7 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 			
 			break;
 		case R.id.btn_chongzhi:
+			if (accountRespose == null || accountRespose.getResponseObject() == null) break;
 			
 			if("未开户".equals(accountRespose.getResponseObject().getOpenAccount())){
 				Toast.makeText(mContext, "请先开户", Toast.LENGTH_LONG).show();
@@ -314,6 +320,7 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 			
 			break;
 		case R.id.btn_quxian:
+			if (accountRespose == null || accountRespose.getResponseObject() == null) break;
 			
 			if("未开户".equals(accountRespose.getResponseObject().getOpenAccount())){
 				Toast.makeText(mContext, "请先开户", Toast.LENGTH_LONG).show();

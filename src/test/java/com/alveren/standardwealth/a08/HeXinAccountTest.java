@@ -64,13 +64,13 @@ public class HeXinAccountTest {
 		JSONObject acc = A08.funded("1200");
 		ActivityController<AcountHeXinInfoAct> c = account(acc);
 		AcountHeXinInfoAct a = c.get();
-		assertEquals("1200.0", text(a, R.id.txt1));
-		assertEquals("0.0", text(a, R.id.txt3));
+		assertEquals("1200.00", text(a, R.id.txt1));
+		assertEquals("0.00", text(a, R.id.txt3));
 		assertEquals("开户（已开户）", text(a, R.id.btn_kaihu));
 		assertEquals("绑卡（0）张", text(a, R.id.btn_bangka));
 		A08.op(acc, 2, "300");
 		reloaded(c);
-		assertEquals("1500.0", text(a, R.id.txt1));
+		assertEquals("1500.00", text(a, R.id.txt1));
 	}
 
 	@Test
@@ -98,9 +98,9 @@ public class HeXinAccountTest {
 	public void rechargeTakesAPositiveAmountAndOpensThePage() throws Exception {
 		JSONObject acc = A08.funded("100");
 		Intent in = click(account(acc).get(), R.id.btn_chongzhi);
-		assertEquals("100.0", in.getStringExtra("ky_yue"));
+		assertEquals("100.00", in.getStringExtra("ky_yue"));
 		Activity f = form(in, "0");
-		assertEquals("100.0元", text(f, R.id.ky_txt));
+		assertEquals("100.00元", text(f, R.id.ky_txt));
 		f.findViewById(R.id.btn_chongzhi).performClick();
 		A08.toast("请输入正确的金额");
 		((EditText) f.findViewById(R.id.cz_txt)).setText("250");
