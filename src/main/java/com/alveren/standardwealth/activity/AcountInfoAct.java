@@ -45,7 +45,7 @@ public class AcountInfoAct extends CenterBaseActivity implements View.OnClickLis
     private String WtId = "";
     private String WtName = "";
     private String phone = "";
-    private DecimalFormat df = new DecimalFormat("#.00");
+    private DecimalFormat df = new DecimalFormat("0.00");
     @Override
     protected void onCreate(Bundle arg0) {
         SysAppLication.getInstance().addActivity(this, "AcountInfoAct");

@@ -41,7 +41,7 @@ public class WutongTest {
 		assertTrue(AppDriver.waitFor(() -> "2000.00".equals(text(a, R.id.txt1)), 8000));
 		assertEquals("35.60", text(a, R.id.txt2));
 		assertEquals("1000.00", text(a, R.id.txt3));
-		assertEquals(".52", text(a, R.id.txt4));
+		assertEquals("0.52", text(a, R.id.txt4));
 		A07.clickText(a, "银行卡");
 		Intent w = A07.started(a);
 		assertEquals("银行卡管理", w.getStringExtra("title"));
