@@ -107,11 +107,17 @@ public class AddBankAty extends CenterBaseActivity implements
 		super.onCreate(savedInstanceState);
 	}
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(run);
+		super.onDestroy();
+	}
+	@Override
 	protected void initBody() {
 		context = this;
 		inflateLaout(this, R.layout.addbank_aty, "AddBankAty");
 		initView();
 		initData2();
+		initData3();
 	}
 
 	/**
@@ -161,7 +167,7 @@ public class AddBankAty extends CenterBaseActivity implements
 
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
-				if (hasFocus == false && search.getSelectedItem().toString().equals("开户银行")) {
+				if (hasFocus == false && search.getSelectedItem() != null && search.getSelectedItem().toString().equals("开户银行")) {
 					ShowMessage.displayToast(mActivity, "请完善银行卡信息");
 					search.performClick();
 				}
@@ -172,7 +178,7 @@ public class AddBankAty extends CenterBaseActivity implements
 
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
-				if (hasFocus == true && search.getSelectedItem().toString().equals("开户银行")) {
+				if (hasFocus == true && search.getSelectedItem() != null && search.getSelectedItem().toString().equals("开户银行")) {
 					ShowMessage.displayToast(mActivity, "请完善银行卡信息");
 					search.performClick();
 					auth_code.requestFocus();
@@ -615,8 +621,10 @@ public class AddBankAty extends CenterBaseActivity implements
 				} else {
 					bandCardCityceBeans = bandCardResponse.getResponseObject()
 							.getCitys();
-					if (bandCardCityceBeans != null
-							&& bandCardCityceBeans.size() > 0) {
+					if (bandCardCityceBeans == null) {
+						bandCardCityceBeans = new ArrayList<HCBandCardCityBean>();
+					}
+					if (bandCardCityceBeans.size() > 0) {
 						String[] strs1 = new String[bandCardCityceBeans.size()];
 						Map<String, Object> map3;
 						maps3.clear();
@@ -635,6 +643,10 @@ public class AddBankAty extends CenterBaseActivity implements
 						adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						choosecity.setAdapter(adapter);
 
+					} else {
+						maps3.clear();
+						choosecity.setAdapter(new MySpinnerAdapter(context,
+								R.layout.my_spinner_item, new String[0]));
 					}
 				}
 				break;
@@ -675,7 +687,7 @@ public class AddBankAty extends CenterBaseActivity implements
 				} else if (!ContainsEmojiEditText.IDCardValidate(id_card.getText().toString()).equals("")) {
 					ShowMessage.displayToast(context, ContainsEmojiEditText.IDCardValidate(id_card.getText().toString()));
 					id_card.requestFocus();
-				} else if (search.getSelectedItem().toString().equals("开户银行")) {
+				} else if (search.getSelectedItem() == null || search.getSelectedItem().toString().equals("开户银行")) {
 					ShowMessage.displayToast(context, "请选择银行卡开户银行");
 				} else if (TextUtils.isEmpty(kaihu.getText().toString().trim())) {
 					ShowMessage.displayToast(context, "请输入开户支行");
