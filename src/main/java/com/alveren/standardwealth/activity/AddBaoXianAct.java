@@ -284,16 +284,20 @@ public class AddBaoXianAct extends CenterBaseActivity implements View.OnClickLis
 		} else if (TextUtils.isEmpty(edit_dianp.getText().toString().trim())) {
 			edit_dianp.requestFocus();
 			Toast.makeText(context, "请输入产品点评", Toast.LENGTH_LONG).show();
-		} else if (((TypeBeanlists) spinner1.getSelectedItem()).getCodeDesc()
+		} else if (spinner1.getSelectedItem() == null
+				|| ((TypeBeanlists) spinner1.getSelectedItem()).getCodeDesc()
 				.equals("请选择")) {
 			Toast.makeText(context, "请选择产品保险类型", Toast.LENGTH_LONG).show();
-		} else if (((TypeBeanlists) spinner2.getSelectedItem()).getCodeDesc()
+		} else if (spinner2.getSelectedItem() == null
+				|| ((TypeBeanlists) spinner2.getSelectedItem()).getCodeDesc()
 				.equals("请选择")) {
 			Toast.makeText(context, "请选择佣金计算方式", Toast.LENGTH_LONG).show();
-		} else if (((TypeBeanlists) spinner3.getSelectedItem()).getCodeDesc()
+		} else if (spinner3.getSelectedItem() == null
+				|| ((TypeBeanlists) spinner3.getSelectedItem()).getCodeDesc()
 				.equals("请选择")) {
 			Toast.makeText(context, "请选择风险等级", Toast.LENGTH_LONG).show();
-		} else if (((TypeBeanlists) spinner4.getSelectedItem()).getCodeDesc()
+		} else if (spinner4.getSelectedItem() == null
+				|| ((TypeBeanlists) spinner4.getSelectedItem()).getCodeDesc()
 				.equals("请选择")) {
 			Toast.makeText(context, "请选择收益等级", Toast.LENGTH_LONG).show();
 		} else if (v.equals(btn1)) {// 保存草稿
