@@ -415,28 +415,28 @@ public class AddTouZiAct extends CenterBaseActivity implements View.OnClickListe
 			Toast.makeText(context, "请输入产品点评", Toast.LENGTH_LONG).show();
 			return;
 		}
-		// An item counts as unselected when its codeDesc equals "请选择".
-		if(((TypeBeanlists)spinner1.getSelectedItem()).getCodeDesc().equals("请选择"))
+		// An item counts as unselected when it is missing or its codeDesc equals "请选择".
+		if(spinner1.getSelectedItem() == null || ((TypeBeanlists)spinner1.getSelectedItem()).getCodeDesc().equals("请选择"))
 		{
 			Toast.makeText(context, "请选择产品类型", Toast.LENGTH_LONG).show();
 			return;
 		}
-		if(((TypeBeanlists)spinner2.getSelectedItem()).getCodeDesc().equals("请选择"))
+		if(spinner2.getSelectedItem() == null || ((TypeBeanlists)spinner2.getSelectedItem()).getCodeDesc().equals("请选择"))
 		{
 			Toast.makeText(context, "请选择理财币种", Toast.LENGTH_LONG).show();
 			return;
 		}
-		if(((TypeBeanlists)spinner3.getSelectedItem()).getCodeDesc().equals("请选择"))
+		if(spinner3.getSelectedItem() == null || ((TypeBeanlists)spinner3.getSelectedItem()).getCodeDesc().equals("请选择"))
 		{
 			Toast.makeText(context, "请选择产品投向", Toast.LENGTH_LONG).show();
 			return;
 		}
-		if(((TypeBeanlists)spinner4.getSelectedItem()).getCodeDesc().equals("请选择"))
+		if(spinner4.getSelectedItem() == null || ((TypeBeanlists)spinner4.getSelectedItem()).getCodeDesc().equals("请选择"))
 		{
 			Toast.makeText(context, "请选择收益类型", Toast.LENGTH_LONG).show();
 			return;
 		}
-		if(((TypeBeanlists)spinner5.getSelectedItem()).getCodeDesc().equals("请选择"))
+		if(spinner5.getSelectedItem() == null || ((TypeBeanlists)spinner5.getSelectedItem()).getCodeDesc().equals("请选择"))
 		{
 			Toast.makeText(context, "请选收益分配方式", Toast.LENGTH_LONG).show();
 			return;
