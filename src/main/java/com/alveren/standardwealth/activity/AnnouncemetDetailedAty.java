@@ -1,5 +1,6 @@
 package com.alveren.standardwealth.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -97,7 +98,7 @@ public class AnnouncemetDetailedAty extends CenterBaseActivity implements View.O
 			};
 			// The request JSON goes in the param query value of a GET.
 			task.execute("http://wealth.example/api/storeNoticeInfo?param="
-					+ getJsonString());
+					+ Uri.encode(getJsonString()));
 
 		}
 	}
