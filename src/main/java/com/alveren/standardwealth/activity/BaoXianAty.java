@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -291,7 +292,7 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 				"store_mobile");
 
 		String product_type_sub = "I5";
-		url = "http://wx.wealth-store.example/productDetial?id=" + id + "&ower=" + ower
+		url = "http://wx.wealth-store.example/productDetial?id=" + id + "&ower=" + Uri.encode(ower)
 				+ "&mobile_number=" + mobile_number + "&product_type_sub="
 				+ product_type_sub;
 	}
@@ -494,6 +495,7 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 											} else {
 												ShowMessage.displayToast(
 														context, "下载失败！");
+												downloadBtn.setTag("");
 											}
 										}
 									}).execute(attchmentBean.getAttachpath());
@@ -607,6 +609,7 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 						SHARE_MEDIA.FACEBOOK, SHARE_MEDIA.QZONE,
 						SHARE_MEDIA.TENCENT);
 				ShareUtils.mController.openShare((Activity) context, false);
+				return;
 			} else if (v.equals(product_datailjiabun)) {
 				// 弹出对话框
 				String sts = "";
