@@ -139,10 +139,10 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 	}
 
 	private void initData() {
-		// Cleared only when a page arrives (201); until then onRefresh and onLoadMore ignore the
+		// Cleared when the reply is handled; until then onRefresh and onLoadMore ignore the
 		// gesture.
-		isRefresh = true;
 		if (CheckNetWork.isNetWork(context)) {
+			isRefresh = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context, true) {
 				@Override
 				protected void onPreExecute() {
@@ -161,6 +161,7 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 						response = JsonUtil
 								.readValue(result, InsuranceResponse.class);
 						if (response == null) {
+							if (!isHeadRefesh && currentPage > 1) currentPage--;
 							mHandler.sendEmptyMessage(402);
 						} else if ("1".equals(response.getResultCode())) {
 							mHandler.sendEmptyMessage(201);
@@ -173,6 +174,9 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 			};
 			task.execute("http://service.example/api/insuranceOperation",
 					getJsonString("2"));
+		} else {
+			if (!isHeadRefesh && currentPage > 1) currentPage--;
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
@@ -312,10 +316,12 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 402:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 500:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
@@ -328,6 +334,7 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 				adapter.notifyDataSetChanged();
 				listView.setPullLoadEnable(false);
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			}
 		};
