@@ -67,6 +67,9 @@ public class BiaoCaiRecordListAty extends CenterBaseActivity implements
 					data2.clear();
 					data2 =response.getResponseObject()
 								.getTradeList();
+					if (data2 == null) {
+						data2 = new ArrayList<BiaoCaiRecordListResponseBean>();
+					}
 					data.addAll(data2);
 					adapter.notifyDataSetChanged();
 					
@@ -82,16 +85,19 @@ public class BiaoCaiRecordListAty extends CenterBaseActivity implements
 				case 401:
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
 					lv_access_recordAty.onLoadFinish();
+					isRefresh = false;
 					break;
 				case 402:
 					// Parse failures and non-"1" result codes show the same no-records toast
 					// rather than the server message.
 					ShowMessage.displayToast(context, "提示：您暂无购买记录！");
 					lv_access_recordAty.onLoadFinish();
+					isRefresh = false;
 					break;
 				case 500:
 					ShowMessage.displayToast(context, "提示：您暂无购买记录！");
 					lv_access_recordAty.onLoadFinish();
+					isRefresh = false;
 					break;
 			}
 		}
@@ -140,10 +146,10 @@ public class BiaoCaiRecordListAty extends CenterBaseActivity implements
 	}
 
 	private void initData() {
-		// The flag is set before the network check, so onRefresh and onLoadMore ignore pulls from
-		// here on.
-		isRefresh = true;
+		// The flag is set once a request is sent, so onRefresh and onLoadMore ignore pulls until
+		// its result is handled.
 		if (CheckNetWork.isNetWork(context)) {
+			isRefresh = true;
 
 			HttpRequestAsynTask mHttpRequest = new HttpRequestAsynTask(context,
 					true) {
@@ -176,6 +182,8 @@ public class BiaoCaiRecordListAty extends CenterBaseActivity implements
 			};
 			mHttpRequest.execute(new String[] { "https://wealth.example/api/getBzzqRecordsList?param="
 					+ getJsonString() });
+		} else {
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
