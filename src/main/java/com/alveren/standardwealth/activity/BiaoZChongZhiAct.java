@@ -212,12 +212,21 @@ public class BiaoZChongZhiAct extends CenterBaseActivity implements View.OnClick
             if(TextUtils.isEmpty(cz_txt.getText())){
                 Toast.makeText(context, "请输入充值金额", Toast.LENGTH_LONG).show();
                 cz_txt.requestFocus();
-            }else if(Double.parseDouble(cz_txt.getText().toString())<100){
+            }else if(parseAmount(cz_txt.getText().toString())<100){
                 Toast.makeText(context, "最少充值金额为100", Toast.LENGTH_LONG).show();
             }else{
                 chongzhi();
             }
             
+        }
+    }
+    
+    // 解析充值金额，无法解析时返回-1
+    private double parseAmount (String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
     
