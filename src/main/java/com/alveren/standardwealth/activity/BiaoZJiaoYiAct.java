@@ -73,18 +73,21 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
                 break;
                 case 401: {
                     isRefresh = false;
+                    if (!isHeadRefesh && currentPage > 1) currentPage--;
                     listview.onLoadFinish();
                     ShowMessage.displayToast(context, "网络异常请检测网络!");
                 }
                 break;
                 case 402: {
                     isRefresh = false;
+                    if (!isHeadRefesh && currentPage > 1) currentPage--;
                     listview.onLoadFinish();
                     ShowMessage.displayToast(context, "数据解析出错!");
                 }
                 break;
                 case 500: {
                     isRefresh = false;
+                    if (!isHeadRefesh && currentPage > 1) currentPage--;
                     listview.onLoadFinish();
                     ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
                 }
@@ -161,8 +164,8 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
 
     private void chaXun() {
 
-        // Set before the network check, so it is true from here until a handler path or fillData
-        // clears it.
+        // Set before the network check, so it is true from here until a handler path, fillData or
+        // the no-network branch clears it.
         isRefresh=true;
 
         if (CheckNetWork.isNetWork(context)) {
@@ -197,6 +200,10 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
                 }
             };
             task.execute("https://api.wealth.example/api/getBzzqTradingList?param=" + getProductInfoJsonString());
+        } else {
+            isRefresh=false;
+            if (!isHeadRefesh && currentPage > 1) currentPage--;
+            listview.onLoadFinish();
         }
     }
 
@@ -357,7 +364,7 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // DateSelectAct 交回的查询期间
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && !isRefresh) {
             startDate = data.getStringExtra("startDate");
             endDate = data.getStringExtra("endDate");
             date_txt.setText("查询日期："+startDate+"-"+endDate);
