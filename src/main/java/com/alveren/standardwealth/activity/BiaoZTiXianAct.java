@@ -184,6 +184,13 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 				Toast.makeText(BiaoZTiXianAct.this, "提现金额需大于0元", Toast.LENGTH_LONG).show();
 				cz_txt.requestFocus();
 			}else{
+				try {
+					Double.parseDouble(cz_txt.getText().toString());
+				} catch (NumberFormatException e) {
+					Toast.makeText(BiaoZTiXianAct.this, "请输入提现金额", Toast.LENGTH_LONG).show();
+					cz_txt.requestFocus();
+					return;
+				}
 				if(Double.parseDouble(ky_txt.getText().toString().replace("元", "").trim())>9){
 					if(Double.parseDouble(cz_txt.getText().toString())<9){
 						Toast.makeText(BiaoZTiXianAct.this, "最低提现金额为9元", Toast.LENGTH_LONG).show();
