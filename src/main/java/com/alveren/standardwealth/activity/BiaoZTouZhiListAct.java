@@ -83,8 +83,8 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 	}
 
 	private void chaXun() {
-		isRefresh = true;
 		if (CheckNetWork.isNetWork(context)) {
+			isRefresh = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 
 				@Override
@@ -116,6 +116,8 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 			String httputils = "http://wx.fundsite.example/api/getBzzqInvestmentList";
 			task.execute(new String[] { httputils + "?param="
 					+ getProductInfoJsonString() });
+		} else {
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
@@ -137,6 +139,8 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			isRefresh = false;
+			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
 			case 201:
 				fillData();
