@@ -351,7 +351,19 @@ public class ChangeBaoXianAct extends CenterBaseActivity implements
 				|| isNull(edit_jig, "请输入发行机构")
 				|| isNull(edit_tes, "请输入产品特色")
 				|| isNull(edit_zer, "请输入保障责任")
-				|| isNull(edit_dianp, "请输入产品点评");
+				|| isNull(edit_dianp, "请输入产品点评")
+				|| noSelection();
+	}
+
+	private boolean noSelection() {
+		if (spinner1.getSelectedItem() == null
+				|| spinner2.getSelectedItem() == null
+				|| spinner3.getSelectedItem() == null
+				|| spinner4.getSelectedItem() == null) {
+			Toast.makeText(context, "请选择下拉选项", Toast.LENGTH_LONG).show();
+			return true;
+		}
+		return false;
 	}
 
 	private boolean isNull(EditText edit, String message) {
