@@ -235,8 +235,9 @@ View.OnClickListener {
 		financing.setProductFeature(edit_tes.getText().toString());
 		financing.setProductReview(edit_dianp.getText().toString());
 		financing.setRemark(edit_beiz.getText().toString());
-		financing.setProductCommissionfunction(((TypeBeanlists) spinner1
-				.getSelectedItem()).getCodeId());
+		TypeBeanlists commission = (TypeBeanlists) spinner1.getSelectedItem();
+		financing.setProductCommissionfunction(commission == null ? null
+				: commission.getCodeId());
 		bean.setProduct(financing);
 		request.setRequestObject(bean);
 		System.out.println(JsonUtil.getJson(request));
