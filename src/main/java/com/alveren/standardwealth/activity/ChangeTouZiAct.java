@@ -381,7 +381,7 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (jiance())
+		if (jiance() || spinnerEmpty())
 			return;
 		if (v.equals(btn1)) {
 			productInvestmentstate = "1";
@@ -403,6 +403,19 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 				|| isNull(edit_qid, "请输入认购金额七点")
 				|| isNull(edit_jies, "请输入产品介绍")
 				|| isNull(edit_dianp, "请输入产品点评");
+	}
+
+	/** 下拉框没有选中项时提示并返回 true（不再提交） */
+	private boolean spinnerEmpty() {
+		if (spinner1.getSelectedItem() == null
+				|| spinner2.getSelectedItem() == null
+				|| spinner3.getSelectedItem() == null
+				|| spinner4.getSelectedItem() == null
+				|| spinner5.getSelectedItem() == null) {
+			Toast.makeText(context, "请选择", Toast.LENGTH_LONG).show();
+			return true;
+		}
+		return false;
 	}
 
 	private boolean isNull(TextView edit, String message) {
