@@ -99,8 +99,8 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 	private int totPage = 0;
 
 	private void initData() {
-		isRefresh = true;
 		if (CheckNetWork.isNetWork(context)) {
+			isRefresh = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context, true) {
 				protected void onPreExecute() {
 					super.onPreExecute();
@@ -115,6 +115,7 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 					response = JsonUtil.readValue(result,
 							NewCustomerResponse.class);
 					if (response == null) {
+						if (!isHeadRefesh && currentPage > 1) currentPage--;
 						mHandler.sendEmptyMessage(402);
 					} else {
 						if ("1".equals(response.getResultCode())) {
@@ -128,6 +129,9 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 			};
 			task.execute(new String[] {
 					"http://wx.app.example/api/getCustInfoListByPID?param=", getJsonString2() });
+		} else {
+			if (!isHeadRefesh && currentPage > 1) currentPage--;
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
@@ -203,9 +207,12 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 			case 500:
 				ShowMessage.displayToast(context, "提示："
 						+ HttpConstants.errorInfo);
-				datas.clear();
-				adapter.notifyDataSetChanged();
-				listView.setPullLoadEnable(false);
+				if (msg.arg1 == 0) {
+					datas.clear();
+					adapter.notifyDataSetChanged();
+					listView.setPullLoadEnable(false);
+					isRefresh = false;
+				}
 				listView.onLoadFinish();
 				break;
 			case 201:
@@ -226,10 +233,12 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 			case 402:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			case upgradeMsg:
 				ShowMessage.displayToast(context, "升级成功");
@@ -288,7 +297,7 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 						} else {
 							HttpConstants.errorInfo = response2
 									.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.obtainMessage(500, 1, 0).sendToTarget();
 						}
 					}
 				};
