@@ -126,6 +126,8 @@ public class DialogPersonAddKehuAct extends Activity implements OnClickListener 
 
                     	errorInfo = batchValidUserResponse.getErrorMessage();
                         mHandler.sendEmptyMessage(500);
+                    } else {
+                        mHandler.sendEmptyMessage(402);
                     }
 
                 }
