@@ -141,6 +141,10 @@ public class FinancingManageAty extends CenterBaseActivity implements IXListView
                 }
             };
             task.execute(new String[] { "http://wx.service.example/api/financingList?param=" + getJsonString() });
+        } else {
+            if (!isHeadRefesh && currentPage > 1) currentPage--;
+            listView.onLoadFinish();
+            isRefresh = false;
         }
     }
 
@@ -185,16 +189,19 @@ public class FinancingManageAty extends CenterBaseActivity implements IXListView
                 break;
             case 402:
                 ShowMessage.displayToast(context, "数据解析出错!");
+                if (!isHeadRefesh && currentPage > 1) currentPage--;
                 listView.onLoadFinish();
                 isRefresh = false;
                 break;
             case 401:
                 ShowMessage.displayToast(context, "网络异常请检测网络!");
+                if (!isHeadRefesh && currentPage > 1) currentPage--;
                 listView.onLoadFinish();
                 isRefresh = false;
                 break;
             case 500:
                 ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
+                if (!isHeadRefesh && currentPage > 1) currentPage--;
                 listView.onLoadFinish();
                 isRefresh = false;
                 break;
@@ -238,6 +245,7 @@ public class FinancingManageAty extends CenterBaseActivity implements IXListView
                 isHeadRefesh = true;
                 currentPage = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         }
