@@ -192,6 +192,13 @@ public class ForgotPasswordAty extends CenterBaseActivity implements
 			};
 			task.execute(new String[] { "http://api.service.example/api/sendSmsMessage",
 					getVCJsonString() });
+		} else {
+			if (timer != null) {
+				timer.cancel();
+			}
+			btnSendVerificationCode.setClickable(true);
+			changeTextTimer.setVisibility(View.GONE);
+			ShowMessage.displayToast(this, "无可用网络，请检查网络");
 		}
 	}
 
