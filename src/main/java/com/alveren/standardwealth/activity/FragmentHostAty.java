@@ -17,8 +17,10 @@ public abstract class FragmentHostAty extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fragment_host);
 		SharedPreferencesOper.getTaskInfo(this);
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.fragment_host, fragment()).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.fragment_host, fragment()).commit();
+		}
 	}
 
 	/** 本页显示的 Fragment */
