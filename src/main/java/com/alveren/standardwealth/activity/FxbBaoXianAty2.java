@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -209,7 +210,10 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 				fillData3();
 				break;
 			case 2222:
+				BaoXianInfoResponse2 current = response;
+				response = (BaoXianInfoResponse2) msg.obj;
 				fillData4();
+				response = current;
 				break;
 			case 2302:
 				if ("已上架商品".equals(product_type)) {
@@ -387,6 +391,9 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 			@Override
 			public void afterTextChanged(Editable s) {
 				String str = s.toString();
+				if (!"1".equals(isGiftInsurance)) {
+					feiyong.setText("");
+				}
 				if (TextUtils.isEmpty(str)) {
 					ShowMessage.displayToast(context, "1000≤保额，以100递增");
 				} else {
@@ -600,7 +607,7 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 			String str = edit1.getText().toString();
 			if (TextUtils.isEmpty(str)) {
 				flag = false;
-			} else if (new BigDecimal(str).intValue() < 1000 || new BigDecimal(str).intValue() %100 !=0) {
+			} else if (new BigDecimal(str).intValue() < 1000 || new BigDecimal(str).intValue() > 200000 || new BigDecimal(str).intValue() %100 !=0) {
 				flag = false;
 			} else {
 				flag = true;
@@ -650,7 +657,7 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 				"store_mobile");
 		String product_type_sub = "I5";
 		url = "http://wx.store.example/productDetial?id=" + id
-				+ "&ower=" + ower + "&mobile_number=" + mobile_number
+				+ "&ower=" + Uri.encode(ower) + "&mobile_number=" + mobile_number
 				+ "&product_type_sub=" + product_type_sub;
 		ShareUtils.addShare(FxbBaoXianAty2.this, product_name, "", url);
 
@@ -1033,7 +1040,7 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 						if (response == null) {
 							mHandler.sendEmptyMessage(402);
 						} else if ("1".equals(response.getResultCode())) {// 网络请求成功
-							mHandler.sendEmptyMessage(2222);
+							mHandler.obtainMessage(2222, response).sendToTarget();
 						} else {// 网络请求出错
 							HttpConstants.errorInfo = response.getErrorMessage();
 							mHandler.sendEmptyMessage(500);
@@ -1459,7 +1466,7 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 				R.layout.fxb_chanpintese, null);
 		if (!TextUtils.isEmpty(coverimgpath)) {
 			ImageView imageView = (ImageView) lltese.findViewById(R.id.imag);
-			imageLoader.displayImage(coverimgpath, imageView);
+			imageLoader.displayImage(coverimgpath, imageView, options);
 		}
 		TextView textView1 = (TextView) lltese.findViewById(R.id.text1);
 		TextView textView2 = (TextView) lltese.findViewById(R.id.text2);
@@ -1626,6 +1633,7 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 													wutongatt_savepath
 															.setText(filePath);
 												} else {
+													downloadBtn.setTag("");
 													ShowMessage.displayToast(
 															context, "下载失败！");
 												}
