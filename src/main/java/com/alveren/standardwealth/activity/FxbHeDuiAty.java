@@ -177,6 +177,8 @@ public class FxbHeDuiAty extends CenterBaseActivity implements View.OnClickListe
 		linear1.setOnClickListener(this);
 		linear2.setOnClickListener(this);
 		linear3.setOnClickListener(this);
+		linear4.setOnClickListener(this);
+		linear6.setOnClickListener(this);
 		submit.setOnClickListener(this);
 		bankbtn.setOnClickListener(this);
 		
@@ -481,8 +483,9 @@ public class FxbHeDuiAty extends CenterBaseActivity implements View.OnClickListe
 		zhengDeOrderIdRequestBean.setPlanFreq(planFreq);
 
 		zhengDeOrderIdRequest.setRequestObject(zhengDeOrderIdRequestBean);
-		Log.i("TAG", JsonUtil.getJson(zhengDeOrderIdRequest));
-		return JsonUtil.getJson(zhengDeOrderIdRequest);
+		String json = JsonUtil.getJson(zhengDeOrderIdRequest);
+		Log.i("TAG", "order request built");
+		return json;
 	}
 
 	private void setVisibleView(View txt1,View txt2,View txt3,View txt4,View txt5){
