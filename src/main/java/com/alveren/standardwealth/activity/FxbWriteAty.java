@@ -106,7 +106,7 @@ public class FxbWriteAty extends CenterBaseActivity implements View.OnClickListe
 	private List<Map<String, Object>> maps3 = new ArrayList<Map<String,Object>>();
 	private MySimpleAdapter adapter2,adapter3;
 	private HCBandCardResponseModel bandCardResponse;
-	private String provinceName;
+	private String provinceName = "";
 	private String provinceNo = "",cityName = "",cityNo = "";
 	private TextView guanxi1,guanxi2;
 	private boolean isOpen1 = true;
@@ -507,9 +507,11 @@ public class FxbWriteAty extends CenterBaseActivity implements View.OnClickListe
 				shenfenz_edit.requestFocus();
 			}else {
 				String shenfenzheng = shenfenz_edit.getText().toString();
-				// The first six characters, read as a number, must fall between 120000 and 700000
+				// The first six characters, read as a number, must fall between 110000 and 700000
 				// inclusive.
-				if ((Double.parseDouble(shenfenzheng.substring(0, 6)) < 120000
+				if ((!shenfenzheng.substring(0, 6).matches("[0-9]{6}")
+						|| !shenfenzheng.substring(10, 14).matches("[0-9]{4}")
+						|| Double.parseDouble(shenfenzheng.substring(0, 6)) < 110000
 						|| Double.parseDouble(shenfenzheng.substring(0, 6)) > 700000)) {
 					Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_LONG)
 							.show();
@@ -854,6 +856,9 @@ public class FxbWriteAty extends CenterBaseActivity implements View.OnClickListe
 					}
 				}else{
 					bandCardCityceBeans = bandCardResponse.getResponseObject().getCitys();
+					if (bandCardCityceBeans == null) {
+						bandCardCityceBeans = new ArrayList<HCBandCardCityBean>();
+					}
 					
 					if (bandCardCityceBeans != null
 							&& bandCardCityceBeans.size() > 0) {
@@ -876,6 +881,11 @@ public class FxbWriteAty extends CenterBaseActivity implements View.OnClickListe
 						choosecity.setPrompt("请选择城市");
 						adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						choosecity.setAdapter(adapter);
+					} else {
+						maps3.clear();
+						choosecity.setAdapter(new MySpinnerAdapter(context, R.layout.my_spinner_item, new String[0]));
+						cityNo = "";
+						cityName = "";
 					}
 				}
 				
