@@ -433,6 +433,7 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 			case 401:
 				if (isRequestBuy) {
 					isRequestBuy = false;
+					ShowMessage.displayToast(context, "网络异常请检测网络!");
 				} else {
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
 					submit.setBackgroundResource(R.drawable.loan_btnbgoff);
@@ -447,6 +448,7 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 			case 402:
 				if (isRequestBuy) {
 					isRequestBuy = false;
+					ShowMessage.displayToast(context, "数据解析出错!");
 				} else {
 					ShowMessage.displayToast(context, "数据解析出错!");
 					submit.setBackgroundResource(R.drawable.loan_btnbgoff);
@@ -555,7 +557,9 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 			}else if(TextUtils.isEmpty(zhanghao_txt.getText().toString())){
 				ShowMessage.displayToast(context, "缴费账户账号不能为空");
 			}else{
-				calcuteTime();
+				if (CheckNetWork.isNetWork(context)) {
+					calcuteTime();
+				}
 				getVerificationCode();
 			}
 			break;
@@ -570,7 +574,18 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void calcuteTime() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		currentTimer = seconds;
 		TimerTask task = new TimerTask() {
@@ -626,8 +641,8 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 	}
 
 	private void getBuyProduct() {
-		isRequestBuy = true;
 		if (CheckNetWork.isNetWork(context)) {
+			isRequestBuy = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 
 				@Override
@@ -675,7 +690,7 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 		zhengDeSendCodeRequestBean.setCardCode(zhanghao_txt.getText().toString());
 
 		request.setRequestObject(zhengDeSendCodeRequestBean);
-		Log.i("TAG", JsonUtil.getJson(request));
+		Log.i("TAG", "send code request built");
 		return JsonUtil.getJson(request);
 	}
 
@@ -701,7 +716,7 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 		zhengDeBuyRequestBean.setValidateCode(validateCode);
 
 		buyRequest.setRequestObject(zhengDeBuyRequestBean);
-		Log.i("TAG", JsonUtil.getJson(buyRequest));
+		Log.i("TAG", "buy request built");
 		return JsonUtil.getJson(buyRequest);
 	}
 }
