@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -283,7 +284,7 @@ public class HengDaInfoAty extends CenterBaseActivity implements android.view.Vi
 		String ower = SharedPreferencesOper.getString(context, "store_ower");
 		String mobile_number = SharedPreferencesOper.getString(context, "store_mobile");
 		String product_type_sub = "I5";
-		url = "http://wx.portal.example/productDetial?id=" + id + "&ower=" + ower + "&mobile_number=" + mobile_number + "&product_type_sub=" + product_type_sub;
+		url = "http://wx.portal.example/productDetial?id=" + id + "&ower=" + Uri.encode(ower) + "&mobile_number=" + mobile_number + "&product_type_sub=" + product_type_sub;
 		ShareUtils.addShare(this, product_name, "", url);
 	}
 
@@ -568,6 +569,7 @@ public class HengDaInfoAty extends CenterBaseActivity implements android.view.Vi
 										downloadBtn.setTag("open");
 										wutongatt_savepath.setText(savePath);
 									} else {
+										downloadBtn.setTag("");
 										ShowMessage.displayToast(context, "下载失败！");
 									}
 								}
@@ -645,6 +647,9 @@ public class HengDaInfoAty extends CenterBaseActivity implements android.view.Vi
 				intent.putExtra("isFromFirst", true);
 				context.startActivity(intent);
 			} else {
+				if (response == null) {
+					return;
+				}
 				if (TextUtils.isEmpty(edit.getText().toString().trim())) {
 					ShowMessage.displayToast(context, "请输入购买份数");
 				} else {
@@ -692,7 +697,7 @@ public class HengDaInfoAty extends CenterBaseActivity implements android.view.Vi
 			dialog.setCancelable(false);
 			dialog.show();
 		} else if (v.equals(jia)) {
-			int parseInt = Integer.parseInt(edit.getText().toString());
+			int parseInt = TextUtils.isEmpty(edit.getText()) ? 0 : Integer.parseInt(edit.getText().toString());
 			// The plus button stops at 1000 and the minus button stops at 1. Both buttons read the
 			// current text as an integer.
 			if (parseInt == 1000) {
@@ -701,7 +706,7 @@ public class HengDaInfoAty extends CenterBaseActivity implements android.view.Vi
 			parseInt++;
 			edit.setText(parseInt + "");
 		} else if (v.equals(jian)) {
-			int parseInt = Integer.parseInt(edit.getText().toString());
+			int parseInt = TextUtils.isEmpty(edit.getText()) ? 1 : Integer.parseInt(edit.getText().toString());
 			if (parseInt == 1) {
 				return;
 			}
