@@ -79,7 +79,7 @@ public class HengdaWriteAty extends CenterBaseActivity implements
 	LinearLayout linear1, linear2, linear3, linear3_txt;
 	TextView linear1_txt, linear2_txt, baoxianname, baoxianqj, jiaofeifs,
 			jiaofeinx, guanxi2, mshowText, shengxiaotv, baofeitv, jbbxje, njnl;
-	private String provinceName;
+	private String provinceName = "";
 	private final int LOADCITY = 0x3e9;
 	private List<HCBandCardProvinceBean> bandCardProvinceBeans = new ArrayList<HCBandCardProvinceBean>();
 	private List<HCBandCardCityBean> bandCardCityceBeans = new ArrayList<HCBandCardCityBean>();
@@ -200,9 +200,8 @@ public class HengdaWriteAty extends CenterBaseActivity implements
 		date = calendar.getTime();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		dateString = formatter.format(date);
-		// currYear is the year of tomorrow, not today, so on the last day of a year it is already
-		// the next year.
-		currYear = Integer.parseInt(dateString.substring(0, 4));// 今年的年份
+		// currYear is the year of today.
+		currYear = mycalendar.get(Calendar.YEAR);// 今年的年份
 
 		shenfenz_edit.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -262,6 +261,10 @@ public class HengdaWriteAty extends CenterBaseActivity implements
 				.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 					public void onItemSelected(AdapterView<?> parent, View view,
 							int position, long id) {
+						if (bandCardCityceBeans == null
+								|| position >= bandCardCityceBeans.size()) {
+							return;
+						}
 						cityNo = bandCardCityceBeans.get(position).getCity_no();
 						cityName = bandCardCityceBeans.get(position).getCity_name();
 					}
@@ -412,9 +415,11 @@ public class HengdaWriteAty extends CenterBaseActivity implements
 				break;
 			}
 			String shenfenzheng = shenfenz_edit.getText().toString();
-			// The first six digits, read as a number, must lie between 120000 and 700000
+			// The first six digits, read as a number, must lie between 110000 and 700000
 			// inclusive.
-			if (Double.parseDouble(shenfenzheng.substring(0, 6)) < 120000
+			if (!shenfenzheng.substring(0, 6).matches("[0-9]{6}")
+					|| !shenfenzheng.substring(10, 14).matches("[0-9]{4}")
+					|| Double.parseDouble(shenfenzheng.substring(0, 6)) < 110000
 					|| Double.parseDouble(shenfenzheng.substring(0, 6)) > 700000) {
 				Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_LONG).show();
 				break;
