@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -360,10 +361,10 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 				"recomFirst");
 		String recomSecond = SharedPreferencesOper.getString(context,
 				"recomSecond");
-		// The share link is built by plain concatenation of stored values. product_source is
+		// The share link is built from stored values, the owner name URL-encoded. product_source is
 		// always sent as hexin99, whatever is stored.
 		url = "http://wx.wealth-store.example/HeXinProductInfo?sid=" + sid
-				+ "&productCode=" + productCode + "&ower=" + ower
+				+ "&productCode=" + productCode + "&ower=" + Uri.encode(ower)
 				+ "&mobile_number=" + mobile_number + "&product_source=hexin99&bzScore=" + bzScore + "&recomFirst=" + recomFirst + "&recomSecond=" + recomSecond;
 	}
 
@@ -522,8 +523,8 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 											boolean isfinshed,
 											String filePath) {
 										// A successful download switches the button to the open
-										// state. A failed one shows a toast and leaves the tag as
-										// "loading".
+										// state. A failed one shows a toast and clears the tag so
+										// another tap starts the download again.
 										if (isfinshed) {
 											ShowMessage
 													.displayToast(
@@ -540,6 +541,7 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 													.displayToast(
 															context,
 															"下载失败！");
+											downloadBtn.setTag("");
 										}
 									}
 
@@ -863,7 +865,9 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 		if (v.equals(btnCallFinancial)) { // 充值
 			// Same order as investing. Register first, then open the account; only an opened
 			// account reaches ChongZhiAty with the balance and frozen amount.
-			if ("1".equals(userInfo.getIsRegister())) {
+			if (userInfo == null) {
+				Toast.makeText(context, "数据请求错误", Toast.LENGTH_LONG).show();
+			} else if ("1".equals(userInfo.getIsRegister())) {
 				if ("1".equals(userInfo.getIsOpenAccount())) {
 					Intent intent = new Intent();
 					intent.putExtra("heXinUserId", heXinUserId);
@@ -898,8 +902,15 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 								Toast.makeText(context, "请输入投资金额", Toast.LENGTH_LONG)
 										.show();
 							}else {
+								double tzje;
+								try {
+									tzje = Double.parseDouble(hexin_tzje.getText().toString());
+								} catch (NumberFormatException e) {
+									Toast.makeText(context, "请输入投资金额", Toast.LENGTH_LONG).show();
+									return;
+								}
 								// 输入的金额小于用户的账户余额也是可以的
-								if (  Double.parseDouble(hexin_tzje.getText().toString()) <= Double
+								if (  tzje <= Double
 										.parseDouble(hexin_yue
 												.getText()
 												.toString()
