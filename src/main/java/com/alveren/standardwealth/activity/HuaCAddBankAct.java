@@ -91,6 +91,14 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 		
 	}
 	@Override
+	protected void onDestroy() {
+		if(timer!=null){
+			timer.cancel();
+		}
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+	@Override
 	protected void initBody() {
 		
 		context=this;
@@ -208,7 +216,9 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 			}else if("".equals(edit1.getText().toString().trim())){
 				ShowMessage.displayToast(context, "请填写银行卡账号");
 			}else{
-				calcuteTime();//开启定时器计时
+				if (CheckNetWork.isNetWork(this)) {
+					calcuteTime();//开启定时器计时
+				}
 				sendCode();
 			}
 		}
@@ -251,8 +261,12 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 					}
 				}else{
 					bandCardCityceBeans=bandCardResponse.getResponseObject().getCitys();
-					if(bandCardCityceBeans!=null&&bandCardCityceBeans.size()>0){
-						maps3.clear();
+					if(bandCardCityceBeans==null){
+						bandCardCityceBeans=new ArrayList<HCBandCardCityBean>();
+					}
+					maps3.clear();
+					cityNo="";
+					if(bandCardCityceBeans.size()>0){
 						for (int i = 0; i < bandCardCityceBeans.size(); i++) {
 							Map<String, Object> cityMap=new HashMap<String, Object>();
 							cityMap.put("cityname", bandCardCityceBeans.get(i).getCity_name());
@@ -331,6 +345,9 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 	}
 	
 	private void calcuteTime() {
+		if(timer!=null){
+			timer.cancel();
+		}
 		timer=new Timer();
 		currentTimer=seconds;
 		TimerTask task=new TimerTask() {
