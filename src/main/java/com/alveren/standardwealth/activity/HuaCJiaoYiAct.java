@@ -103,8 +103,8 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 	}
 
 	private void chaXun() {
-		isRefresh = true;
 		if (CheckNetWork.isNetWork(context)) {
+			isRefresh = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 				@Override
 				protected void doPostExecute(String jsonStr_) {
@@ -134,6 +134,8 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 			};
 			// 封装的传值方法和地址
 			task.execute(new String[] { "http://app.service.example/api/queryTradeRecord?param=" + getProductInfoJsonString() });
+		} else {
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
@@ -242,6 +244,8 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			isRefresh = false;
+			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
 			case 201:
 				fillData();
@@ -342,9 +346,9 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 			month = monthOfYear;
 			day = dayOfMonth;
 			if (month + 1 < 10) {
-				dateTime = year + "-" + "0" + (month + 1) + "-" + day;
+				dateTime = year + "-" + "0" + (month + 1) + "-" + (day < 10 ? "0" + day : "" + day);
 			} else {
-				dateTime = year + "-" + (month + 1) + "-" + day;
+				dateTime = year + "-" + (month + 1) + "-" + (day < 10 ? "0" + day : "" + day);
 			}
 			if (mark == 1) {
 				txt1.setText(dateTime);
