@@ -428,6 +428,7 @@ public class HuaCManageBanksAct extends CenterBaseActivity implements
 					vw.setImageResource(R.drawable.circle);
 				}
 				upChooseIndex = -1;
+				isChooseBank = false;
 				chooseToggleCount = 0;
 				choosebankcard.setOnTouchListener(new View.OnTouchListener() {
 					@Override
@@ -466,7 +467,7 @@ public class HuaCManageBanksAct extends CenterBaseActivity implements
 				choosebankcard.setOnTouchListener(new View.OnTouchListener() {
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						return false;
+						return true;
 					}
 				});
 			} else {
@@ -492,6 +493,7 @@ public class HuaCManageBanksAct extends CenterBaseActivity implements
 				imageView.setImageResource(R.drawable.circle);
 			}
 			upChooseIndex = -1;
+			isChooseBank = false;
 			chooseToggleCount = 0;
 		} else if (v.equals(bankcardll)) {
 			ActivityUtils.to(context, HuaCAddBankAct.class);
@@ -503,7 +505,8 @@ public class HuaCManageBanksAct extends CenterBaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The flag is set before the branches, so only the untick path below clears it.
+		// The flag is set before the branches, so within this method only the untick path below
+		// clears it.
 		isChooseBank = true;
 		ImageView imageView;
 		// First pick since a reset: tick the tapped row.
@@ -534,6 +537,7 @@ public class HuaCManageBanksAct extends CenterBaseActivity implements
 			}
 		} else {
 			// A different card: tick it and untick the previously chosen row.
+			chooseToggleCount = 0;
 			imageView = (ImageView) view.findViewById(R.id.choosecarduihao);
 			imageView.setImageResource(R.drawable.circle2);
 			View upView = choosebankcard.getChildAt(upChooseIndex);
