@@ -85,7 +85,6 @@ public class HuaCPayAct extends CenterBaseActivity implements View.OnClickListen
 		// hides them.
 		if("useyueandhuobao".equals(payType)){
 			pay1.setText("余额");
-			pay_huobaoyue.setText("0 元");
 		}else{
 			if("type_useyue".equals(payType)){
 				pay1.setText("余额");
