@@ -193,8 +193,9 @@ public class HuaChuangAcountAct extends CenterBaseActivity implements
 							.getHuoBaoInfo().getEnableShare()))+
 					Double.parseDouble(F.getDoubleNumber(responseModel
 							.getUncomeBalance()))+
+					(F.getDoubleNumber(responseModel.getChicangmoney()).equals("") ? 0 :
 					Double.parseDouble(F.getDoubleNumber(responseModel
-							.getChicangmoney()));
+							.getChicangmoney())));
 			
 			txt1.setText(F.getDoubleNumber(allMoney+""));
 		}
