@@ -76,7 +76,9 @@ public class HuaChuangChongZhiAct extends CenterBaseActivity implements
 				break;
 			case 200:
 				Toast.makeText(context, "充值成功", Toast.LENGTH_LONG).show();
-				F.zhengLianYuE = Double.parseDouble(F.zhengLianYuE)+Double.parseDouble(edit1.getText().toString())+"";
+				if (!TextUtils.isEmpty(F.zhengLianYuE)) {
+					F.zhengLianYuE = Double.parseDouble(F.zhengLianYuE)+Double.parseDouble(edit1.getText().toString())+"";
+				}
 				Intent intent = new Intent();
 				intent.setAction("HuaChuangAcountAct");
 				intent.putExtra("what", "更新数据");
