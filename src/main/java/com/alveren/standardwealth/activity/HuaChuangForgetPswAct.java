@@ -66,6 +66,12 @@ public class HuaChuangForgetPswAct extends CenterBaseActivity implements View.On
 	}
 
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(run);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initBody() {
 		context = this;
 		inflateLaout(this, R.layout.act_huachuang_forget, "HuaChuangForgetPswAct");
@@ -129,7 +135,7 @@ public class HuaChuangForgetPswAct extends CenterBaseActivity implements View.On
 		if (v.equals(back)) {
 			finish();
 		} else if (v.equals(btn1)) {
-			if (second == 60) {
+			if (second == 60 && CheckNetWork.isNetWork(context)) {
 				getVerificationCode();
 				btn1.setClickable(false);
 				handler.postDelayed(run, 1000);
