@@ -191,7 +191,9 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 				break;
 			case 200:
 				Toast.makeText(context, "提现成功", Toast.LENGTH_LONG).show();
-				F.zhengLianYuE = Double.parseDouble(F.zhengLianYuE) - Double.parseDouble(edit1.getText().toString()) +"";
+				if (!TextUtils.isEmpty(F.zhengLianYuE)) {
+					F.zhengLianYuE = Double.parseDouble(F.zhengLianYuE) - Double.parseDouble(edit1.getText().toString()) +"";
+				}
 				Intent intent1 = new Intent();
 				intent1.setAction("HuaChuangAcountAct");
 				intent1.putExtra("what", "更新数据");
