@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -101,7 +102,7 @@ public class HxRongZiListAct extends CenterBaseActivity implements
 				}
 			};
 			task.execute(new String[] { "http://wx.wealthapp.example/api/getHeXinFinancing?param="
-					+ getJsonString() });
+					+ Uri.encode(getJsonString()) });
 		}
 	}
 
