@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -121,7 +122,7 @@ public class HxTouZiListAct extends CenterBaseActivity implements View.OnClickLi
 				}
 
 			};
-			task.execute("http://wx.service.example/api/getHeXinInvest?param=" + getJsonString());
+			task.execute("http://wx.service.example/api/getHeXinInvest?param=" + Uri.encode(getJsonString()));
 		}
 	}
 
