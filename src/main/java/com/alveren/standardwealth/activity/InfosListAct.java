@@ -217,6 +217,8 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				// chang is never cleared, so every later resume with a uid reloads again.
 				if (chang) {
 					linear_bottom.setVisibility(View.VISIBLE);
+					isHeadRefesh = true;
+					currentPage = 1;
 					initData();
 				}
 			}
@@ -240,15 +242,24 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 					// result, and 500 a server error whose text goes through
 					// HttpConstants.errorInfo.
 					if ("".equals(result)) {
+						if (!isHeadRefesh) {
+							currentPage = currentPage - 1;
+						}
 						mHandler.sendEmptyMessage(401);
 					} else {
 						response = JsonUtil.readValue(result, MsgListsResponse.class);
 						if (response == null) {
+							if (!isHeadRefesh) {
+								currentPage = currentPage - 1;
+							}
 							mHandler.sendEmptyMessage(402);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 								mHandler.sendEmptyMessage(201);
 							} else {
+								if (!isHeadRefesh) {
+									currentPage = currentPage - 1;
+								}
 								HttpConstants.errorInfo = response.getErrorMessage();
 								mHandler.sendEmptyMessage(500);
 							}
@@ -257,6 +268,12 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				}
 			};
 			task.execute(new String[] { "https://api.msgcenter.example/api/queryMessageList", getJsonString() });
+		} else {
+			if (!isHeadRefesh) {
+				currentPage = currentPage - 1;
+			}
+			listView.onLoadFinish();
+			isRefresh = false;
 		}
 	}
 
@@ -315,6 +332,8 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				}
 			};
 			task.execute(new String[] { "https://api.msgcenter.example/api/updateMessage", getJsonString(opt) });
+		} else {
+			isRefresh = false;
 		}
 	}
 
@@ -380,9 +399,11 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				break;
 			case 500:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
-				datas.clear();
-				adapter.notifyDataSetChanged();
-				listView.setPullLoadEnable(false);
+				if (isHeadRefesh) {
+					datas.clear();
+					adapter.notifyDataSetChanged();
+					listView.setPullLoadEnable(false);
+				}
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
