@@ -96,10 +96,10 @@ public class InviteAty extends CenterBaseActivity implements View.OnClickListene
 	private String getJsonSendMessageString() {
 		List<UserInfo> builderContactList = new ArrayList<UserInfo>();		
 		UserInfo userInfo = new UserInfo();
-		userInfo.setMobile(type_number.getText().toString());
+		userInfo.setMobile(type_number.getText().toString().trim());
 		userInfo.setPostion("");
 		userInfo.setSortKey("");
-		userInfo.setUsername(type_number.getText().toString());
+		userInfo.setUsername(type_number.getText().toString().trim());
 		builderContactList.add(userInfo);
 		batchValidUserRequest = new BatchValidUserRequest();
 		batchValidUserRequest.setTerminalType("3");
@@ -127,6 +127,8 @@ public class InviteAty extends CenterBaseActivity implements View.OnClickListene
 							&& "0".equals(batchValidUserResponse.getResultCode())) {
 						errorInfo = batchValidUserResponse.getErrorMessage();
 						mHandler.sendEmptyMessage(500);
+					} else {
+						mHandler.sendEmptyMessage(402);
 					}
 				}
 			}
