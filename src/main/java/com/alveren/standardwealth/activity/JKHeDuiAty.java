@@ -395,6 +395,12 @@ public class JKHeDuiAty extends CenterBaseActivity implements View.OnClickListen
 	private boolean isJump() {
 		// type keeps its default 0 unless the seven-group branch in initView changed it. Only type
 		// 2 adds button7 to the required answers.
+		if (tag == 0) {
+			return true;
+		} else if (tag == 2) {
+			return button1.isChecked() && button2.isChecked()
+					&& button3.isChecked();
+		}
 		if (type == 0) {
 			if (button1.isChecked() && button2.isChecked()
 					&& button3.isChecked() && button4.isChecked()
@@ -633,9 +639,9 @@ public class JKHeDuiAty extends CenterBaseActivity implements View.OnClickListen
 		orderIdRequestBean.setInsuredMobile(zhengDeInfo.getInsuredMobile());
 		orderIdRequestBean.setInsuredType("0");
 		orderIdRequest.setRequestObject(orderIdRequestBean);
-		// The request is serialized twice, once for the log and once for the returned body.
-		Log.i("TAG", JsonUtil.getJson(orderIdRequest));
-		return JsonUtil.getJson(orderIdRequest);
+		String json = JsonUtil.getJson(orderIdRequest);
+		Log.i("TAG", "order request built");
+		return json;
 	}
 
 	/**
