@@ -99,7 +99,7 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 	private List<Map<String, Object>> maps3=new ArrayList<Map<String, Object>>();
 	private MySimpleAdapter adapter3;
 	private String provinceNo = "";// 省份编号
-	private String provinceName; //省份名称
+	private String provinceName = ""; //省份名称
 	private String cityName = "";// 城市名称
 	private String cityNo = "";// 城市编号
 	private String buymoney;
@@ -279,6 +279,7 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
   				// birthday ignored. Clearing the text re-enters this watcher with length 0, which
   				// does nothing.
   				if(shenfenz_edit.getText().length()==18){
+  					try {
   					String sbpc=shenfenz_edit.getText().charAt(16)+"";
   					if(Integer.parseInt(sbpc)%2==0){
   						holderSex = "0";
@@ -294,6 +295,8 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
   						ShowMessage.displayToast(context, "投保人年龄必须大于18周岁");
   						shenfenz_edit.setText("");
   						shenfenz_edit.requestFocus();
+  					}
+  					} catch (NumberFormatException e) {
   					}
   				}
   			}
@@ -432,10 +435,13 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 					}
 					String sbpc=str.charAt(16)+"";
 					String sexCode2 = "";
-					if(Integer.parseInt(sbpc)%2==0){
-						sexCode2 = "0";
-					}else{
-						sexCode2 = "1";
+					try {
+						if(Integer.parseInt(sbpc)%2==0){
+							sexCode2 = "0";
+						}else{
+							sexCode2 = "1";
+						}
+					} catch (NumberFormatException e) {
 					}
 					if(!sexCode2.equals(sexCode)){
 						ShowMessage.displayToast(context, "输入的被保人性别与测算页面不一致");
@@ -551,7 +557,7 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 			}
 			if(TextUtils.isEmpty(bank_huobaoIv.getText().toString())){
 				Toast.makeText(context, "请输入被保人身份证", 1).show();
-				name_edit.requestFocus();
+				bank_huobaoIv.requestFocus();
 				break;
 			} else {
 				if(!Utility.isIDCard(bank_huobaoIv.getText().toString())){
@@ -595,7 +601,7 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 				break;
 			}
 			String shenfenzheng = shenfenz_edit.getText().toString();		
-			if (Double.parseDouble(shenfenzheng.substring(0,6)) < 120000 || Double.parseDouble(shenfenzheng.substring(0,6)) > 700000) {
+			if (!shenfenzheng.substring(0,6).matches("[0-9]{6}") || !shenfenzheng.substring(10,14).matches("[0-9]{4}") || Double.parseDouble(shenfenzheng.substring(0,6)) < 110000 || Double.parseDouble(shenfenzheng.substring(0,6)) > 700000) {
 				Toast.makeText(context, "请输入正确的投保人身份证号", 1).show();
 				break;
 			}
@@ -959,9 +965,11 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 					}
 				} else {
 					bandCardCityceBeans = bandCardResponse.getResponseObject().getCitys();
-					// An empty or missing city list leaves the previous city adapter in place, and
-					// cityNo keeps its old value.
-					if (bandCardCityceBeans != null && bandCardCityceBeans.size() > 0) {
+					if (bandCardCityceBeans == null) {
+						bandCardCityceBeans = new ArrayList<HCBandCardCityBean>();
+					}
+					// An empty or missing city list empties the city spinner and clears cityNo.
+					if (bandCardCityceBeans.size() > 0) {
 						String[] strs1=new String[bandCardCityceBeans.size()];
 						maps3.clear();
 						for (int i = 0; i < bandCardCityceBeans.size(); i++) {
@@ -975,6 +983,11 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 						choosecity.setPrompt("请选择城市");
 					    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						choosecity.setAdapter(adapter);
+					} else {
+						maps3.clear();
+						choosecity.setAdapter(new MySpinnerAdapter(context, R.layout.my_spinner_item, new String[0]));
+						cityNo = "";
+						cityName = "";
 					}
 				}
 				break;
