@@ -102,6 +102,15 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initBody() {
 		inflateLaout(JKZhiFuAty.this, R.layout.act_jk_zhifu, "JKZhiFuAty");
 		context = this;
@@ -246,7 +255,7 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 		LinearLayout in = (LinearLayout) inflater.inflate(R.layout.jkbank_item,
 				null);
 		liebiao.addView(in);
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < banks.size(); i++) {
 			LinearLayout ins = (LinearLayout) inflater.inflate(
 					R.layout.jkbank_item, null);
 			TextView tView1 = (TextView) ins.findViewById(R.id.text1);
@@ -397,6 +406,7 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 			case 401:
 				if (isRequestBuy) {
 					isRequestBuy = false;
+					ShowMessage.displayToast(context, "网络异常请检测网络!");
 				} else {
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
 					submit.setBackgroundResource(R.drawable.loan_btnbgoff);
@@ -412,6 +422,7 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 			case 402:
 				if (isRequestBuy) {
 					isRequestBuy = false;
+					ShowMessage.displayToast(context, "数据解析出错!");
 				} else {
 					ShowMessage.displayToast(context, "数据解析出错!");
 					submit.setBackgroundResource(R.drawable.loan_btnbgoff);
@@ -598,6 +609,10 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 				ShowMessage.displayToast(context, "缴费账户账号不能为空");
 				return;
 			}
+			if (!CheckNetWork.isNetWork(context)) {
+				ShowMessage.displayToast(context, "网络异常请检测网络!");
+				return;
+			}
 			calcuteTime();
 
 			getVerificationCode();
@@ -612,6 +627,9 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 	}
 
 	private void calcuteTime() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 
 		currentTimer = seconds;
@@ -675,8 +693,8 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 	}
 
 	private void getBuyProduct() {
-		isRequestBuy = true;
 		if (CheckNetWork.isNetWork(context)) {
+			isRequestBuy = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 				@Override
 				protected void doPostExecute(String result) {
@@ -726,7 +744,7 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 
 		vRequest.setRequestObject(zhengDeSendCodeRequestBean);
 
-		Log.i("TAG", JsonUtil.getJson(vRequest));
+		Log.i("TAG", "send code request built");
 
 		return JsonUtil.getJson(vRequest);
 
