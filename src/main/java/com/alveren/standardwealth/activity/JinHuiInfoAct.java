@@ -296,6 +296,7 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 													wutongatt_savepath.setText(filePath);
 												} else {
 													ShowMessage.displayToast(context, "下载失败！");
+													downloadBtn.setTag("");
 												}
 											}
 
@@ -365,6 +366,9 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 			startActivity(intent);
 		} else if (v.equals(btnCallFinancial)) {
 			Intent intent = new Intent();
+			if (loanDetailInfo == null) {
+				return;
+			}
 			intent.setClass(context, SiMuShopingAct.class);
 			intent.putExtra("productname", loanDetailInfo.getProductName());
 			intent.putExtra("productprice", loanDetailInfo.getAmount());
