@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -448,7 +449,7 @@ public class JkBaoXianAty extends CenterBaseActivity implements View.OnClickList
 		String mobile_number = SharedPreferencesOper.getString(context, "store_mobile");
 		String product_type_sub = "I5";
 		url = "http://store.example/productDetial?id=" + sid
-				+ "&ower=" + ower + "&mobile_number="
+				+ "&ower=" + Uri.encode(ower) + "&mobile_number="
 				+ mobile_number + "&product_type_sub=" + product_type_sub;
 		ShareUtils.addShare(JkBaoXianAty.this, product_name, "", url);
 	}
@@ -604,6 +605,10 @@ public class JkBaoXianAty extends CenterBaseActivity implements View.OnClickList
 		}
 	}
 	private void fillData4(){//重新填充
+		if(response.getResponseObject().getDatas() == null){
+			ShowMessage.displayToast(context, "返回有错误");
+			return;
+		}
 		payWay_ = response.getResponseObject().getDatas().getPayYearList();
 		if (payWay_ != null && payWay_.size() > 0) {
 			String[] str = new String[payWay_.size() + 1];
@@ -882,7 +887,7 @@ public class JkBaoXianAty extends CenterBaseActivity implements View.OnClickList
 				intent.putExtra("amount", spinnerStr2);
 				intent.putExtra("insPeriod", spinnerStr3);
 				intent.putExtra("applyNum", "1");
-				intent.putExtra("nowyear", "" + y);
+				intent.putExtra("nowyear", "" + Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR));
 				intent.putExtra("age", age);
 
 				
@@ -995,7 +1000,7 @@ public class JkBaoXianAty extends CenterBaseActivity implements View.OnClickList
 		LinearLayout lltese = (LinearLayout) inflater.inflate(R.layout.fxb_chanpintese, null);
 		if (!TextUtils.isEmpty(coverimgpath)) {
 			ImageView imag = (ImageView) lltese.findViewById(R.id.imag);
-			imageLoader.displayImage(coverimgpath, imag);
+			imageLoader.displayImage(coverimgpath, imag, options);
 		}
 		TextView tesetext = (TextView) lltese.findViewById(R.id.text1);
 		TextView teseword1 = (TextView) lltese.findViewById(R.id.text2);
@@ -1143,6 +1148,7 @@ public class JkBaoXianAty extends CenterBaseActivity implements View.OnClickList
 										wutongatt_savepath.setText(filePath);
 									} else {
 										ShowMessage.displayToast(context, "下载失败！");
+										downloadBtn.setTag("");
 									}
 								}
 
@@ -1190,8 +1196,12 @@ public class JkBaoXianAty extends CenterBaseActivity implements View.OnClickList
 			ShowMessage.displayToast(context, "后台返回信息有错,请重新选择产品");
 			return false;
 		}
-		// 年龄为当前年份减去出生年份
+		// 年龄为当前年份减去出生年份，当年未过生日再减一
 		age = n_date.getYear() - b_date.getYear();
+		if (n_date.getMonth() < b_date.getMonth()
+				|| (n_date.getMonth() == b_date.getMonth() && n_date.getDate() < b_date.getDate())) {
+			age--;
+		}
 		Log.e("TAG", age+"----");
 		mycalendar.setTime(n_date);
 		mycalendar2.setTime(n_date);
