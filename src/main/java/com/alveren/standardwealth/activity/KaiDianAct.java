@@ -256,6 +256,9 @@ public class KaiDianAct extends CenterBaseActivity implements
 						if (position == 0) {
 							int parent_ID = (Integer) provinces.get(position).get(
 									"id");
+							citys.clear();
+							adapter2.notifyDataSetChanged();
+							cityId = null;
 						} else {
 							int parent_ID = (Integer) provinces.get(position).get(
 									"id");
