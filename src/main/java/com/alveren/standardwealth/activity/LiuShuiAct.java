@@ -182,8 +182,8 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 	private int totPage = 0;
 
 	private void initData() {
-		isRefresh = true;
 		if (CheckNetWork.isNetWork(context)) {
+			isRefresh = true;
 			HttpRequestAsynTask mHttpRequestAsynTask = new HttpRequestAsynTask(
 					context) {
 				@Override
@@ -211,6 +211,8 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 				}
 			};
 			mHttpRequestAsynTask.execute("http://shop.example/api/getInsuranceList?param=", getJsonString());
+		} else {
+			mAccountHandler.sendEmptyMessage(401);
 		}
 
 	}
@@ -240,6 +242,8 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 	private Handler mAccountHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			isRefresh = false;
+			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
 			case 201:
 				if (isHeadRefesh) {
