@@ -92,7 +92,7 @@ public class LoadingAty extends Activity {
 	}
 
 	private void skipPage(final boolean NetWork) {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -101,6 +101,7 @@ public class LoadingAty extends Activity {
 				} else {
 					mHandler.sendEmptyMessage(401);
 				}
+				timer.cancel();
 			}
 		};
 		timer.schedule(timerTask, 2000);
@@ -123,8 +124,12 @@ public class LoadingAty extends Activity {
 				isFirst();
 				break;
 			case 402:
-				skipPage(true);
 				ShowMessage.displayToast(LoadingAty.this, "数据解析出错!");
+				if (loginData == null) {
+					skipPage(true);
+				} else {
+					isFirst();
+				}
 				break;
 			case 100:
 				if (!loginParam.getPid().equals("")) {
@@ -244,13 +249,15 @@ public class LoadingAty extends Activity {
 	private void compareVersion(AppUpdateResponse appInfoResponse) {
 		AppUpdateResponseParam appUpdateParam = appInfoResponse
 				.getResponseObject();
+		newVerName = appUpdateParam.getAppVersion();
 		if (appUpdateParam.getForceUpdate().equals("1")) {
-			if (odlVerName.compareTo(appUpdateParam.getMinVersion()) < 0) {
+			if (compareVer(odlVerName, appUpdateParam.getMinVersion()) < 0) {
 				mandatoryUpdate(appUpdateParam.getAppUrl());
+			} else {
+				getLogDate();
 			}
 		} else {
-			newVerName = appUpdateParam.getAppVersion();
-			int verRes = odlVerName.compareTo(newVerName);
+			int verRes = compareVer(odlVerName, newVerName);
 			if (verRes < 0) {
 				doNewVersionUpdate(appUpdateParam.getAppUrl());
 			} else {
@@ -258,6 +265,19 @@ public class LoadingAty extends Activity {
 			}
 		}
 
+	}
+
+	private int compareVer(String a, String b) {
+		String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+		String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			long p = i < x.length && x[i].length() > 0 ? Long.parseLong(x[i]) : 0;
+			long q = i < y.length && y[i].length() > 0 ? Long.parseLong(y[i]) : 0;
+			if (p != q) {
+				return p < q ? -1 : 1;
+			}
+		}
+		return 0;
 	}
 
 	/**
@@ -389,6 +409,7 @@ public class LoadingAty extends Activity {
 	 * 进入启动画面
 	 */
 	private void isFirst() {
+		Isexper = SharedPreferencesOper.getString(this, "experience").equals("");
 		if (Isexper) {
 			ActivityUtils.to(LoadingAty.this, StartPageAty.class);
 		} else {
