@@ -457,6 +457,7 @@ private ImageView img_icon;
 				
 				case 710:
 					Log.v("ISOPENSHOP", "1");
+					F.tishi=false;
 					SharedPreferencesOper.setString(LoginAty.this,
 							"isopeneyesshop", "1");
 					SharedPreferencesOper.setString(LoginAty.this,
@@ -506,6 +507,7 @@ private ImageView img_icon;
 				case 720:
 				
 					Log.v("NOTOPENSHOP", "0");
+					F.tishi=false;
 					SharedPreferencesOper.setString(LoginAty.this,
 							"isopeneyesshop", "0");
 					Log.v("NOTOPENSHOP",SharedPreferencesOper.getString(LoginAty.this,
@@ -623,7 +625,12 @@ private ImageView img_icon;
 				@Override
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "判断店主是否是授权服务商下的店铺" + result);
-					JSONObject obj = JSONObject.parseObject(result);
+					JSONObject obj = null;
+					try {
+						obj = JSONObject.parseObject(result);
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
 					if (obj == null) {
 						mHandler.sendEmptyMessage(402);
 						HttpConstants.errorInfo="数据解析错误";
