@@ -99,7 +99,7 @@ public class MainFirstActivity extends Fragment implements View.OnClickListener 
         dots.add(parent.findViewById(R.id.v_dot1));
         dots.add(parent.findViewById(R.id.v_dot2));
         dots.add(parent.findViewById(R.id.v_dot3));
-        dots.add(parent.findViewById(R.id.v_dot4));
+        parent.findViewById(R.id.v_dot4).setVisibility(View.GONE);
 
         viewPager = (ViewPager) parent.findViewById(R.id.vp);
         viewPager.setAdapter(new MyAdapter());//设置填充ViewPager页面的适配器
