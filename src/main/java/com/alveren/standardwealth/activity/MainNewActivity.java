@@ -90,6 +90,7 @@ public class MainNewActivity extends FragmentActivity implements
 		context=this;
 		registerBoradcastReceiver();
 		initData();
+		isDianZhu = "1".equals(SharedPreferencesOper.getString(context,"userType"))||"2".equals(SharedPreferencesOper.getString(context,"userType"));
 		initViews();
 		if(TextUtils.isEmpty(SharedPreferencesOper.getString(context,"firstguide"))){
 			SharedPreferencesOper.setString(context, "firstguide", "1");//设置为已经进行过引导
@@ -253,14 +254,14 @@ public class MainNewActivity extends FragmentActivity implements
 			}
 		}
 		if (isFromBaodan) {
-			mFragmentManager.beginTransaction().add(R.id.fragmentlayout, newMineFragment).commit();
+			mFragmentManager.beginTransaction().replace(R.id.fragmentlayout, newMineFragment).commit();
 			changTextOn(5);
 		}else if("fromSimu".equals(isFrom)){
-			mFragmentManager.beginTransaction().add(R.id.fragmentlayout, financialFragment).commit();
+			mFragmentManager.beginTransaction().replace(R.id.fragmentlayout, financialFragment).commit();
 			changTextOn(2);
 		}else {
 			fristFragment.setShowRedImage(this);
-			mFragmentManager.beginTransaction().add(R.id.fragmentlayout, fristFragment).commit();
+			mFragmentManager.beginTransaction().replace(R.id.fragmentlayout, fristFragment).commit();
 			changTextOn(1);
 		}
 		if(financialFragment != null){
@@ -666,7 +667,7 @@ public class MainNewActivity extends FragmentActivity implements
 								mAccountHandler.sendEmptyMessage(410);
 							}
 						} else {
-							HttpConstants.errorInfo = bcResponse.getErrorMessage();
+							HttpConstants.errorInfo = json.getString("message");
 							mAccountHandler.sendEmptyMessage(400);
 						}
 					}
