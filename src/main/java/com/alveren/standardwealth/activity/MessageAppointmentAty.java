@@ -248,6 +248,9 @@ public class MessageAppointmentAty extends CenterBaseActivity implements View.On
 	}
 	@Override
 	public void onClick(View v) {
+		if (!isFitst && v.getId() != R.id.btn_back) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.btn_back:
 			finish();
