@@ -42,6 +42,7 @@ public class MonthZhangdanAty extends CenterBaseActivity implements XListView.IX
 	private String startDate;
 	private String endDate;
 	private String endDate2;
+	private String lastStartDate;
 	private SimpleDateFormat format;
 	private Date date;
 	private Calendar calendar,calendar2;
@@ -137,9 +138,12 @@ public class MonthZhangdanAty extends CenterBaseActivity implements XListView.IX
 				}
 			};
 
+			isRefresh = true;
 			task.execute("http://service.example/api/getMyAccountDetail?param="+getJsonString()
 					);
 
+		}else{
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 	private void fillData(){
@@ -252,6 +256,7 @@ public class MonthZhangdanAty extends CenterBaseActivity implements XListView.IX
 		if (!isRefresh) {
 			isHeadRefesh = false;
 			currentPage++;
+			lastStartDate=startDate;
 			dateList.clear();
 			try {
 				
@@ -285,6 +290,12 @@ public class MonthZhangdanAty extends CenterBaseActivity implements XListView.IX
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			isRefresh = false;
+			// 加载更多失败时退回原来的月份段，下次仍从这里加载
+			if (msg.what!=201&&!isHeadRefesh&&currentPage>1) {
+				currentPage--;
+				startDate=lastStartDate;
+			}
 			switch (msg.what) {
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
