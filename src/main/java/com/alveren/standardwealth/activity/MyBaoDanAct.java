@@ -219,6 +219,8 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 	private Handler mAccountHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			isRefresh = false;
+			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
 			case 201:
 				// A pull-down or new query replaces the list. Load-more appends the next page to
@@ -304,11 +306,11 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 	private int totPage = 0;
 	private void initData(){
 		// Set before the request so onRefresh and onLoadMore ignore gestures while a query is in
-		// flight. The success branch of the handler clears it.
-		isRefresh = true;
+		// flight. The handler clears it when any result arrives.
 		hideSoftInputFromWindow();
-		// Without a network no request is made and no message is posted.
+		// Without a network no request is made; the 401 message reports it.
 		if(CheckNetWork.isNetWork(context)){
+			isRefresh = true;
 			HttpRequestAsynTask chaxunTask = new HttpRequestAsynTask(context) {
 				
 				@Override
@@ -341,7 +343,9 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 				}
 			};				
 			chaxunTask.execute("https://wx.app.example/api/getInsuranceList?param=",getJsonString());					
-		}		
+		}else{
+			mAccountHandler.sendEmptyMessage(401);
+		}
 	}
 	private String getJsonString(){
 		ChaXunRequestModel request = new ChaXunRequestModel();
@@ -385,6 +389,7 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 			isHeadRefesh = true ;  // 当前是下拉还是上拉，如果是下拉，需要将列表清空		
 			currentPage = 1 ;
 			list.clear();
+			adapter.notifyDataSetChanged();
 			// The two dates are compared only when both are set. With one or neither set, the
 			// query is sent as is.
 			if(!TextUtils.isEmpty(startQueryDate)&&!TextUtils.isEmpty(endQueryDate)){
