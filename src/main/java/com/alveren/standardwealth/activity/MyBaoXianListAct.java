@@ -143,18 +143,27 @@ public class MyBaoXianListAct extends CenterBaseActivity implements
 
 			case 401:// 网络异常
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
+				if (!isHeadRefesh && currentPage > 1) {
+					currentPage = currentPage - 1;
+				}
 				mAccountList.onLoadFinish();
 				isRefresh = false;
 				break;
 
 			case 500:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
+				if (!isHeadRefesh && currentPage > 1) {
+					currentPage = currentPage - 1;
+				}
 				mAccountList.onLoadFinish();
 				isRefresh = false;
 				break;
 
 			case 402:// 数据解析出错
 				ShowMessage.displayToast(context, "数据解析出错!");
+				if (!isHeadRefesh && currentPage > 1) {
+					currentPage = currentPage - 1;
+				}
 				mAccountList.onLoadFinish();
 				isRefresh = false;
 				break;
@@ -296,8 +305,9 @@ public class MyBaoXianListAct extends CenterBaseActivity implements
 			task.execute(new String[] {
 					"http://api.example/api/getInsuranceList?param=", getJsonString() });
 		} else {
-			// Without a network, no request or message is sent; only the busy flag is cleared.
+			// Without a network, no request is sent; the busy flag is cleared and a 401 is reported.
 			isRefresh = false;
+			mAccountHandler.sendEmptyMessage(401);
 		}
 	}
 }
