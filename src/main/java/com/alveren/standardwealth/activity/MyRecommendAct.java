@@ -68,6 +68,8 @@ public class MyRecommendAct extends CenterBaseActivity implements
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			isRefresh = false;
+			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
 			case 201:
 				fillData();
@@ -128,8 +130,8 @@ public class MyRecommendAct extends CenterBaseActivity implements
 	}
 
 	private void initData() {
-		isRefresh = true;
 		if (CheckNetWork.isNetWork(context)) {
+			isRefresh = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 
 				@Override
@@ -158,6 +160,8 @@ public class MyRecommendAct extends CenterBaseActivity implements
 			};
 			task.execute("http://wx.wealth-app.example/api/getRecommendStore?param="
 					+ getProductInfoJsonString());
+		} else {
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
@@ -212,6 +216,7 @@ public class MyRecommendAct extends CenterBaseActivity implements
 				listview.setPullLoadEnable(true);
 			}
 		} else {
+			adapter.notifyDataSetChanged();
 			Toast.makeText(context, "暂无记录", Toast.LENGTH_LONG).show();
 			listview.onLoadFinish();
 		}
