@@ -97,11 +97,11 @@ public class NewBiaoCaiBuyStep extends CenterBaseActivity implements View.OnClic
 				avlbal = response2.getResponseObject().getAvlBal();
 				sumMoney = response2.getResponseObject().getSumMoney();
 				if (!TextUtils.isEmpty(avlbal) && !TextUtils.isEmpty(goumaiet.getText().toString())) {
-					if (Float.parseFloat(avlbal) < Float.parseFloat(goumaiet
+					if (Float.parseFloat(avlbal.replace(",", "").trim()) < Float.parseFloat(goumaiet
 							.getText().toString())) {
 						BigDecimal bigDecimal1 = new BigDecimal(goumaiet
 								.getText().toString());
-						BigDecimal bigDecimal2 = new BigDecimal(avlbal);
+						BigDecimal bigDecimal2 = new BigDecimal(avlbal.replace(",", "").trim());
 						// Shortfall is amount minus balance, rounded half up to cents. Buying 1000
 						// with 350.5 available shows 649.50.
 						BigDecimal bigDecimal3 = new BigDecimal(
@@ -351,10 +351,11 @@ public class NewBiaoCaiBuyStep extends CenterBaseActivity implements View.OnClic
 		case R.id.submit:
 			// On a shortfall, open recharge with the missing amount, computed from the balance
 			// shown in tv4, and skip the purchase checks.
-			if (submit.getText().toString().contains("余额不足")) {
+			if (submit.getText().toString().contains("余额不足")
+					&& !TextUtils.isEmpty(goumaiet.getText().toString())) {
 				BigDecimal bigDecimal1 = new BigDecimal(goumaiet.getText()
 						.toString());
-				BigDecimal bigDecimal2 = new BigDecimal(tv4.getText().toString());
+				BigDecimal bigDecimal2 = new BigDecimal(tv4.getText().toString().replace(",", "").trim());
 				BigDecimal bigDecimal3 = new BigDecimal(
 						bigDecimal1.doubleValue() - bigDecimal2.doubleValue());
 				// Rounded half up to cents, the same way as the amount on the button.
