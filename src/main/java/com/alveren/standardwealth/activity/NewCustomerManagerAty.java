@@ -201,6 +201,8 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 			};
 			task.execute(new String[] { "http://api.wealth-platform.example/api/getCustInfoListByPID?param=",
 					getJsonString() });
+		} else {
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
@@ -302,10 +304,14 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
+				if (isRefresh && !isHeadRefesh && currentPage > 1) currentPage--;
+				isRefresh = false;
 				break;
 			case 402:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
+				if (isRefresh && !isHeadRefesh && currentPage > 1) currentPage--;
+				isRefresh = false;
 				break;
 			case 500:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
@@ -317,6 +323,7 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 				adapter.notifyDataSetChanged();
 				listView.setPullLoadEnable(false);
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			}
 		}
@@ -403,7 +410,7 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 			// 设置日期格式
 			Calendar cal = Calendar.getInstance();
 			cal.add(Calendar.DATE, -2);
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd ");
+			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 			startDate = df.format(cal.getTime());
 			Date dt = new Date();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");// 设置日期格式
