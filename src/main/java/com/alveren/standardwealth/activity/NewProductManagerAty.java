@@ -117,8 +117,8 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 	
 	
 	/**
-	 * Message codes: 500 server error, 201 list page received, 200 delete done, 401 empty reply,
-	 * 402 reply that could not be parsed.
+	 * Message codes: 500 server error, 201 list page received, 200 delete done, 401 empty reply or no
+	 * network, 402 reply that could not be parsed.
 	 */
 	private Handler mHandler = new Handler() {
 		@Override
@@ -136,6 +136,7 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 				adapter.notifyDataSetChanged();
 				listView.setPullLoadEnable(false);
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 201:
 				data2.clear();
@@ -173,10 +174,14 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
+				if (isRefresh && !isHeadRefesh && currentPage > 1) currentPage--;
+				isRefresh = false;
 				break;
 			case 402:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
+				if (isRefresh && !isHeadRefesh && currentPage > 1) currentPage--;
+				isRefresh = false;
 				break;
 			default:
 				break;
@@ -236,6 +241,8 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 				}
 			};
 			task.execute(new String[] { url, getJsonString("2") });
+		} else {
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 	private ResponseCommonHead responseShanChu;
