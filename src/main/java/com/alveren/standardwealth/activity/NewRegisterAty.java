@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -546,7 +547,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 		registerParam.setUserName(newregist_username.getText().toString());
 		registerParam.setMobile(newregist_phone.getText().toString());
 		registerParam.setPassword(newregist_psw.getText().toString());
-		registerParam.setCode("");
+		registerParam.setCode(yanzhengmaet.getText().toString());
 		registerParam.setAreaid(cityId);
 
 		request.setRequestObject(registerParam);
@@ -569,7 +570,18 @@ public class NewRegisterAty extends CenterBaseActivity implements
 	private int currentTimer;
 	private Timer timer;
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void calcuteTime() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		currentTimer = seconds;
 		TimerTask task = new TimerTask() {
@@ -595,7 +607,9 @@ public class NewRegisterAty extends CenterBaseActivity implements
 			// 点击查询，从网络获取门店ID和相关人
 			upChooseIndex = -1;
 			maps.clear();
-			adapter2.notifyDataSetChanged();
+			if (newregist_listview.getAdapter() instanceof BaseAdapter) {
+				((BaseAdapter) newregist_listview.getAdapter()).notifyDataSetChanged();
+			}
 			curPage = 1;
 			if (!"".equals(newregist_ser.getText().toString()) && 
 							newregist_ser.getText().toString() != null) {
@@ -631,6 +645,8 @@ public class NewRegisterAty extends CenterBaseActivity implements
 			String mobile = newregist_phone.getText().toString();
 			if (!Utility.isMobile(mobile)) {
 				ShowMessage.displayToast(context, "手机格式不正确!");
+			} else if (!CheckNetWork.isNetWork(context)) {
+				mHandler.sendEmptyMessage(401);
 			} else {
 				isWaiting = true;
 				calcuteTime();
@@ -786,7 +802,9 @@ public class NewRegisterAty extends CenterBaseActivity implements
 						} else {
 							if (registBeans != null && registBeans.size() > 0) {
 								registBeans.clear();
-								adapter.notifyDataSetChanged();
+								if (adapter != null) {
+									adapter.notifyDataSetChanged();
+								}
 							}
 							h = 0;
 							choosShop();
