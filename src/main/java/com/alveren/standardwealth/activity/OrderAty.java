@@ -127,6 +127,7 @@ public class OrderAty extends CenterBaseActivity implements
 			case 500:
 				ShowMessage.displayToast(mContext, "提示："
 						+ "您暂无记录");
+				listRequestFailed();
 				mOrderList.onLoadFinish();
 				break;
 			case 200:
@@ -136,12 +137,14 @@ public class OrderAty extends CenterBaseActivity implements
 				break;
 			case 401:
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
+				listRequestFailed();
 				mOrderList.onLoadFinish();
 				break;
 			case 402:
 				
 				// A reply that cannot be parsed is reported the same way as a server error.
 				ShowMessage.displayToast(mContext, "提示：" + "您暂无记录");
+				listRequestFailed();
 				mOrderList.onLoadFinish();
 				break;
 			default:
@@ -156,9 +159,17 @@ public class OrderAty extends CenterBaseActivity implements
 	private int currentPage = 1;
 	private int pageNum = F.pageNum;
 	private int totPage = 0;
+
+	private void listRequestFailed() {
+		if (isRefresh && !isHeadRefesh && currentPage > 1) {
+			currentPage--;
+		}
+		isRefresh = false;
+	}
 	private void initData() {
 			//接收网址
 		String url = "https://service.example/api/appointmentList?param=";
+			isRefresh = true;
 			if (CheckNetWork.isNetWork(mContext)) {
 				HttpRequestAsynTask task = new HttpRequestAsynTask(mContext) {
 					
@@ -192,6 +203,8 @@ public class OrderAty extends CenterBaseActivity implements
 				};
 				// Only the URL is passed, with the query already built into it.
 				task.execute(new String[] { url + getJsonString() });
+			} else {
+				mOrderHandler.sendEmptyMessage(401);
 			}
 		}
 		// 请求body
