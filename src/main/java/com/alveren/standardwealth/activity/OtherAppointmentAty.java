@@ -178,10 +178,10 @@ public class OtherAppointmentAty extends CenterBaseActivity implements
 
 		textTitle.setText(SharedPreferencesOper.getString(this, "productName"));
 		// Shows a single rate such as "5%" when min and max are equal, otherwise a range such as
-		// "5~7%". min_customers_revenuesrate must not be null here.
-		if (TaskInfo.min_customers_revenuesrate
+		// "5~7%". A null min shows the max alone.
+		if (TaskInfo.min_customers_revenuesrate == null || TaskInfo.min_customers_revenuesrate
 				.equals(TaskInfo.max_customers_revenuesrate)) {
-			textProduct_yield.setText(TaskInfo.min_customers_revenuesrate + "%");
+			textProduct_yield.setText(TaskInfo.max_customers_revenuesrate + "%");
 		} else {
 			textProduct_yield.setText(TaskInfo.min_customers_revenuesrate + "~"
 					+ TaskInfo.max_customers_revenuesrate + "%");
@@ -367,10 +367,17 @@ public class OtherAppointmentAty extends CenterBaseActivity implements
 			}
 			// An empty amount leaves afterValue at 0, and an empty start price leaves originValue
 			// at 0, so the minimum check below only applies when both are present.
-			if (!"".equals(editReserveMoney.getText().toString()))
-				afterValue = Float.parseFloat(editReserveMoney.getText()
-						.toString());
-			if (!"".equals(TaskInfo.product_startbuy))
+			if (!"".equals(editReserveMoney.getText().toString())) {
+				try {
+					afterValue = Float.parseFloat(editReserveMoney.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					ShowMessage.displayToast(this, "预约金额输入有误");
+					return;
+				}
+			}
+			if (TaskInfo.product_startbuy != null
+					&& !"".equals(TaskInfo.product_startbuy))
 				originValue = Float.parseFloat(TaskInfo.product_startbuy);
 
 			// Utility.getData compares the chosen date with currentDate, which getDefaultDay sets,
