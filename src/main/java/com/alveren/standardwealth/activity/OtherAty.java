@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -265,7 +266,7 @@ public class OtherAty extends CenterBaseActivity implements OnClickListener{
 		String mobile_number = SharedPreferencesOper.getString(context, "store_mobile");
 		 final String product_type_sub = "I5";
 		url = "http://wx.shop.example/productDetial" + "?id=" + id + "&ower="
-				+ ower+"&mobile_number="+mobile_number+"&product_type_sub="+product_type_sub;
+				+ Uri.encode(ower)+"&mobile_number="+mobile_number+"&product_type_sub="+product_type_sub;
 	}
     /**
      * 设置底部距离
@@ -495,6 +496,7 @@ public class OtherAty extends CenterBaseActivity implements OnClickListener{
 											ShowMessage.displayToast(
 													context,
 													"下载失败！");
+											downloadBtn.setTag("");
 										}
 									}
 									
