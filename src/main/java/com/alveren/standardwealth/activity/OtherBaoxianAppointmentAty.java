@@ -393,7 +393,12 @@ public class OtherBaoxianAppointmentAty extends CenterBaseActivity implements Vi
 			// An empty field leaves nowValue at 0, and a missing start-buy leaves originValue at
 			// 0.
 			if(!"".equals(editReserveMoney.getText().toString())) {
-				nowValue = Float.parseFloat(editReserveMoney.getText().toString());
+				try {
+					nowValue = Float.parseFloat(editReserveMoney.getText().toString());
+				} catch (NumberFormatException e) {
+					ShowMessage.displayToast(this, "预约金额输入有误");
+					return;
+				}
 			}
 			
 			if(TaskInfo.product_startbuy != null && !"".equals(TaskInfo.product_startbuy)) {
