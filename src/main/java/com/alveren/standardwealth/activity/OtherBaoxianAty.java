@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -301,7 +302,7 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
         String mobile_number = SharedPreferencesOper.getString(context, "store_mobile");
         String product_type_sub = "I5";
         url = "http://wx.store-portal.example/productDetial?id=" + id
-                + "&ower=" + ower + "&mobile_number=" + mobile_number
+                + "&ower=" + Uri.encode(ower) + "&mobile_number=" + mobile_number
                 + "&product_type_sub=" + product_type_sub;
     }
 
@@ -416,6 +417,10 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
         linear4_s.removeAllViews();
         linear5_s.removeAllViews();
         linear0_s.removeAllViews();
+        linear7_s.removeAllViews();
+        linear9_s.removeAllViews();
+        views1.clear();
+        views2.clear();
 
         if (TextUtils.isEmpty(response.getResponseObject().getProduct().getProductFeature())) {
             linear0_s.setVisibility(View.GONE);
@@ -568,6 +573,7 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
                                             wutongatt_savepath.setText(filePath);
                                         } else {
                                             ShowMessage.displayToast(context, "下载失败！");
+                                            downloadBtn.setTag("");
                                         }
                                     }
                                 }).execute(new String[]{attchmentBean.getAttachpath()});
@@ -639,7 +645,10 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
                 context.startActivity(intent);
             } else {
                 if (btnCallFinancial.getText().equals("购    买")) {
-                    if (CheckNetWork.isNetWork(context)) {
+                    if (response == null || response.getResponseObject() == null
+                            || response.getResponseObject().getProduct() == null) {
+                        ShowMessage.displayToast(context, "产品信息有误,请重新选择一款产品！");
+                    } else if (CheckNetWork.isNetWork(context)) {
                         // 异步请求
                         HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 
@@ -669,6 +678,7 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
                                 }catch (JSONException e)
                                 {
                                     e.printStackTrace();
+                                    mHandler.sendEmptyMessage(TextUtils.isEmpty(result) ? 401 : 402);
                                 }
                             }
 
