@@ -147,7 +147,7 @@ public class ProductAppointmentAty extends CenterBaseActivity implements View.On
 		// chooseMonth stays null, and checkText blocks submission.
 		if(TaskInfo.rates!=null){
 			for(Rate rate : TaskInfo.rates){
-				if(!months.contains(rate.getInvestment_timelimit())){
+				if(!months.contains(rate.getInvestment_timelimit()+product_timelimit_desc)){
 					months.add(rate.getInvestment_timelimit()+product_timelimit_desc);
 				}
 			}
@@ -373,8 +373,13 @@ public class ProductAppointmentAty extends CenterBaseActivity implements View.On
 			float originValue = 0;
 			float afterValue = 0;
 			if (!"".equals(editReserveMoney.getText().toString())) {
-				afterValue = Float.parseFloat(editReserveMoney.getText()
-						.toString());
+				try {
+					afterValue = Float.parseFloat(editReserveMoney.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					ShowMessage.displayToast(this, "预约金额输入有误");
+					return;
+				}
 			}
 
 			if (TaskInfo.product_startbuy != null && !"".equals(TaskInfo.product_startbuy)) {
