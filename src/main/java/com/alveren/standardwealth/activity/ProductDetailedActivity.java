@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -300,7 +301,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 		String mobile_number = SharedPreferencesOper.getString(context, "store_mobile");
 		// The share link is built from values stored in preferences, not from this screen's
 		// extras. It is rebuilt after each load so the share uses the current values.
-		url = "http://wx.host.example/productInfo?id="+id+"&ower="+ower+"&mobile_number="+mobile_number;
+		url = "http://wx.host.example/productInfo?id="+id+"&ower="+Uri.encode(ower)+"&mobile_number="+mobile_number;
 	}
 	
 	private void initData() {
@@ -505,7 +506,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 					   // rejoined. For example, "6.5%" and "8%" display as "6.5~8%", while "8%"
 					   // and "8%" display as "8%". When both are empty the equality branch matches
 					   // first, and its text is then replaced by "--" below.
-					   min=productInfo.getMin_customers_revenuesrate().replace("%", "");
+					   min=productInfo.getMin_customers_revenuesrate()==null?"":productInfo.getMin_customers_revenuesrate().replace("%", "");
 					   max=productInfo.getMax_customers_revenuesrate().replace("%", "");
 					  
 					  if(min.equals(max)){
@@ -609,7 +610,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 				final TextView wutongatt_savepath= (TextView) attchView.findViewById(R.id.wutongatt_savepath);
 				final Button downloadBtn= (Button) attchView.findViewById(R.id.wutongatt_download);
 				// The tag tracks the download state: "" initially, "loading" while fetching, and
-				// "open" once finished. A failed download leaves the tag at "loading".
+				// "open" once finished. A failed download resets the tag to "".
 				downloadBtn.setTag("");
 				downloadBtn.setOnClickListener(new OnClickListener() {
 					
@@ -635,6 +636,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 										wutongatt_savepath.setText(filePath);
 									}else{
 										ShowMessage.displayToast(context, "下载失败！");
+										downloadBtn.setTag("");
 									}
 								}
 
@@ -953,7 +955,9 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 			case 402:
 				ShowMessage.displayToast(ProductDetailedActivity.this, "数据解析出错!");
 				break;
-			// Message 500 has no case here, so server errors from these requests show nothing.
+			case 500:
+				ShowMessage.displayToast(ProductDetailedActivity.this, "提示：" + HttpConstants.errorInfo);
+				break;
 			default:
 				break;
 			}
@@ -1322,6 +1326,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 		}
 		LinearLayout llHeaderLayout = (LinearLayout) findViewById(R.id.table_headerlayout);
 		llHeaderLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+		llHeaderLayout.removeAllViews();
 		for (int iIndex = 0; iIndex < titleNames.length; iIndex++) {
 			LayoutParams layoutParams;
 			// The middle header cell is 2 px narrower and every cell after the first gets a 2 px
