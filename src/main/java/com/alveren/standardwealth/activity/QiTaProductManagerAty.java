@@ -119,8 +119,8 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 
 	private int mark = 0;
 	private void initData() {
-		this.isRefresh = true;
 		if (CheckNetWork.isNetWork(context)) {
+			this.isRefresh = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context, true) {
 
 				protected void onPreExecute() {
@@ -136,6 +136,7 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 						Log.i("Xhao", result+"XHAO");
 						response = JsonUtil.readValue(result,OtherResponse.class);
 						if (null == response) {
+							if (!isHeadRefesh && currentPage > 1) currentPage--;
 							mHandler.sendEmptyMessage(402);
 						} else if ("1".equals(response.getResultCode())) {
 							mHandler.sendEmptyMessage(201);
@@ -148,6 +149,9 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 			};
 			task.execute("http://app.example/api/otherOperation",
 					getJsonString("2"));
+		} else {
+			if (!isHeadRefesh && currentPage > 1) currentPage--;
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
@@ -213,7 +217,7 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 200:
-				if(response.getResultCode().equals("1")){
+				if(responseShanChu != null && "1".equals(responseShanChu.getResultCode())){
 					listIds.clear();
 					listStates.clear();
 					ids = "";
@@ -242,10 +246,12 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 402:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 500:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
@@ -257,6 +263,7 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 				adapter.notifyDataSetChanged();
 				listView.setPullLoadEnable(false);
 				listView.onLoadFinish();
+				isRefresh = false;
 				break;
 				
 			}
