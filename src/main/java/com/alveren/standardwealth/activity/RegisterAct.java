@@ -260,6 +260,12 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
   }
 
   @Override
+  protected void onDestroy() {
+    handler.removeCallbacks(run);
+    super.onDestroy();
+  }
+
+  @Override
   protected void initBody() {
     context = this;
     inflateLaout(this, R.layout.xh_register, "RegisterAct");
@@ -328,6 +334,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
       @Override
       public void onFocusChange(View arg0, boolean hasFocus) {
         if (!hasFocus) {
+          edit2Ok = false;
           if (TextUtils.isEmpty(edit2.getText())) {
             ts2.setVisibility(View.VISIBLE);
             ts2.setText("密码不能为空");
@@ -480,6 +487,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
 
             }
           } catch (JSONException e2) {
+            mHandler.sendEmptyMessage(402);
           }
         }
       };
@@ -898,6 +906,8 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
     if (v.equals(btn1)) {
       if (TextUtils.isEmpty(edit4.getText().toString())) {
         ShowMessage.displayToast(context, "手机号不能为空");
+      } else if (!CheckNetWork.isNetWork(context)) {
+        mHandler.sendEmptyMessage(401);
       } else {
         if (times == 300) {
           btn1.setText("300秒后能再次请求");
@@ -930,6 +940,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
               ShowMessage.displayToast(context, "两次密码不一致");
               return;
             }
+            edit3Ok = true;
           }
         }
       }
