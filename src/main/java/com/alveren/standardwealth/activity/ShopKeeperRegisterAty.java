@@ -90,6 +90,14 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initBody() {
 		context = ShopKeeperRegisterAty.this;
 		inflateLaout(this, R.layout.aty_regist2, "ShopKeeperRegisterAty");
@@ -300,6 +308,9 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 					if(s.toString().length()>0){
 						div4.setVisibility(View.VISIBLE);
 					}
+					isR4=false;
+					isR5=false;
+					verificationCode="";
 					if (s.toString().length() ==11) {
 						if (!Utility.isMobile(s.toString())) {
 							err4.setVisibility(View.VISIBLE);
@@ -592,6 +603,9 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 	}
    	private int seconds =300;
    	private void calcuteTime() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
@@ -711,6 +725,7 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 								sendyanzhengma.setClickable(true);
 								sendyanzhengma.setBackgroundResource(R.drawable.new_button_selector);
 						} else {
+								isR4=false;
 								err4.setText("该手机号已注册");	
 								err4.setVisibility(View.VISIBLE);
 								sendyanzhengma.setClickable(false);
