@@ -316,6 +316,7 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 				|| (stopped == 1 && "未上架商品".equals(title))) {
 			productlist.clear();
 			productlist2.clear();
+			currentPage = 1;
 			getProductdata();
 		}
 		super.onResume();
@@ -347,12 +348,14 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 					} else {
 						response = JsonUtil.readValue(result, ProductListResponse.class);
 						if (response == null) {
+							if (!isHeadRefesh && currentPage > 1) currentPage--;
 							mHandler.sendEmptyMessage(402);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 								mHandler.sendEmptyMessage(201);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
+								if (!isHeadRefesh && currentPage > 1) currentPage--;
 								mHandler.sendEmptyMessage(500);
 							}
 						}
@@ -369,6 +372,9 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 
 		} else {
 			ShowMessage.displayToast(context, "无可用网络，请检查网络");
+			if (!isHeadRefesh && currentPage > 1) currentPage--;
+			isRefresh = false;
+			listProduct.onLoadFinish();
 		}
 	}
 
@@ -427,7 +433,8 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 		tv_isup.setClickable(false);
 		if (isHeadRefesh) {
 			productlist.clear();
-			mSimpleAdapter.notifyDataSetChanged();
+			if (mSimpleAdapter != null)
+				mSimpleAdapter.notifyDataSetChanged();
 		}
 		productlist2.clear();
 		if (productList != null && productList.size() > 0) {
@@ -441,7 +448,8 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 		if (productlist.size() > 5) {
 			whitebg.setVisibility(View.GONE);
 		}
-		mSimpleAdapter.notifyDataSetChanged();
+		if (mSimpleAdapter != null)
+			mSimpleAdapter.notifyDataSetChanged();
 		if (isHeadRefesh) {
 			listProduct.setSelection(0);
 		}
@@ -583,14 +591,17 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 					break;
 				case 401:
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
+					isRefresh = false;
 					listProduct.onLoadFinish();
 					break;
 				case 402:
 					ShowMessage.displayToast(context, "数据解析出错!");
+					isRefresh = false;
 					listProduct.onLoadFinish();
 					break;
 				case 500:
 					ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
+					isRefresh = false;
 					listProduct.onLoadFinish();
 					break;
 				case PRODUCTCATEGORY:
@@ -606,6 +617,7 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 					// 刷新上下架列表
 					productlist.clear();
 					productlist2.clear();
+					currentPage = 1;
 					getProductdata();
 					break;
 				default:
