@@ -326,10 +326,11 @@ public class ShowInfoAty extends TabActivity implements View.OnClickListener,
 						&& productInfo.getMax_customers_revenuesrate() == null) {
 					map.put("textExpectIncomeRate", "");
 				} else {
-					if (productInfo.getMin_customers_revenuesrate().equals(
+					if (productInfo.getMin_customers_revenuesrate() == null
+							|| productInfo.getMin_customers_revenuesrate().equals(
 							productInfo.getMax_customers_revenuesrate())) {
 						map.put("textExpectIncomeRate",
-								productInfo.getMin_customers_revenuesrate());
+								productInfo.getMax_customers_revenuesrate());
 					} else {
 						map.put("textExpectIncomeRate",
 								productInfo.getMin_customers_revenuesrate()
@@ -523,6 +524,14 @@ public class ShowInfoAty extends TabActivity implements View.OnClickListener,
 		myColumnarView.setXAngle(-15, 38);
 		myColumnarView.setBBut(10, false);
 		myColumnarView.invalidate();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (act == this) {
+			act = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
