@@ -48,7 +48,7 @@ import java.util.Map;
  */
 public class ShowInfoPageAty extends Activity{
 
-    public class ShowInfoAty extends Activity implements View.OnClickListener,AdapterView.OnItemClickListener {
+    public static class ShowInfoAty extends Activity implements View.OnClickListener,AdapterView.OnItemClickListener {
 
         private Button btnGoLogin;
 
@@ -221,10 +221,11 @@ public class ShowInfoPageAty extends Activity{
                             .getMax_customers_revenuesrate() == null)) {
                         map.put("textExpectIncomeRate", "");
                     } else {
-                        if (productInfo.getMin_customers_revenuesrate().equals(
+                        if (productInfo.getMin_customers_revenuesrate() == null
+                                || productInfo.getMin_customers_revenuesrate().equals(
                                 productInfo.getMax_customers_revenuesrate())) {
                             map.put("textExpectIncomeRate",
-                                    productInfo.getMin_customers_revenuesrate());
+                                    productInfo.getMax_customers_revenuesrate());
                         } else {
                             map.put("textExpectIncomeRate", productInfo
                                     .getMin_customers_revenuesrate()
