@@ -413,6 +413,12 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 		isClear=2;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		handler.removeMessages(1);
+		super.onDestroy();
+	}
+	
 	private void initData() {
 		// 进入产品详情
 		if (CheckNetWork.isNetWork(context)) {
@@ -682,6 +688,7 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 										downloadBtn.setTag("open");
 										wutongatt_savepath.setText(filepath);
 									}else {
+										downloadBtn.setTag("");
 										ShowMessage.displayToast(context, "下载失败！");
 									}
 								}
@@ -928,7 +935,8 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 
 	@Override
 	public void getScrollY(int scrollY) {
-		if (scrollY>=100 && !isVisible) {
+		if (scrollY>=100 && !isVisible && !"已上架商品".equals(product_type)
+				&& !"未上架商品".equals(product_type) && !"yes".equals(isShowNone)) {
 			isVisible = true;
 			lijigoumaill.setVisibility(View.VISIBLE);
 			LayoutParams paramz = null;
