@@ -117,7 +117,7 @@ public class SiMuShopingAct extends CenterBaseActivity implements
 				Intent intent = new Intent(context, HuaCManageBanksAct.class);
 				intent.putExtra("productname", productname);
 				intent.putExtra("productprice", productprice);
-				intent.putExtra("productdate", productprice);
+				intent.putExtra("productdate", productdate);
 				intent.putExtra("productstyle", productstyle);
 				intent.putExtra("productbuyno", edit.getText()
 						.toString());
@@ -142,7 +142,12 @@ public class SiMuShopingAct extends CenterBaseActivity implements
 
 		}else if (v.equals(jia)) {
 			String tempNum = edit.getText().toString();
-			int tempNumi = Integer.parseInt(tempNum);
+			int tempNumi;
+			try {
+				tempNumi = Integer.parseInt(tempNum);
+			} catch (NumberFormatException e) {
+				return;
+			}
 			// Quantity may rise only while below the remaining share count; e.g. with 3 shares
 			// left, 3 is the ceiling, and at price 5000 the total becomes "15000 元".
 			if(tempNumi<Integer.parseInt(productleave)){
@@ -154,7 +159,12 @@ public class SiMuShopingAct extends CenterBaseActivity implements
 			
 		}else if (v.equals(jian)) {
 			String tempNum = edit.getText().toString();
-			int tempNumi = Integer.parseInt(tempNum);
+			int tempNumi;
+			try {
+				tempNumi = Integer.parseInt(tempNum);
+			} catch (NumberFormatException e) {
+				return;
+			}
 			// Quantity never goes below zero; stepping down to zero shows a total of "0 元".
 			if(tempNumi != 0){
 				tempNumi--;
