@@ -57,6 +57,7 @@ public class SiMuShopingListAct extends CenterBaseActivity implements
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			isRefresh = false;
 			switch (msg.what) {
 			case 201:
 				// A pull-to-refresh replaces the list; a load-more appends to it.
@@ -87,20 +88,24 @@ public class SiMuShopingListAct extends CenterBaseActivity implements
 						listview.setPullLoadEnable(true);
 					}
 				} else {
+					adapter.notifyDataSetChanged();
 					listview.onLoadFinish();
 					ShowMessage.displayToast(context, "暂无购买纪录!");
 				}
 				break;
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
+				rollBackPage();
 				listview.onLoadFinish();
 				break;
 			case 402:
 				ShowMessage.displayToast(context, "数据解析出错!");
+				rollBackPage();
 				listview.onLoadFinish();
 				break;
 			case 500:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
+				rollBackPage();
 				listview.onLoadFinish();
 				break;
 			}
@@ -161,7 +166,7 @@ public class SiMuShopingListAct extends CenterBaseActivity implements
 	}
 
 	private void initData() {
-		// Without a network nothing is requested and the list stays as it is.
+		// Without a network nothing is requested; the 401 message reports it and the list stays as it is.
 		if (CheckNetWork.isNetWork(context)) {
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 
@@ -195,9 +200,12 @@ public class SiMuShopingListAct extends CenterBaseActivity implements
 				}
 
 			};
+			isRefresh = true;
 			// The request travels as JSON in the param query value.
 			task.execute("http://wx.wealth.example/api/getProductTrade?param="
 					+ getJsonString());
+		} else {
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
@@ -226,6 +234,12 @@ public class SiMuShopingListAct extends CenterBaseActivity implements
 				ShowMessage.displayToast(context, "当前是最后一页了！");
 			}
 
+		}
+	}
+
+	private void rollBackPage() {
+		if (!isHeadRefesh && currentPage > 1) {
+			currentPage--;
 		}
 	}
 }
