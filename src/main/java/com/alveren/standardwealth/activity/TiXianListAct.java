@@ -83,7 +83,7 @@ public class TiXianListAct extends CenterBaseActivity implements
 				ShowMessage.displayToast(mContext,"提示：查询记录为空!");
 				break;
 			case 500:
-				ShowMessage.displayToast(mContext,"提示：查询记录为空!");
+				ShowMessage.displayToast(mContext,"提示："+HttpConstants.errorInfo);
 				break;
 			default:
 				break;
