@@ -92,8 +92,8 @@ public class TransactionRecordAty extends CenterBaseActivity implements
 	 * 获取交易记录
 	 */
 	private void initData() {
-		isRefresh = true;
 		if (CheckNetWork.isNetWork(mContext)) {
+			isRefresh = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(mContext) {
 				@Override
 				protected void onPreExecute() {
@@ -122,6 +122,8 @@ public class TransactionRecordAty extends CenterBaseActivity implements
 			};
 			task.execute(new String[] { "http://wx.example/api/getTradeRecord?param="
 					+ getJsonString() });
+		} else {
+			mOrderHandler.sendEmptyMessage(401);
 		}
 	}
 
@@ -150,6 +152,8 @@ public class TransactionRecordAty extends CenterBaseActivity implements
 	private Handler mOrderHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			isRefresh = false;
+			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
 			case 201:
 				if (isHeadRefesh) {
