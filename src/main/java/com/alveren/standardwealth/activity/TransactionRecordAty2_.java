@@ -90,6 +90,7 @@ public class TransactionRecordAty2_ extends CenterBaseActivity implements XListV
 	}
 	private Handler mOrderHandler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
+			if(msg.what!=201&&!isHeadRefesh&&currentPage>1)currentPage--;
 			switch(msg.what) {
 			case 201:
 				if(isHeadRefesh){
@@ -110,14 +111,17 @@ public class TransactionRecordAty2_ extends CenterBaseActivity implements XListV
 			case 401:// 网络异常
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				list_transaction_record.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 402:
 				ShowMessage.displayToast(mContext, "提示：暂无符合条件的交易记录！");
 				list_transaction_record.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 500:
 				ShowMessage.displayToast(mContext, "提示：暂无符合条件的交易记录！");
 				list_transaction_record.onLoadFinish();
+				isRefresh = false;
 				break;
 			default:
 				break;
@@ -161,6 +165,8 @@ public class TransactionRecordAty2_ extends CenterBaseActivity implements XListV
 				}
 			};
 			task.execute("http://trade.example/api/getTradeRecord?param="+getJsonString());
+		}else{
+			mOrderHandler.sendEmptyMessage(401);
 		}
 	}
 	private String getJsonString() {
