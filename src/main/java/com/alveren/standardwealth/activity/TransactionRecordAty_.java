@@ -52,6 +52,7 @@ public class TransactionRecordAty_ extends CenterBaseActivity implements
 	private Handler mOrderHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
 			case 201:
 				if (isHeadRefesh) {
@@ -71,14 +72,17 @@ public class TransactionRecordAty_ extends CenterBaseActivity implements
 			case 401:
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				list_transaction_record.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 402:
 				ShowMessage.displayToast(mContext, "提示：您的店铺暂无交易记录！");
 				list_transaction_record.onLoadFinish();
+				isRefresh = false;
 				break;
 			case 500:
 				ShowMessage.displayToast(mContext, "提示：您的店铺暂无交易记录！");
 				list_transaction_record.onLoadFinish();
+				isRefresh = false;
 				break;
 			default:
 				break;
@@ -185,6 +189,8 @@ public class TransactionRecordAty_ extends CenterBaseActivity implements
 				}
 			};
 			task.execute("http://wx.records.example/api/getTradeRecord?param=" + getJsonString());
+		} else {
+			mOrderHandler.sendEmptyMessage(401);
 		}
 	}
 
