@@ -279,7 +279,7 @@ public class TransactionRecordSeachAty extends CenterBaseActivity implements Vie
 						s = f.parse(text1.getText().toString().trim());
 						e = f
 								.parse(text2.getText().toString().trim());
-						if (!(s.before(e))) {
+						if (s.after(e)) {
 							ShowMessage.displayToast(mContext, "开始日期不能大于结束日期");
 							return;
 						}
