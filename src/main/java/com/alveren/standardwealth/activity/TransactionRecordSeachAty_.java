@@ -308,15 +308,15 @@ public class TransactionRecordSeachAty_ extends CenterBaseActivity implements Vi
 			if (!"结束日期".equals(text2.getText().toString().trim())) {
 				b = false;
 			}
-			// The order check runs only when both dates are set. Equal dates are rejected too,
-			// because s must be strictly before e, and break leaves the switch without searching.
+			// The order check runs only when both dates are set. Equal dates are allowed, and
+			// break leaves the switch without searching when s is after e.
 			if (!"开始日期".equals(text1.getText().toString().trim()) && !"结束日期".equals(text2.getText().toString().trim())) {
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				Date s;
 				try {
 					s = format.parse(text1.getText().toString().trim());
 					Date e = format.parse(text2.getText().toString().trim());
-					if (!s.before(e)) {
+					if (s.after(e)) {
 						ShowMessage.displayToast(mContext, "开始日期不能大于结束日期");
 						break;
 					}
