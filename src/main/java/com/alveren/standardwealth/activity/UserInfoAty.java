@@ -492,6 +492,7 @@ public class UserInfoAty extends CenterBaseActivity implements View.OnClickListe
 									huoban_look.setTag(filePath);
 								}else{
 									ShowMessage.displayToast(context, "下载失败！");
+									huoban_download.setTag("");
 								}
 							}
 							@Override
