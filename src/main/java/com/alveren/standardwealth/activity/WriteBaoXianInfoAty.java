@@ -226,12 +226,12 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
   			year = myyear;
   			month = monthOfYear;
   			day = dayOfMonth;
-  			// monthOfYear is zero-based, hence +1. Only the month is zero-padded: monthOfYear 2
-  			// and day 5 give "-03-5".
+  			// monthOfYear is zero-based, hence +1. Month and day are zero-padded: monthOfYear 2
+  			// and day 5 give "-03-05".
   			if((month +1)<10){
-  				dateTime = year+"-0"+(month+1)+"-"+day;
+  				dateTime = year+"-0"+(month+1)+"-"+(day<10?"0"+day:""+day);
   			}else{
-  				dateTime = year+"-"+(month+1)+"-"+day;
+  				dateTime = year+"-"+(month+1)+"-"+(day<10?"0"+day:""+day);
   			}
   			if(mark == 1){
   				birthday_edit.setText(dateTime);
@@ -364,8 +364,8 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
 				double shengfenzhengyue = 0;
 				double shenfenzhengyue2 = 0;
 				double shenfenzhengtian = 0;
-				// The first six digits must lie between 150000 and 700000 inclusive.
-				if(Double.parseDouble(shenfenzheng.substring(0, 6)) >= 150000 && Double.parseDouble(shenfenzheng.substring(0, 6)) <= 700000){
+				// The first six digits must lie between 110000 and 700000 inclusive.
+				if(shenfenzheng.substring(0, 6).matches("\\d{6}") && shenfenzheng.substring(10, 14).matches("\\d{4}") && Double.parseDouble(shenfenzheng.substring(0, 6)) >= 110000 && Double.parseDouble(shenfenzheng.substring(0, 6)) <= 700000){
 					String str = shenfenzheng.substring(10,12);
 					if(shenfenzheng.substring(10,12).equals("00")){
 						str = "0";
