@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -347,9 +348,9 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 			views.add(chanpinjieshao);
 			// Concatenating a Spanned with a String keeps only its text, so HTML styling is
 			// dropped and only tags are stripped.
-			Spanned text_cpmc = Html.fromHtml(titleStr);
+			Spanned text_cpmc = Html.fromHtml(titleStr == null ? "" : titleStr);
 			wutong_chanpinname.setText("产品名称:  " + text_cpmc);
-			Spanned text_zjyt = Html.fromHtml(zijinStr);
+			Spanned text_zjyt = Html.fromHtml(zijinStr == null ? "" : zijinStr);
 			wutong_zijinyt.setText("资金用途:  " + text_zjyt);
 		}
 		String tedianStr = wuTongBean.getTedian();
@@ -363,9 +364,9 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 				chanpinxiangqing.setVisibility(View.VISIBLE);
 			}
 			views.add(chanpinxiangqing);
-			Spanned text_xmtd = Html.fromHtml(tedianStr);
+			Spanned text_xmtd = Html.fromHtml(tedianStr == null ? "" : tedianStr);
 			wutong_xmtd.setText("项目特点:  " + text_xmtd);
-			Spanned text_glfjs = Html.fromHtml(intrStr);
+			Spanned text_glfjs = Html.fromHtml(intrStr == null ? "" : intrStr);
 			wutong_glfjs.setText("关联方介绍:  " + text_glfjs);
 		}
 		String dabaStr = wuTongBean.getDanbao();
@@ -379,9 +380,9 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 				anquanbaozhang.setVisibility(View.VISIBLE);
 			}
 			views.add(anquanbaozhang);
-			Spanned text_db = Html.fromHtml(dabaStr);
+			Spanned text_db = Html.fromHtml(dabaStr == null ? "" : dabaStr);
 			wutong_db.setText("担保:  " + text_db);
-			Spanned text_dy = Html.fromHtml(diyaStr);
+			Spanned text_dy = Html.fromHtml(diyaStr == null ? "" : diyaStr);
 			wutong_dy.setText("抵押:  " + text_dy);
 		}
 		List<WTResponseAttchmentBean> attchmentBeans = response
@@ -454,6 +455,7 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 											} else {
 												ShowMessage.displayToast(
 														context, "下载失败！");
+												downloadBtn.setTag("");
 											}
 										}
 
@@ -610,10 +612,10 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 				"wutong_recomFirst");
 		String recomSecond = SharedPreferencesOper.getString(context,
 				"wutong_recomSecond");
-		// The link is built by plain concatenation of the stored values. product_source is always
+		// The link is built from the stored values, the owner name URL-encoded. product_source is always
 		// sent as 91wutong.
 		url = "http://wx.storeapp.example/wutongProductInfo?sid="
-				+ sid + "&productCode=" + productCode + "&ower=" + ower + "&mobile_number=" + mobile_number + 
+				+ sid + "&productCode=" + productCode + "&ower=" + Uri.encode(ower) + "&mobile_number=" + mobile_number + 
 				"&product_source=91wutong&bzScore=" + bzScore + 
 				"&recomFirst=" + recomFirst + "&recomSecond=" + recomSecond;
 		// 配置需要分享的相关平台
