@@ -230,7 +230,7 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 				btnCallFinancial.setClickable(false);
 				btnCallFinancial.setBackgroundColor(Color.parseColor("#f1f0f0"));
 				btnCallFinancial.setTextColor(Color.parseColor("#999999"));
-			} else if ("0".equals(isGet)) {
+			} else if ("0".equals(isGet) && !"0".equals(response.getResponseObject().getIsUp())) {
 				btnCallFinancial.setClickable(true);
 				btnCallFinancial.setBackgroundResource(R.drawable.new_button_selector);
 			} 
@@ -389,6 +389,7 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 							}
 						} catch (ParseException e) {
 							e.printStackTrace();
+							ShowMessage.displayToast(context, "数据解析出错!");
 						}
 					}else if("2".equals(response.getResponseObject().getIsOpenAccount())){
 						ShowMessage.displayToast(context, "开户正在审核中”，不能购买");
@@ -457,6 +458,9 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 			break;
 		
 		case R.id.shoprecordbtn:
+			if (response == null || response.getResponseObject() == null) {
+				break;
+			}
 			isClickRecord = true;
 			Intent intent1 = new Intent(context,BiaoCaiRecordListAty.class);
 			intent1.putExtra("productCode", response.getResponseObject().getProductCode());
