@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -326,7 +327,7 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 		String ower=SharedPreferencesOper.getString(context, "store_ower");
 		String mobile_number=SharedPreferencesOper.getString(context, "store_mobile");
 		String product_type_sub="I5";
-		url="http://wx.wealthstore.example/productDetial?id="+id+"&ower="+ower+"&mobile_number="+mobile_number+"&product_type_sub="+product_type_sub;
+		url="http://wx.wealthstore.example/productDetial?id="+id+"&ower="+Uri.encode(ower)+"&mobile_number="+mobile_number+"&product_type_sub="+product_type_sub;
 		Log.e("TAG",url);
 	}
 
@@ -613,6 +614,7 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 												wutongatt_savepath
 														.setText(filePath);
 											} else {
+												wutongatt_download.setTag("");
 												ShowMessage.displayToast(
 														context, "下载失败！");
 											}
@@ -720,13 +722,13 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 			dialog.setCancelable(false);
 			dialog.show();
 		}else if(v.equals(jia)){
-			int cur=Integer.parseInt(edit.getText().toString());
+			int cur=TextUtils.isEmpty(edit.getText().toString())?0:Integer.parseInt(edit.getText().toString());
 			if(cur!=1000){			
 				cur++;
 				edit.setText(cur+"");
 			}
 		} else if(v.equals(jian)){
-			int cur=Integer.parseInt(edit.getText().toString());
+			int cur=TextUtils.isEmpty(edit.getText().toString())?1:Integer.parseInt(edit.getText().toString());
 			if(cur!=1){
 				cur--;
 				edit.setText(cur+"");
