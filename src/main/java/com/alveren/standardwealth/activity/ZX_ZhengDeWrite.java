@@ -125,6 +125,15 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initBody() {
 		inflateLaout(this, R.layout.act_zx_zhengde_write, "ZX_ZhengDeWrite");// 加载自己的布局
 		context = this;// 获取上下文
@@ -297,7 +306,8 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 				break;
 			} else {// 身份证长度满足
 				String shenfenzheng = shenfenz_edit.getText().toString();
-				if (Double.parseDouble(shenfenzheng.substring(0, 6)) < 120000
+				if (!TextUtils.isDigitsOnly(shenfenzheng.substring(0, 6))
+						|| Double.parseDouble(shenfenzheng.substring(0, 6)) < 110000
 						|| Double.parseDouble(shenfenzheng.substring(0, 6)) > 700000) {
 					Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_LONG)
 							.show();
@@ -445,6 +455,13 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 			String mobile = phone_edit.getText().toString();
 			if (!Utility.isMobile(mobile)) {
 				ShowMessage.displayToast(context, "手机格式不正确!");
+				return;
+			}
+			if (currentTimer > 0) {// 倒计时中，不重复发送
+				return;
+			}
+			if (!CheckNetWork.isNetWork(context)) {
+				mHandler.sendEmptyMessage(401);
 				return;
 			}
 			calcuteTime();// 计算验证码发送间隔
