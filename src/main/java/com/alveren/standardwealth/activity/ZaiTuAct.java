@@ -52,6 +52,7 @@ public class ZaiTuAct extends CenterBaseActivity implements View.OnClickListener
 	private Handler mHandler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			if(msg.what!=201&&!isHeadRefesh&&currentPage>1)currentPage--;
 			switch (msg.what) {
 			case 201:
 				fillData();
@@ -140,6 +141,8 @@ public class ZaiTuAct extends CenterBaseActivity implements View.OnClickListener
 			};
 			String url="http://api.wealth.example/api/uncomeBalances?param="+getProductInfoJsonString();
 			task.execute(url);
+		}else{
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 	
