@@ -251,7 +251,7 @@ public class ZhengDeHeDui extends CenterBaseActivity implements View.OnClickList
 		
 		request.setRequestObject(bean);
 		
-		Log.i("TAG", JsonUtil.getJson(request));
+		Log.i("TAG", "getOrderIdJsonString");
         return JsonUtil.getJson(request);
     }
     private Handler mHandler=new Handler(){
@@ -372,7 +372,7 @@ public class ZhengDeHeDui extends CenterBaseActivity implements View.OnClickList
 			}else{
                 ShowMessage.displayToast(context, "请同意以上告知和声明");
 			}
-		}else if(v.equals(mBtn_back)){//  返回
+		}else if(v.equals(btn_back)){//  返回
 			finish();
 		}else if(v.equals(bankbtn)){//  返回
 			finish();
