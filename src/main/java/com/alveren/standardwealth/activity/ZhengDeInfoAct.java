@@ -376,7 +376,7 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 		if (v.equals(mBtn_back)) {
 			finish();
 		} else if (v.equals(linear0)) {
-			if (visible1) {
+			if (linear0_txt.getVisibility() == View.VISIBLE) {
 				visible1 = false;
 				linear0_txt.setVisibility(View.GONE);
 			} else {
@@ -385,7 +385,7 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 				setVisibleView1(img1, img2, img3, img4, img5);
 			}
 		} else if (v.equals(linear1)) {
-			if (visible2) {
+			if (linear1_txt.getVisibility() == View.VISIBLE) {
 				visible2 = false;
 				linear1_txt.setVisibility(View.GONE);
 			} else {
@@ -394,7 +394,7 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 				setVisibleView1(img2, img1, img3, img4, img5);
 			}
 		} else if (v.equals(linear2)) {
-			if (visible3) {
+			if (linear2_txt.getVisibility() == View.VISIBLE) {
 				visible3 = false;
 				linear2_txt.setVisibility(View.GONE);
 			} else {
@@ -404,7 +404,7 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 			}
 
 		} else if (v.equals(linear3)) {
-			if (visible4) {
+			if (linear3_txt.getVisibility() == View.VISIBLE) {
 				visible4 = false;
 				linear3_txt.setVisibility(View.GONE);
 			} else {
@@ -413,7 +413,7 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 				setVisibleView1(img4, img1, img3, img2, img5);
 			}
 		}else if (v.equals(linear4)) {
-			if (visible5) {
+			if (linear4_txt.getVisibility() == View.VISIBLE) {
 				visible5 = false;
 				linear4_txt.setVisibility(View.GONE);
 			} else {
@@ -424,6 +424,9 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 		} else if (v.equals(submit)) {
 			// Payment and surrender read accountRespose, which is set only after a response has
 			// been parsed.
+			if (accountRespose == null) {
+				return;
+			}
 			if (state.equals("支付")) {
 				// The "evergrandelife" source goes to HengdaZhiFuAty with only name, phone and ID.
 				// The policy number is sent under the "proposalNo" key.
