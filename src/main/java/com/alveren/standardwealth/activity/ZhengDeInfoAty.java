@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -322,9 +323,9 @@ public class ZhengDeInfoAty extends CenterBaseActivity implements View.OnClickLi
 		String mobile_number = SharedPreferencesOper.getString(context,
 				"store_mobile");
 		// The fixed sub-type and the stored sid, owner and mobile form the shared link. The values
-		// are appended without URL encoding.
+		// are appended; the owner name is URL-encoded.
 		String product_type_sub = "I5";
-		url = "https://wx.store.example/productDetial" + "?id=" + id + "&ower=" + ower
+		url = "https://wx.store.example/productDetial" + "?id=" + id + "&ower=" + Uri.encode(ower)
 				+ "&mobile_number=" + mobile_number + "&product_type_sub="
 				+ product_type_sub;
 		ShareUtils.addShare(this, product_name, "", url);
@@ -754,6 +755,7 @@ public class ZhengDeInfoAty extends CenterBaseActivity implements View.OnClickLi
 												wutongatt_savepath.setText(filePath);
 											} else {
 												ShowMessage.displayToast(context, "下载失败！");
+												downloadBtn.setTag("");
 											}
 										}
 
@@ -924,12 +926,14 @@ public class ZhengDeInfoAty extends CenterBaseActivity implements View.OnClickLi
 		} else if (v.equals(jia)) {
 			// The plus and minus buttons keep the count within 1..1000, the same range the text
 			// watcher enforces.
-			int cur = Integer.parseInt(edit.getText().toString());
+			int cur = TextUtils.isEmpty(edit.getText().toString()) ? 0
+					: Integer.parseInt(edit.getText().toString());
 			if (cur != 1000) {
 				edit.setText(++cur + "");
 			}
 		} else if (v.equals(jian)) {
-			int cur = Integer.parseInt(edit.getText().toString());
+			int cur = TextUtils.isEmpty(edit.getText().toString()) ? 1
+					: Integer.parseInt(edit.getText().toString());
 			if (cur != 1) {
 				edit.setText(--cur + "");
 			}
