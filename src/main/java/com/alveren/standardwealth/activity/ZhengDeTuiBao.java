@@ -302,6 +302,8 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 				linear0_txt.setVisibility(View.GONE);
 			} else {
 				visible1 = true;
+				visible2 = false;
+				visible3 = false;
 				setVisibleView(linear0_txt,linear1_txt,linear2_txt);
 				setVisibleView1(img1,img2,img3);
 			}
@@ -311,6 +313,8 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 				linear1_txt.setVisibility(View.GONE);
 			} else {
 				visible2 = true;
+				visible1 = false;
+				visible3 = false;
 				setVisibleView(linear1_txt,linear0_txt,linear2_txt);
 				setVisibleView1(img2,img1,img3);
 				
@@ -321,6 +325,8 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 				linear2_txt.setVisibility(View.GONE);
 			} else {
 				visible3 = true;
+				visible1 = false;
+				visible2 = false;
 				setVisibleView(linear2_txt,linear1_txt,linear0_txt);
 				setVisibleView1(img3,img1,img2);
 			}
