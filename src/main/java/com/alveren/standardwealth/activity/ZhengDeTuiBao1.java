@@ -64,6 +64,12 @@ public class ZhengDeTuiBao1 extends CenterBaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(run);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initBody() {
 		inflateLaout(this, R.layout.act_zhengde_tuibao1, "ZhengDeTuiBao1");
 		context = this;
@@ -210,6 +216,10 @@ public class ZhengDeTuiBao1 extends CenterBaseActivity implements
 
 		} else if (v.equals(btn_xiaoyanma)) {
 			if (seconds == 0) {
+				if (!CheckNetWork.isNetWork(this.context)) {
+					mHandler.sendEmptyMessage(401);
+					return;
+				}
 				btn_xiaoyanma.setClickable(false);
 				seconds = 60;
 				getXiaoYanMa();
