@@ -407,9 +407,10 @@ public class ZhengDeWrite extends CenterBaseActivity implements View.OnClickList
 					shenfenz_edit.requestFocus();
 				} else {
 					String shenfenzheng = shenfenz_edit.getText().toString();
-					// The first six digits are read as a number and must lie between 120000 and
+					// The first six digits are read as a number and must lie between 110000 and
 					// 700000 inclusive.
-					if ((Double.parseDouble(shenfenzheng.substring(0, 6)) < 120000)
+					if (!TextUtils.isDigitsOnly(shenfenzheng.substring(0, 6))
+							|| (Double.parseDouble(shenfenzheng.substring(0, 6)) < 110000)
 							| (Double.parseDouble(shenfenzheng.substring(0, 6)) > 700000)) {
 						Toast.makeText(context, "请输入正确的身份证号",
 								Toast.LENGTH_LONG).show();
@@ -872,8 +873,10 @@ public class ZhengDeWrite extends CenterBaseActivity implements View.OnClickList
 					} else {
 						bandCardCityceBeans = bandCardResponse
 								.getResponseObject().getCitys();
-						if (bandCardCityceBeans != null
-								&& bandCardCityceBeans.size() > 0) {
+						if (bandCardCityceBeans == null) {
+							bandCardCityceBeans = new ArrayList<HCBandCardCityBean>();
+						}
+						if (bandCardCityceBeans.size() > 0) {
 							Map<String, Object> cityMap;
 							String[] strs1 = new String[bandCardCityceBeans
 									.size()];
@@ -895,6 +898,12 @@ public class ZhengDeWrite extends CenterBaseActivity implements View.OnClickList
 							choosecity.setPrompt("请选择城市");
 							adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 							choosecity.setAdapter(adapter);
+						} else {
+							maps3.clear();
+							cityNo = "";
+							cityName = "";
+							choosecity.setAdapter(new MySpinnerAdapter(context,
+									R.layout.my_spinner_item, new String[0]));
 						}
 					}
 					break;
