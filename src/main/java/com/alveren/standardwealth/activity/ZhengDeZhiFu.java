@@ -109,6 +109,15 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initBody() {
 		inflateLaout(this, R.layout.act_zhengde_zhifu, ZhengDeZhiFu.class.getSimpleName());
 		context=this;
@@ -343,6 +352,10 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 					ShowMessage.displayToast(context, "缴费账户账号不能为空");
 					break;
 				}
+				if (!CheckNetWork.isNetWork(context)) {
+					ShowMessage.displayToast(context, "网络异常请检测网络!");
+					break;
+				}
 				calcuteTime();
 				getVerificationCode();
 				break;
@@ -355,6 +368,9 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 		}
 	}
 	private void calcuteTime() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		currentTimer = seconds;
 		TimerTask task = new TimerTask() {
@@ -397,6 +413,7 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 			case 401:
 				if (isRequestBuy) {
 					isRequestBuy = false;
+					ShowMessage.displayToast(context, "网络异常请检测网络!");
 					break;
 				} else {
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
@@ -411,6 +428,7 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 			case 402:
 				if (isRequestBuy) {
 					isRequestBuy = false;
+					ShowMessage.displayToast(context, "数据解析出错!");
 					break;
 				} else {
 					ShowMessage.displayToast(context, "数据解析出错!");
@@ -470,8 +488,8 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 
 	}
 	private void getBuyProduct() {
-		isRequestBuy = true;
 		if(CheckNetWork.isNetWork(context)){
+			isRequestBuy = true;
 
 			HttpRequestAsynTask requestAsynTask=new HttpRequestAsynTask(context) {
 				@Override
@@ -510,7 +528,7 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 		bean.setCardType("01");
 		bean.setCardCode(zhanghao_txt.getText().toString());
 		request.setRequestObject(bean);
-		Log.i("TAG",JsonUtil.getJson(request));
+		Log.i("TAG","send code request built");
 		return JsonUtil.getJson(request);
 	}
 	private String getBuyjsonString() {
