@@ -72,6 +72,8 @@ public class AccountAdapter extends BaseAdapter {
 		if ("91wutong".equals(resCode) || "hexin99".equals(resCode)
 				|| "hczq".equals(resCode)) {
 			holder.imageView.setVisibility(View.VISIBLE);
+		} else {
+			holder.imageView.setVisibility(View.GONE);
 		}
 
 		return view;
