@@ -114,7 +114,7 @@ public class AdapterForProductList extends BaseAdapter {
 
 		// Every type from getItemViewType stays below this count. One item uses only type 0, two
 		// items use 0 and 1, and three or more can use 0 to 2.
-		return list == null || list.size() == 0 ? 3 : list.size();
+		return 3;
 
 	}
 
