@@ -246,7 +246,7 @@ public class AdapterForProductList3 extends BaseAdapter{
 			
 			bxViewHolder.bx_imagPrductType.setBackgroundResource(R.drawable.prduct_i5);
 			// "yes" removes the state icon from the layout (GONE). Any other value with an empty
-			// "product_source" sets the online-trading image. A missing key leaves the reset above
+			// "product_source" shows the online-trading image. A missing key leaves the reset above
 			// in place.
 			if(list.get(position).get("isgonestate") !=null){
 				if("yes".equals(list.get(position).get("isgonestate").toString())){
@@ -254,6 +254,7 @@ public class AdapterForProductList3 extends BaseAdapter{
 						}else{
 							if("".equals(list.get(position).get("product_source").toString())){
 								bxViewHolder.state.setImageResource(R.drawable.zaixianjiaoyi);
+								bxViewHolder.state.setVisibility(View.VISIBLE);
 							}
 						}
 			}
@@ -410,6 +411,7 @@ public class AdapterForProductList3 extends BaseAdapter{
 				}else{
 					if("".equals(list.get(position).get("product_source").toString())){
 						bxViewHolder.state.setImageResource(R.drawable.zaixianjiaoyi);
+						bxViewHolder.state.setVisibility(View.VISIBLE);
 					}
 				}
 			}
@@ -492,11 +494,12 @@ public class AdapterForProductList3 extends BaseAdapter{
 				viewHolder=(Head_NoLoginViewHolder)convertView.getTag();
 			}
 			viewHolder.name.setText(list.get(position).get("textP_Name").toString());
-			// Recycled headers keep the visibility from their last bind, so these three views are
+			// Recycled headers keep the visibility from their last bind, so these four views are
 			// made visible again before the receipt type decides what to hide.
 			viewHolder.qixian.setVisibility(View.VISIBLE);
 			viewHolder.account.setVisibility(View.VISIBLE);
 			viewHolder.fast_position.setVisibility(View.VISIBLE);
+			viewHolder.tese_linear2.setVisibility(View.VISIBLE);
 			// Both values are read for every header row, so the header map must hold "textP_rev"
 			// and "product_receipts_type" even when the branch below does not use them.
 			String textP_rev=list.get(position).get("textP_rev").toString();
@@ -641,6 +644,7 @@ public class AdapterForProductList3 extends BaseAdapter{
 				// Only I6 and I7 rows with an empty "product_source" get the online-trading image.
 				if("".equals(list.get(position).get("product_source").toString())){
 					viewHolder.state.setImageResource(R.drawable.zaixianjiaoyi);
+					viewHolder.state.setVisibility(View.VISIBLE);
 				}
 			}else if("S1".equals(imagPrductType)){
 				viewHolder.imagPrductType.setBackgroundResource(R.drawable.prduct_s1);
@@ -655,6 +659,7 @@ public class AdapterForProductList3 extends BaseAdapter{
 
 				if("".equals(list.get(position).get("product_source").toString())){
 					viewHolder.state.setImageResource(R.drawable.zaixianjiaoyi);
+					viewHolder.state.setVisibility(View.VISIBLE);
 				}
 			}else if("I8".equals(imagPrductType)){
 				viewHolder.imagPrductType.setBackgroundResource(R.drawable.prduct_i8);
