@@ -193,12 +193,13 @@ public class AdapterForProductList4 extends BaseAdapter {
 
 				// For "I5" with insu_type "12", "%" is appended to historicallyReturned, e.g.
 				// "5.2" shows "5.2%". bx_people gets the amount of the first safeguard entry. With
-				// a null or empty list it keeps the text from a previous bind.
+				// a null or empty list it is cleared.
 				if("I5".equals(imagType)&&"12".equals(insu_type)){
 					holder.tabTv.setText("历史年化收益率");
 					holder.bx_textP_timelimit.setText(list.get(position).get("historicallyReturned").toString()+"%");
 					holder.tab_launcher_item.setText("说明");
 					List<Safeguard_contentBean> safeguard_contentBeans = (List<Safeguard_contentBean>) list.get(position).get("safeguard_content"	);
+					holder.bx_people.setText("");
 					if(null!=safeguard_contentBeans && safeguard_contentBeans.size()>0){
 						if(safeguard_contentBeans.size()==1){
 							Safeguard_contentBean safeguard_contentBean = safeguard_contentBeans.get(0);
