@@ -107,7 +107,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 	 */
 	private void loadImage(final View pView, final int position) {
 		// These fields are overwritten on every call. They always refer to the page loaded most
-		// recently, and onProgressUpdate writes into that page's progress text.
+		// recently, while onProgressUpdate writes into the progress text of its own page.
 		full_image = (TouchImageView) pView.findViewById(R.id.full_image);
 		progress_text = (TextView) pView.findViewById(R.id.progress_text);
 		progress = (ProgressBar) pView.findViewById(R.id.progress);
@@ -199,7 +199,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 							int current, int total) {
 						// Floating-point division keeps the fraction before rounding. For example,
 						// current 512 and total 1024 gives "50%".
-						progress_text.setText(Math.round(100.0f * current
+						((TextView) pView.findViewById(R.id.progress_text)).setText(Math.round(100.0f * current
 								/ total) + "%");
 					}
 				});
