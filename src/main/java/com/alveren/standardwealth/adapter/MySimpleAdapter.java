@@ -217,7 +217,7 @@ public class MySimpleAdapter extends BaseAdapter{
 					}else if(object.equals("S1")){
 						((ImageView)view).setBackgroundResource(R.drawable.prduct_s1);
 					}else if(object.equals("S2")){
-						((ImageView)view).setImageResource(R.drawable.prduct_s2);
+						((ImageView)view).setBackgroundResource(R.drawable.prduct_s2);
 					}else if(object.equals("S3")){
 						((ImageView)view).setBackgroundResource(R.drawable.prduct_s3);
 					}else if(object.equals("S4")){
