@@ -88,7 +88,7 @@ public class RegistrationRecordsAdapter extends BaseAdapter{
 		}else{
 			helper.allAmount.setText("0元");
 		}
-		if(!"".equals(mlist.get(position).getInsum()) && mlist.get(position).getInsum() != null){
+		if(!"".equals(mlist.get(position).getRemainsum()) && mlist.get(position).getRemainsum() != null){
 			helper.remainsum.setText(mlist.get(position).getRemainsum() + "元");
 		}else{
 			helper.remainsum.setText("0元");
