@@ -172,7 +172,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	                }else if(_object.equals("I3")){
 	                	((ImageView) o).setBackgroundResource(R.drawable.prduct_i3);
 	                }else if(_object.equals("I4")){
-	                	((ImageView) o).setImageResource(R.drawable.prduct_i4);
+	                	((ImageView) o).setBackgroundResource(R.drawable.prduct_i4);
 	                }else if(_object.equals("S1")){
 	                	((ImageView) o).setBackgroundResource(R.drawable.prduct_s1);
 	                }else if(_object.equals("S2")){
@@ -199,8 +199,11 @@ public class ViewPagerAdapter extends PagerAdapter {
 			}
 		}
 		
-		// The new page is appended to vievlist and inserted at index 0 of the pager.
-		vievlist.add(convertView);
+		// The new page is stored in vievlist at its position and inserted at index 0 of the pager.
+		while (vievlist.size() <= position%list.size()) {
+			vievlist.add(null);
+		}
+		vievlist.set(position%list.size(), convertView);
 		((ViewPager) container).addView(vievlist.get(position%list.size()), 0);
 		// When present, the scrollView child is given the same login action as the page itself.
 		if(vievlist.get(position%list.size()).findViewById(R.id.scrollView) != null){			
