@@ -247,20 +247,25 @@ public class ImageDownTool {
 		URL url = new URL(urlPath);
 		/* 尝试建立一个http链接 */
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-		/* 设置请求超时(毫秒) */
-		conn.setConnectTimeout(5000);
-		/* 设置请求方式为Get */
-		conn.setRequestMethod("GET");
-		/* 如果响应码为200则请求成功 */
-		byte[] result = null;
-		// Any status other than 200, including other 2xx codes, yields null and so triggers a
-		// retry.
-		if (conn.getResponseCode() == 200) {
-			InputStream is = conn.getInputStream();
-			/* 读取流 */
-			result = readStream(is);
+		try {
+			/* 设置请求超时(毫秒) */
+			conn.setConnectTimeout(5000);
+			conn.setReadTimeout(5000);
+			/* 设置请求方式为Get */
+			conn.setRequestMethod("GET");
+			/* 如果响应码为200则请求成功 */
+			byte[] result = null;
+			// Any status other than 200, including other 2xx codes, yields null and so triggers a
+			// retry.
+			if (conn.getResponseCode() == 200) {
+				InputStream is = conn.getInputStream();
+				/* 读取流 */
+				result = readStream(is);
+			}
+			return result;
+		} finally {
+			conn.disconnect();
 		}
-		return result;
 	}
 
 	public static byte[] readStream(InputStream is) throws IOException {
