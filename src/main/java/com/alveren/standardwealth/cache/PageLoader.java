@@ -250,13 +250,20 @@ public class PageLoader {
 				if (imgUrl != null) {
 					System.out.println("准备下载。。。。。。");
 					bitmap = down(imgUrl, w, h);
-					// Runs on the worker thread before Phandler is notified; position must still
-					// index listRec_Bottom at that point, and a null bitmap is stored too.
-					listRec_Bottom.get(position).put("img", bitmap);
 					System.out.println(bitmap);
 				}
-				Message msg = Phandler.obtainMessage(what, bitmap);
-				Phandler.sendMessage(msg);
+				final Bitmap result = bitmap;
+				// Runs on Phandler's thread before Phandler is notified; positions past the end of
+				// listRec_Bottom are skipped, and a null bitmap is stored too.
+				Phandler.post(new Runnable() {
+					public void run() {
+						if (listRec_Bottom.size() > position) {
+							listRec_Bottom.get(position).put("img", result);
+						}
+						Message msg = Phandler.obtainMessage(what, result);
+						Phandler.sendMessage(msg);
+					}
+				});
 			}
 
 			private Bitmap down(String imgUrl, int w, int h) {
@@ -465,9 +472,10 @@ public class PageLoader {
 		// socket timeout.
 		final int SO_TIMEOUT = 60000;
 
+		HttpClient httpClient = null;
 		try {
 			// Each call builds a new client with 60 000 ms connect and read timeouts.
-			HttpClient httpClient = getHttpClient(CONNECTION_TIMEOUT, SO_TIMEOUT);
+			httpClient = getHttpClient(CONNECTION_TIMEOUT, SO_TIMEOUT);
 
 			HttpUriRequest httpRequest = new HttpGet(url);
 			HttpResponse response = httpClient.execute(httpRequest);
@@ -482,6 +490,10 @@ public class PageLoader {
 
 		} catch (Exception e) {
 			// 网络异常
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return null;
 	}
@@ -563,10 +575,13 @@ public class PageLoader {
 		int len = 0;
 		// Copies in 1024-byte chunks until end of stream, so the whole image is held in memory;
 		// the stream is closed afterwards.
-		while ((len = is.read(buffer)) != -1) {
-			bos.write(buffer, 0, len);
+		try {
+			while ((len = is.read(buffer)) != -1) {
+				bos.write(buffer, 0, len);
+			}
+		} finally {
+			is.close();
 		}
-		is.close();
 		return bos.toByteArray();
 	}
 
