@@ -38,8 +38,21 @@ public class CommonFunction {
 				});
 
 		
+		if(CommonFunction.dialog != null && CommonFunction.dialog.getOwnerActivity() != null
+				&& CommonFunction.dialog.getOwnerActivity().isFinishing()) {
+			CommonFunction.dialog = null;
+		}
 		if(CommonFunction.dialog == null) {
 			CommonFunction.dialog = builder.create();
+			CommonFunction.dialog.setOwnerActivity(context);
+			CommonFunction.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface d) {
+					if (CommonFunction.dialog == d) {
+						CommonFunction.dialog = null;
+					}
+				}
+			});
 		}
 		if (!CommonFunction.dialog.isShowing()) {
 			CommonFunction.dialog.show();
