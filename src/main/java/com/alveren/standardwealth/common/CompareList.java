@@ -52,7 +52,7 @@ public class CompareList {
 			for(int j=i-1;j>=0;j--){
 				int original=0;
 				int after=0;
-				String originalString = months.get(i).toString();
+				String originalString = months.get(i);
 				String afterString = months.get(j);
 				
 				if(originalString!=null&&!"".equals(originalString)){
