@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alveren.standardwealth.bean.MobileResponseBean;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Map;
@@ -28,16 +29,17 @@ public class F {
 	public static Boolean tishi=false;
 
 	/**
-	 * Rounds half up to two places, then converts via double, so trailing zeros drop. For example,
+	 * Rounds half up to two places, then drops the second decimal when it is zero. For example,
 	 * "2.345" gives "2.35" and "3.10" gives "3.1". Non-numeric text throws NumberFormatException.
 	 */
 	public static String getDoubleNumber(Object oj) {
 		String a = "";
-		if (TextUtils.isEmpty(""+oj)){
+		if (oj == null || TextUtils.isEmpty(""+oj)){
 			
 		} else {
 			BigDecimal b = new BigDecimal(""+oj);
-			a= b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+"";
+			BigDecimal r = b.setScale(2, BigDecimal.ROUND_HALF_UP);
+			a= (r.unscaledValue().mod(BigInteger.TEN).signum() == 0 ? r.setScale(1) : r).toPlainString();
 		}
 		return a;
 	}
