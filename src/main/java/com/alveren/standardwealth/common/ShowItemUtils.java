@@ -129,7 +129,7 @@ public class ShowItemUtils implements OnClickListener{
 						}
 					}
 				});
-				imageLoader.displayImage(att.getImgs().get(0).getImgpath(), oneiv);
+				imageLoader.displayImage(att.getImgs().get(0).getImgpath(), oneiv, options);
 			} else {
 				oneiv.setImageBitmap(createVideoThumbnail(att.getVedios()
 						.get(0).getVediopath()));
@@ -191,8 +191,8 @@ public class ShowItemUtils implements OnClickListener{
 						}
 					}
 				});
-				imageLoader.displayImage(att.getImgs().get(0).getImgpath(), twoivleft);
-				imageLoader.displayImage(att.getImgs().get(1).getImgpath(), twoivright);
+				imageLoader.displayImage(att.getImgs().get(0).getImgpath(), twoivleft, options);
+				imageLoader.displayImage(att.getImgs().get(1).getImgpath(), twoivright, options);
 			} else if (vedioSize == 2) {
 				twoivleft.setImageBitmap(createVideoThumbnail(att.getVedios()
 						.get(0).getVediopath()));
@@ -223,7 +223,7 @@ public class ShowItemUtils implements OnClickListener{
 						}
 					}
 				});
-				imageLoader.displayImage(att.getImgs().get(0).getImgpath(), twoivleft);
+				imageLoader.displayImage(att.getImgs().get(0).getImgpath(), twoivleft, options);
 
 				twoivright.setImageBitmap(createVideoThumbnail(att.getVedios()
 						.get(0).getVediopath()));
@@ -256,7 +256,7 @@ public class ShowItemUtils implements OnClickListener{
 				// by "vedio".
 				imagev.setTag(i + "image");
 				imagev.setLayoutParams(lp);
-				imageLoader.displayImage(att.getImgs().get(i).getImgpath(), imagev);
+				imageLoader.displayImage(att.getImgs().get(i).getImgpath(), imagev, options);
 				ll.addView(imagev);
 			}
 			for (int i = 0; i < vedioSize; i++) {
