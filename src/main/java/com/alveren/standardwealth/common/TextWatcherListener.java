@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import com.alveren.standardwealth.adapter.MySimpleAdapter;
 import com.calrato.standardwealth.vo.request.domain.second.ProductList;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -19,9 +20,9 @@ public class TextWatcherListener implements TextWatcher{
 	}
 
 	public void setOriginalList(List<ProductList> originalList) {
-		// tempList refers to the same list object, not a copy.
+		// tempList holds a copy of the full list.
 		this.originalList = originalList;
-		tempList = originalList;
+		tempList = new ArrayList<ProductList>(originalList);
 	}
 
 	@Override
@@ -41,9 +42,9 @@ public class TextWatcherListener implements TextWatcher{
 		// Non-empty text removes, in place, every product whose short name does not contain it
 		// (case-sensitive); the iterator's remove avoids ConcurrentModificationException.
 		String searchString = s.toString();
-		if ("".equals(searchString)) {
-			originalList = tempList;
-		} else {
+		originalList.clear();
+		originalList.addAll(tempList);
+		if (!"".equals(searchString)) {
 			Iterator<ProductList> iterator = originalList.iterator();
 			while (iterator.hasNext()) {
 				if (!(iterator.next().getProductShortname().contains(searchString))) {
