@@ -38,8 +38,8 @@ public class UpLoadFileUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			// Only expired connections are closed; the client itself is not shut down.
-			httpClient.getConnectionManager().closeExpiredConnections();
+			// The client is shut down, closing all of its connections.
+			httpClient.getConnectionManager().shutdown();
 		}
 		Log.i("TAG", "returnString:" + returnString);
 		return returnString;
