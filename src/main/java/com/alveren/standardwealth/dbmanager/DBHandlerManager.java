@@ -52,7 +52,7 @@ public class DBHandlerManager {
 				if (line.length() == 0) {
 					continue;
 				}
-				String[] values = line.split("\t");
+				String[] values = line.split("\t", -1);
 				ContentValues cv = new ContentValues();
 				for (int i = 0; i < columns.length; i++) {
 					cv.put(columns[i], values[i]);
