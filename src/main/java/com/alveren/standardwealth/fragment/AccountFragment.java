@@ -57,6 +57,12 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
 		super.onAttach(activity);
 		context = activity;
 	}
+
+	@Override
+	public void onDestroyView() {
+		context.unregisterReceiver(mBroadcastReceiver);
+		super.onDestroyView();
+	}
 	private void initView() {
 		//Fragment_radios
 		group = (RadioGroup) getActivity().findViewById(R.id.group);	
