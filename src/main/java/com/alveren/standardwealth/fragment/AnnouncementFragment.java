@@ -145,11 +145,11 @@ public class AnnouncementFragment extends Fragment implements AdapterView.OnItem
 	};
 
 	private void initListData() {
-		// Requires response to be set. A null notice list throws NullPointerException in the loop,
+		// Requires response to be set. A null notice list adds no rows,
 		// and the adapter is refreshed only when the response object is present.
 		StoreNoticeListResponseParam param = response.getResponseObject();
 		if(param != null){
-			List<Notice> notices = param.getNoticeList();
+			List<Notice> notices = param.getNoticeList() != null ? param.getNoticeList() : new ArrayList<Notice>();
 			for(Notice notice : notices){
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("textActivityOrAnnouncementName", notice.getTitle());
