@@ -182,7 +182,7 @@ public class CustomerManagerFragment extends BaseFragment implements
 			case 200:
 				// 客户列表接口响应
 				customerListResponseParam = customerListResponse.getResponseObject();
-				list = customerListResponseParam.getCustomerList();
+				list = customerListResponseParam != null ? customerListResponseParam.getCustomerList() : null;
 				initListData(list);
 				break;
 			case 401:
@@ -192,7 +192,7 @@ public class CustomerManagerFragment extends BaseFragment implements
 				ShowMessage.displayToast(context, "数据解析出错!");;
 				break;
 			case 500:
-				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
+				ShowMessage.displayToast(context, "提示：" + errorInfo);
 				break;
 			}
 		};
@@ -256,6 +256,9 @@ public class CustomerManagerFragment extends BaseFragment implements
 								&& "0".equals(customerListResponse.getResultCode())) {
 							errorInfo = customerListResponse.getErrorMessage();
 							mHandler.sendEmptyMessage(500);
+						}
+						else {
+							mHandler.sendEmptyMessage(402);
 						}
 					}
 				}
