@@ -177,6 +177,12 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroyView() {
+		context.unregisterReceiver(mBroadcastReceiver);
+		super.onDestroyView();
+	}
+
 	/**
 	 * 请求账户信息
 	 */
