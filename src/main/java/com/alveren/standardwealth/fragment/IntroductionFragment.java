@@ -156,7 +156,7 @@ public class IntroductionFragment extends Fragment implements View.OnClickListen
 				}
 			};
 			task.execute(new String[]{"http://wx.example/api/storeInfo?param="
-					+ getJsonString()});
+					+ Uri.encode(getJsonString())});
 		}
 	}
 
