@@ -157,6 +157,8 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 			};
 			task.execute(new String[] { "http://wx.app-server.example/api/getMessageInfoList",
 					getProductInfoJsonString() });
+		} else {
+			mHandler.sendEmptyMessage(401);
 		}
 	}
 
@@ -180,16 +182,25 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 			switch (msg.what) {
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
+				if (!isHeadRefesh && currentPage > 1) {
+					currentPage--;
+				}
 				listview.onLoadFinish();
 				isRefresh = false;
 				break;
 			case 402:
 				ShowMessage.displayToast(context, "数据解析出错!");
+				if (!isHeadRefesh && currentPage > 1) {
+					currentPage--;
+				}
 				listview.onLoadFinish();
 				isRefresh = false;
 				break;
 			case 500:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
+				if (!isHeadRefesh && currentPage > 1) {
+					currentPage--;
+				}
 				listview.onLoadFinish();
 				isRefresh = false;
 				break;
@@ -232,6 +243,7 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 			}
 		} else {
 			Toast.makeText(context, "暂无记录", Toast.LENGTH_LONG).show();
+			adapter.notifyDataSetChanged();
 			listview.onLoadFinish();
 			isRefresh = false;
 		}
