@@ -328,7 +328,7 @@ public class LoanFragment extends Fragment implements View.OnClickListener,
 		boolean b = false;
 		// Matches exactly 11 characters: a leading "1", one character from the bracketed class,
 		// then nine digits. Surrounding spaces fail, so callers trim first where needed.
-		p = Pattern.compile("^[1][3,4,5,8][0-9]{9}$"); // 验证手机号
+		p = Pattern.compile("^[1][3458][0-9]{9}$"); // 验证手机号
 		m = p.matcher(str);
 		b = m.matches();
 		return b;
@@ -501,6 +501,7 @@ public class LoanFragment extends Fragment implements View.OnClickListener,
 						// The flag is set here because choosing from the dialog may never move
 						// focus through tv_date, so its focus listener would not run.
 						datab = true;
+						setBtnBg();
 						tv_date.setText(PLANETS[i]);
 						// onChanged only fires when the wheel moves, so the index is reset here. A
 						// later dialog confirmed without scrolling then takes the first entry.
@@ -512,6 +513,7 @@ public class LoanFragment extends Fragment implements View.OnClickListener,
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
+						i = 0;
 						dialog.dismiss();
 					}
 				}).show();
