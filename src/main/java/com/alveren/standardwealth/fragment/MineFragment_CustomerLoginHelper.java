@@ -154,7 +154,22 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 			kaitong_img.setBackgroundResource(R.drawable.kaitong_rz2);
 		}
 		registerBoradcastReceiver();
-		
+		view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				if (!receiverRegistered) {
+					registerBoradcastReceiver();
+				}
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				if (receiverRegistered) {
+					context.unregisterReceiver(mCrashReceiver);
+					receiverRegistered = false;
+				}
+			}
+		});
 		
 		getXinQing();
 		
@@ -311,12 +326,12 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 	
 	private void compareVersion(AppUpdateResponse response) {
 		AppUpdateResponseParam	AppUpdateParam = response.getResponseObject();
+		newVerName = AppUpdateParam.getAppVersion();
 		if (AppUpdateParam.getForceUpdate().equals("1")) {
 			mandatoryUpdate(AppUpdateParam.getAppUrl());
 		} else {
-			newVerName = AppUpdateParam.getAppVersion();
-			// version names are compared as plain strings
-			int verRes = odlVerName.compareTo(newVerName);
+			// version names are compared numerically by component
+			int verRes = compareVersionNames(odlVerName, newVerName);
 			if (verRes > 0) {
 				promptDialog("已是最新版本，无需更新");
 			} else if (verRes == 0) {
@@ -325,6 +340,21 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 				doNewVersionUpdate(AppUpdateParam.getAppUrl());
 			}
 		}
+	}
+
+	private static int compareVersionNames(String a, String b) {
+		String[] pa = a.replaceAll("^\\D+", "").split("\\.");
+		String[] pb = b.replaceAll("^\\D+", "").split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String sa = i < pa.length ? pa[i].replaceAll("\\D.*", "") : "";
+			String sb = i < pb.length ? pb[i].replaceAll("\\D.*", "") : "";
+			long x = sa.isEmpty() ? 0 : Long.parseLong(sa);
+			long y = sb.isEmpty() ? 0 : Long.parseLong(sb);
+			if (x != y) {
+				return x < y ? -1 : 1;
+			}
+		}
+		return 0;
 	}
 
 	public void promptDialog(String content) {
@@ -446,8 +476,10 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 		IntentFilter myIntentFilter = new IntentFilter();
 		myIntentFilter.addAction("MESSAGE_CHANGENUM");
 		context.registerReceiver(mCrashReceiver, myIntentFilter);
-
+		receiverRegistered = true;
 	}
+
+	private boolean receiverRegistered = false;
 	private BroadcastReceiver mCrashReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
