@@ -230,11 +230,12 @@ public class MineFragment_NoLoginHelper implements View.OnClickListener{
 		if (appUpdateParam.getForceUpdate().equals("1")) {
 			// 需要强制更新
 			String appurl = appUpdateParam.getAppUrl();
+			newVerName = appUpdateParam.getAppVersion();
 			mandatoryUpdate(appurl);
 		} else {
 			// 无需强制更新
 			newVerName = appUpdateParam.getAppVersion();
-			int verRes= odlVerName.compareTo(newVerName);
+			int verRes= compareVersionNames(odlVerName, newVerName);
 			if (verRes > 0) {
 				String s = "已是最新版本，无需更新";
 				promptDialog(s);
@@ -246,6 +247,19 @@ public class MineFragment_NoLoginHelper implements View.OnClickListener{
 				doNewVersionUpdate(appurl);
 			}
 		}
+	}
+
+	private static int compareVersionNames(String a, String b) {
+		String[] x = a.replaceAll("^[^0-9]+", "").split("[^0-9]+");
+		String[] y = b.replaceAll("^[^0-9]+", "").split("[^0-9]+");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			long p = i < x.length && x[i].length() > 0 ? Long.parseLong(x[i]) : 0;
+			long q = i < y.length && y[i].length() > 0 ? Long.parseLong(y[i]) : 0;
+			if (p != q) {
+				return p < q ? -1 : 1;
+			}
+		}
+		return 0;
 	}
 
 	public void promptDialog(String content) {
