@@ -171,6 +171,22 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
         }
 
         registerBoradcastReceiver();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!receiverRegistered) {
+                    registerBoradcastReceiver();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (receiverRegistered) {
+                    context.unregisterReceiver(mCrashReceiver);
+                    receiverRegistered = false;
+                }
+            }
+        });
 
         getXinQing();
     }
@@ -442,6 +458,19 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
     String newVerName = "";
     String odlVerName = "";
 
+    private static int compareVersionName(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length && x[i].length() > 0 ? Long.parseLong(x[i]) : 0;
+            long q = i < y.length && y[i].length() > 0 ? Long.parseLong(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     // 版本更新对比版本信息方法（比较简单）
     private void compareVersion(AppUpdateResponse response) {
         AppUpdateResponseParam appUpdateParam = response.getResponseObject();
@@ -454,7 +483,7 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
         } else {
             newVerName = appUpdateParam.getAppVersion();
 
-            int verRes = odlVerName.compareTo(newVerName);
+            int verRes = compareVersionName(odlVerName, newVerName);
             if (verRes > 0) {
                 // 弹出对话框
                 promptDialog("已是最新版本，无需更新");
@@ -588,7 +617,10 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("MESSAGE_CHANGENUM");
         context.registerReceiver(mCrashReceiver, myIntentFilter);
+        receiverRegistered = true;
     }
+
+    private boolean receiverRegistered = false;
 
     private BroadcastReceiver mCrashReceiver = new BroadcastReceiver() {
         @Override
