@@ -208,6 +208,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 		// The toast shows only when both checks report no connection.
 		if (!CheckNetWork.isNetworkAvailable(context) && !CheckNetWork.isWiFiActive(context)) {
 			ShowMessage.displayToast(context, "无可用网络，请检查网络");
+			listProduct.onRefreshComplete();
 		} else {
 			HttpRequestAsynTask task = new HttpRequestAsynTask(
 					context, true) {
@@ -417,6 +418,8 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 						compareList = new CompareList("maxP_rev");
 						compareList.compare(productlist,"","",lineProduct_rb1Sort);
 				}
+				// Rebuild the shown rows from the sorted list so an active search matches it.
+				watcher.afterTextChanged(editSearchText.getText());
 				
 				// Cleared so the next tap-triggered 203 flips the direction again.
 				isRefresh=false;
@@ -451,6 +454,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 			// A tap while state isn't 3 only records the column, and the next 203 applies it.
 			if (listProduct.state == 3) {
 				listProduct.state = 2;
+				isRefresh=false;
 				listProduct.changeHeaderViewByState();
 				mHandler.sendEmptyMessage(203);
 			}
@@ -459,6 +463,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 			isRb1Click = 1;
 			if (listProduct.state == 3) {
 				listProduct.state = 2;
+				isRefresh=false;
 				listProduct.changeHeaderViewByState();
 				mHandler.sendEmptyMessage(203);
 			}
