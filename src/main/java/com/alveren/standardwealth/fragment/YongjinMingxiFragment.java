@@ -51,16 +51,19 @@ public class YongjinMingxiFragment extends Fragment implements
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
+				if (!isHeadRefesh && currentPage > 1) currentPage--;
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
 			case 402:
 				listView.onLoadFinish();
+				if (!isHeadRefesh && currentPage > 1) currentPage--;
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
 			case 500:
 				listView.onLoadFinish();
+				if (!isHeadRefesh && currentPage > 1) currentPage--;
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
@@ -138,6 +141,9 @@ public class YongjinMingxiFragment extends Fragment implements
 		isRefresh = true;
 		if (!CheckNetWork.isNetWork(context)) {
 			isRefresh = false;
+			ShowMessage.displayToast(context, "网络异常请检测网络!");
+			listView.onLoadFinish();
+			if (!isHeadRefesh && currentPage > 1) currentPage--;
 			return;
 		}
 
