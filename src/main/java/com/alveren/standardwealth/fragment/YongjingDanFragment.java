@@ -47,16 +47,25 @@ public class YongjingDanFragment extends Fragment implements
 			switch (msg.what) {
 			case 401:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
+				if (!isHeadRefesh && currentPage > 1) {
+					currentPage--;
+				}
 				listView.onLoadFinish();
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
 			case 402:
+				if (!isHeadRefesh && currentPage > 1) {
+					currentPage--;
+				}
 				listView.onLoadFinish();
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
 			case 500:
+				if (!isHeadRefesh && currentPage > 1) {
+					currentPage--;
+				}
 				listView.onLoadFinish();
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
@@ -136,6 +145,7 @@ public class YongjingDanFragment extends Fragment implements
 		super.onResume();
 		if (tag == 2) {
 			data.clear();
+			adapter.notifyDataSetChanged();
 			currentPage = 1;
 			initData();
 		}
@@ -151,6 +161,11 @@ public class YongjingDanFragment extends Fragment implements
 		isRefresh = true;
 		if (!CheckNetWork.isNetWork(context)) {
 			isRefresh = false;
+			if (!isHeadRefesh && currentPage > 1) {
+				currentPage--;
+			}
+			ShowMessage.displayToast(context, "网络异常请检测网络!");
+			listView.onLoadFinish();
 			return;
 		}
 
