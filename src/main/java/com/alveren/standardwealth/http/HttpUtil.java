@@ -114,19 +114,23 @@ public class HttpUtil {
 		byte[] data = null;
 		URL url = new URL(path);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-		conn.setDoOutput(true);// 设置可以输出
-		// HttpConstants values are in seconds; for example, 10 becomes 10000 ms.
-		conn.setConnectTimeout(HttpConstants.ConnectTimeout * 1000); // 连接超时时间
-		conn.setReadTimeout(HttpConstants.ReadTimeout * 1000); // 读取超时时间
-		conn.setRequestMethod("GET");
-		if ("POST".equalsIgnoreCase("GET")) {
-			conn.setDoInput(true);
-			conn.setDoOutput(true);
-		}
-		// For any status other than 200 the body is not read and null is returned.
-		if (conn.getResponseCode() == HTTP_OK) {// 返回码 200
-			InputStream is = conn.getInputStream();
-			data = readStream(is);
+		try {
+			conn.setDoOutput(false);// 不需要输出
+			// HttpConstants values are in seconds; for example, 10 becomes 10000 ms.
+			conn.setConnectTimeout(HttpConstants.ConnectTimeout * 1000); // 连接超时时间
+			conn.setReadTimeout(HttpConstants.ReadTimeout * 1000); // 读取超时时间
+			conn.setRequestMethod("GET");
+			if ("POST".equalsIgnoreCase("GET")) {
+				conn.setDoInput(true);
+				conn.setDoOutput(true);
+			}
+			// For any status other than 200 the body is not read and null is returned.
+			if (conn.getResponseCode() == HTTP_OK) {// 返回码 200
+				InputStream is = conn.getInputStream();
+				data = readStream(is);
+			}
+		} finally {
+			conn.disconnect();
 		}
 		return data;
 	}
@@ -193,6 +197,8 @@ public class HttpUtil {
 			// Checked errors become unchecked here, so callers that do not catch Exception will
 			// crash.
 			throw new RuntimeException(e);
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 
@@ -211,11 +217,14 @@ public class HttpUtil {
 		byte[] buffer = new byte[1024];
 		int len = -1;
 		// Reads 1 KB at a time until end of stream. An empty stream gives an empty array. The
-		// stream is closed only after a full read.
-		while (-1 != (len = inStream.read(buffer))) {
-			outStream.write(buffer, 0, len);
+		// stream is always closed, even if a read fails.
+		try {
+			while (-1 != (len = inStream.read(buffer))) {
+				outStream.write(buffer, 0, len);
+			}
+		} finally {
+			inStream.close();
 		}
-		inStream.close();
 		return outStream.toByteArray();
 	}
 
