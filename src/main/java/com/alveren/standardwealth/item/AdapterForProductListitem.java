@@ -362,7 +362,7 @@ public class AdapterForProductListitem extends LinearLayout {
  				come.setVisibility(View.GONE); 
 	        }
  			// state is reset on every bind so an icon from a previous product does not carry over.
- 			// Further down it only gets an image or is set to GONE.
+ 			// Further down it is shown with an image or set to GONE.
  			state.setVisibility((View.INVISIBLE));
 		    bx_name.setText(list.get(position).get("textP_Name").toString());
             // "imagPrductType" must be present, or toString throws. Its value picks which fields
@@ -370,7 +370,7 @@ public class AdapterForProductListitem extends LinearLayout {
             String imagType = list.get(position).get("imagPrductType").toString();
             // These four blocks set the default layout: rate, term, minimum amount and score. The
             // type branches below may relabel or hide them again.
-            if(!TextUtils.isEmpty(list.get(position).get("textP_rev")+"".trim()))
+            if(list.get(position).get("textP_rev")!=null&&!TextUtils.isEmpty(list.get(position).get("textP_rev")+"".trim()))
             {
                 text1.setVisibility(View.VISIBLE); 
                 text1_.setVisibility(View.VISIBLE); 
@@ -429,7 +429,7 @@ public class AdapterForProductListitem extends LinearLayout {
             else if("I1".equals(imagType)) 
             {
             	 // For I1 the same defaults are applied again, and only the icon differs.
-            	 if(!TextUtils.isEmpty(list.get(position).get("textP_rev")+"".trim()))
+            	 if(list.get(position).get("textP_rev")!=null&&!TextUtils.isEmpty(list.get(position).get("textP_rev")+"".trim()))
                  {
                      text1.setVisibility(View.VISIBLE); 
                      text1_.setVisibility(View.VISIBLE); 
@@ -601,7 +601,7 @@ public class AdapterForProductListitem extends LinearLayout {
             else if("I6".equals(imagType)) 
             {
             	
-                if(!TextUtils.isEmpty(list.get(position).get("textP_rev")+"".trim()))
+                if(list.get(position).get("textP_rev")!=null&&!TextUtils.isEmpty(list.get(position).get("textP_rev")+"".trim()))
                 {
                     text1.setVisibility(View.VISIBLE); 
                     text1_.setVisibility(View.VISIBLE); 
@@ -655,7 +655,10 @@ public class AdapterForProductListitem extends LinearLayout {
             	// I6 and I7 entries must contain "product_source", or toString throws. An empty
             	// value marks the product with the zaixianjiaoyi image.
             	if("".equals(list.get(position).get("product_source").toString()))//是否自有
+            	{
         		    state.setImageResource(R.drawable.zaixianjiaoyi); //设置右面的图标
+        		    state.setVisibility(View.VISIBLE);
+            	}
             }
             else if("S1".equals(imagType)) 
             {
@@ -730,7 +733,10 @@ public class AdapterForProductListitem extends LinearLayout {
             	icon.setText(R.string.iconfont_xe689);//icon的设置
             	icon.setTextColor(Color.rgb(255, 99, 0));//icon的颜色
             	if("".equals(list.get(position).get("product_source").toString()))//是否自有
+            	{
         		    state.setImageResource(R.drawable.zaixianjiaoyi); //设置右面的图标
+        		    state.setVisibility(View.VISIBLE);
+            	}
             }
             else if("I8".equals(imagType)) 
             {
