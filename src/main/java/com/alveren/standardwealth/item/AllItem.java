@@ -79,8 +79,7 @@ public class AllItem extends LinearLayout {
 		} else if (productType instanceof Integer) {
 			txt5.setImageResource((Integer) productType);
 		} else if (productType instanceof String) {
-			// Type codes must match exactly and are case-sensitive. Most set the background, while
-			// S2 sets the image source.
+			// Type codes must match exactly and are case-sensitive. Each sets the background.
 			if (productType.equals("I0")) {
 				txt5.setBackgroundResource(R.drawable.prduct_i0);
             } else if(productType.equals("I1")){
@@ -98,7 +97,7 @@ public class AllItem extends LinearLayout {
                 txt5.setBackgroundResource(R.drawable.prduct_s1);
             }
             else if (productType.equals("S2")) {
-                txt5.setImageResource(R.drawable.prduct_s2);
+                txt5.setBackgroundResource(R.drawable.prduct_s2);
              }
             else if (productType.equals("S3")) {
                 txt5.setBackgroundResource(R.drawable.prduct_s3);
