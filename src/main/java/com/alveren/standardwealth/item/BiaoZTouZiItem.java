@@ -88,9 +88,11 @@ public class BiaoZTouZiItem extends LinearLayout{
 		dqsj=hashMap.get("dqsj").toString();
 		tzsj=hashMap.get("tzsj").toString();
 		
-		// This only hides img2. Nothing here makes it visible again, so a reused row stays hidden.
+		// img2 is hidden on the last row and shown on every other row.
 		if ("1".equals(hashMap.get("last_one").toString())) {
 			img2.setVisibility(View.GONE);
+		} else {
+			img2.setVisibility(View.VISIBLE);
 		}
 		String date=hashMap.get("TradAddtimes").toString();
 		// Characters 8–9 of a "yyyy-MM-dd ..." value are the day. A value of 10 characters or
