@@ -42,9 +42,9 @@ public class ZiChanListItem extends LinearLayout {
 	}
 
 	public void setData(HashMap<String, String> bean) {
-		// "#.00" always prints two decimals but no leading zero: 1234.5 shows as 1234.50 and 0.5
-		// as .50.
-		DecimalFormat df = new DecimalFormat("#.00");
+		// "0.00" always prints two decimals and a leading zero: 1234.5 shows as 1234.50 and 0.5
+		// as 0.50.
+		DecimalFormat df = new DecimalFormat("0.00");
 		name.setText(bean.get("title"));
 		state.setText(bean.get("state"));
 		txt1.setText(bean.get("rate") + "%");
