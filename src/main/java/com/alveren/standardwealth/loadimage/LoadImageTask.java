@@ -10,6 +10,7 @@ import android.os.Message;
 
 import com.alveren.standardwealth.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,11 +43,20 @@ public class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 
 			InputStream is = context.getResources().openRawResource(
 					R.drawable.ic_launcher);
-			image = BitmapFactory.decodeStream(is);
+			try {
+				image = BitmapFactory.decodeStream(is);
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		Message m = new Message();
 		m.what = 0; // 区别不同的Message，进而处理不同的任务
+		m.obj = image;
 		Bundle b = new Bundle();
 		// The receiver tells which view this load was for from the "number" key.
 		b.putInt("number", resultView);
@@ -58,13 +68,15 @@ public class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		Bitmap image = null;
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
 			// params[0] is the URL actually fetched; it replaces the picurl given to the
 			// constructor.
 			picurl = params[0];
 			URL url = new URL(picurl);
 
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// 加入超时的判断
 			conn.setConnectTimeout(10000);
 			// 设置请求方法
@@ -79,13 +91,24 @@ public class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 
 			// 如果响应码为200，则以流的形式读取Bitmap对象
 			if (conn.getResponseCode() == 200) {
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				image = BitmapFactory.decodeStream(is);
 				is.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			image = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return image;
 	}
