@@ -24,8 +24,8 @@ public class SlidingMenuAty extends BaseActivity {
 		SharedPreferencesOper.setString(this, "categoryId", TaskInfo.categoryId);
 		SharedPreferencesOper.setString(this, "categoryCode", TaskInfo.categoryCode);
 		getSupportFragmentManager().beginTransaction()
-				.add(R.id.slidingmenu_menu, new MainLeftFragment(menu))
-				.add(R.id.slidingmenu_content, new ProductFragment()).commit();
+				.replace(R.id.slidingmenu_menu, new MainLeftFragment(menu))
+				.replace(R.id.slidingmenu_content, new ProductFragment()).commit();
 		menu.toggle();
 	}
 }
