@@ -282,9 +282,11 @@ public class ChongZhiAty extends CenterBaseActivity implements View.OnClickListe
 	}
 	
 	public String getDoubleNumber(String f) {
+		if (TextUtils.isEmpty(f)) {
+			return "";
+		}
 		BigDecimal bg = new BigDecimal(f);
-		double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-		return f1 + "";
+		return bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 	}
 	
 

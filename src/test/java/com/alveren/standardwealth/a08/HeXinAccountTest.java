@@ -111,7 +111,7 @@ public class HeXinAccountTest {
 		assertEquals("350.00", acc.getBigDecimal("useAmount").toPlainString());
 		Intent list = new Intent(A08.c(), ChongZhiAty.class).putExtra("heXinUserId", acc.getString("extUserId"))
 				.putExtra("heXinUserName", acc.getString("extUserName")).putExtra("ky_yue", "").putExtra("dj_jine", "");
-		assertEquals("350.0", text(form(list, ""), R.id.ky_txt));
+		assertEquals("350.00", text(form(list, ""), R.id.ky_txt));
 	}
 
 	@Test
