@@ -301,11 +301,11 @@ public class QuXianAct extends CenterBaseActivity implements View.OnClickListene
 	 * @return
 	 */
 	public String getDoubleNumber(String d) {
-		// d must be a decimal string; null or non-numeric text throws.
+		if (TextUtils.isEmpty(d)) {
+			return "";
+		}
 		BigDecimal bd = new BigDecimal(d);
 		bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);// 保留2位，四舍五入
-		// doubleValue drops trailing zeros: "10.5" gives "10.5", not "10.50", and "3" gives "3.0";
-		// "12.345" rounds to "12.35".
-		return bd.doubleValue() + "";
+		return bd.toPlainString();
 	}
 }

@@ -120,7 +120,7 @@ public class HeXinAccountTest {
 		Intent in = new Intent(A08.c(), QuXianAct.class).putExtra("heXinUserId", acc.getString("extUserId"))
 				.putExtra("heXinUserName", acc.getString("extUserName")).putExtra("ky_yue", "").putExtra("dj_jine", "");
 		Activity f = form(in, "0");
-		assertEquals("500.0", text(f, R.id.ky_txt));
+		assertEquals("500.00", text(f, R.id.ky_txt));
 		f.findViewById(R.id.btn_chongzhi).performClick();
 		A08.toast("请输入正确的金额");
 		((EditText) f.findViewById(R.id.cz_txt)).setText("500.01");
