@@ -207,7 +207,7 @@ public class QuXianAct extends CenterBaseActivity implements View.OnClickListene
 		case R.id.btn_chongzhi:
 			// The amount must be non-empty and strictly positive, so "0" or "" clears the field.
 			if (!TextUtils.isEmpty(this.cz_txt.getText().toString())
-					&& Double.parseDouble(this.cz_txt.getText().toString()) > 0) {
+					&& parseAmount(this.cz_txt.getText().toString()) > 0) {
 				// The balance shown (passed as ky_yue or fetched) must cover the amount. Until it
 				// shows, the request is never sent.
 				String ky = ky_txt.getText().toString().replace("元", "");
@@ -225,6 +225,14 @@ public class QuXianAct extends CenterBaseActivity implements View.OnClickListene
 		case R.id.btn_back:
 			this.finish();
 			break;
+		}
+	}
+	// 解析取现金额，无法解析时返回-1
+	private double parseAmount(String text) {
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return -1;
 		}
 	}
 	private Handler mAccountHandler = new Handler() {
