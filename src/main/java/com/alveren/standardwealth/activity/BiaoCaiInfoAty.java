@@ -391,6 +391,7 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 										downloadBtn.setTag("open");
 										wutongatt_savepath.setText(filePath);
 									}else{
+										downloadBtn.setTag("");
 										ShowMessage.displayToast(context, "下载失败！");
 									}
 								}
