@@ -1236,6 +1236,7 @@ public class FxbBaoXianAty extends CenterBaseActivity implements View.OnClickLis
 												downloadBtn.setTag("open");
 												wutongatt_savepath.setText(filePath);
 											} else {
+												downloadBtn.setTag("");
 												ShowMessage.displayToast(context, "下载失败！");
 											}
 										}
