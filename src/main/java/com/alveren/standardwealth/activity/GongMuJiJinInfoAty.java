@@ -668,6 +668,7 @@ public class GongMuJiJinInfoAty extends CenterBaseActivity implements
 														.setText(filePath);
 
 											} else {
+												downloadBtn.setTag("");
 												ShowMessage.displayToast(
 														context, "下载失败！");
 											}
