@@ -186,7 +186,9 @@ public class JinHuiTiXiantAct extends CenterBaseActivity implements
 			case 200:
 				Toast.makeText(context, "提现成功", Toast.LENGTH_LONG).show();
 				//更新余额
-				F.JinHuiYuE = Double.parseDouble(F.JinHuiYuE) - Double.parseDouble(edit1.getText().toString()) + "";
+				if (!TextUtils.isEmpty(F.JinHuiYuE)) {
+					F.JinHuiYuE = Double.parseDouble(F.JinHuiYuE) - Double.parseDouble(edit1.getText().toString()) + "";
+				}
 				//发送广播，更新余额
 				Intent intent = new Intent();
 				intent.setAction("HuaChuangAcountAct");
