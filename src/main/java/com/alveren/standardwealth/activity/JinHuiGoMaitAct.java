@@ -181,7 +181,9 @@ public class JinHuiGoMaitAct extends CenterBaseActivity implements View.OnClickL
 			switch (msg.what) {
 			case 200:
 				Toast.makeText(context, "购买成功", Toast.LENGTH_LONG).show();
-				F.JinHuiYuE = (Double.parseDouble(F.JinHuiYuE) + Double.parseDouble(edit1.getText().toString())) + "";
+				if (!TextUtils.isEmpty(F.JinHuiYuE)) {
+					F.JinHuiYuE = (Double.parseDouble(F.JinHuiYuE) + Double.parseDouble(edit1.getText().toString())) + "";
+				}
 				Intent intent = new Intent();
 				intent.setAction("HuaChuangAcountAct");
 				intent.putExtra("what", "更新数据");
