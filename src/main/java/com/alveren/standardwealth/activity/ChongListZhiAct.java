@@ -153,7 +153,7 @@ public class ChongListZhiAct extends CenterBaseActivity implements View.OnClickL
 				ShowMessage.displayToast(mContext, "提示：查询记录为空!");
 				break;
 			case 500:
-				ShowMessage.displayToast(mContext, "提示：查询记录为空!");
+				ShowMessage.displayToast(mContext, "提示："+HttpConstants.errorInfo);
 				break;
 			default:
 				break;
