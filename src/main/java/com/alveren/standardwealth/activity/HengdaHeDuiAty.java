@@ -295,7 +295,7 @@ public class HengdaHeDuiAty extends CenterBaseActivity implements
 		requestObject.setProductType(SharedPreferencesOper.getString(context, "productType"));
 		
 		entity.setRequestObject(requestObject);
-		Log.i("TAG", JsonUtil.getJson(entity));
+		Log.i("TAG", "getOrderIdJsonString");
 		return JsonUtil.getJson(entity);
 	}
 
