@@ -67,9 +67,7 @@ public class LiAnItem extends LinearLayout
 			Integer in = (Integer)imageObj;
 			txt5.setImageResource(in);
 		}else if(imageObj instanceof String){
-			// Codes I0 to I6 and S1, S3, S4 set the background, while S2 sets the image source;
-			// the two layers are independent, so an earlier one can remain. Unknown codes change
-			// neither.
+			// Codes I0 to I6 and S1 to S4 set the background. Unknown codes change nothing.
 			if(imageObj.equals("I0")){
 				txt5.setBackgroundResource(R.drawable.prduct_i0);
 			}else if(imageObj.equals("I1")){
@@ -83,7 +81,7 @@ public class LiAnItem extends LinearLayout
 			}else if(imageObj.equals("S1")){
 				txt5.setBackgroundResource(R.drawable.prduct_s1);
 			}else if(imageObj.equals("S2")){
-				txt5.setImageResource(R.drawable.prduct_s2);
+				txt5.setBackgroundResource(R.drawable.prduct_s2);
 			}else if(imageObj.equals("S3")){
 				txt5.setBackgroundResource(R.drawable.prduct_s3);
 			}else if(imageObj.equals("S4")){
