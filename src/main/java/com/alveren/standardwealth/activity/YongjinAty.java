@@ -48,7 +48,7 @@ public class YongjinAty  extends CenterBaseActivity{
 		m_frgMager = getSupportFragmentManager();
 		m_frgTras = m_frgMager.beginTransaction();
 		fragment1 = new YongjingDanFragment();
-		m_frgTras.add(R.id.framelayout, fragment1);
+		m_frgTras.replace(R.id.framelayout, fragment1);
 		m_frgTras.commit();
 	}
 	
