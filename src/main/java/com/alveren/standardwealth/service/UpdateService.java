@@ -33,8 +33,9 @@ public class UpdateService extends Service {
 	private void download(String apkUrl) {
 		InputStream input = null;
 		OutputStream output = null;
+		HttpURLConnection con = null;
 		try {
-			HttpURLConnection con = (HttpURLConnection) new URL(apkUrl).openConnection();
+			con = (HttpURLConnection) new URL(apkUrl).openConnection();
 			con.setConnectTimeout(10000);
 			con.setReadTimeout(30000);
 			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -60,6 +61,9 @@ public class UpdateService extends Service {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			if (con != null) {
+				con.disconnect();
 			}
 		}
 	}
