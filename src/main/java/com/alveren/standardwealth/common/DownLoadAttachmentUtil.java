@@ -48,9 +48,10 @@ public class DownLoadAttachmentUtil extends AsyncTask<String, Integer, Boolean> 
         int count;
         InputStream input = null;
         OutputStream output = null;
+        HttpURLConnection con = null;
         try {
             URL url = new URL(params[0]);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setReadTimeout(100000);
             con.setRequestMethod("POST");
             // Requests an uncompressed body so that getContentLength matches the bytes actually
@@ -91,6 +92,10 @@ public class DownLoadAttachmentUtil extends AsyncTask<String, Integer, Boolean> 
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
             }
         }
         return true;
