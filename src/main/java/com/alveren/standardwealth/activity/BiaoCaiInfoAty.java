@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -230,7 +231,7 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 		product_title=(String) SharedPreferencesOper.getString(context, "textP_Name");
 		store_ower=SharedPreferencesOper.getString(context, "store_ower");
 		store_mobile=SharedPreferencesOper.getString(context, "store_mobile");
-		ShareUtils.addShare(this,product_title,contentStr, "http://wx.wealthstore.example/queryProductInfo?sid="+product_id+"&ower="+store_ower+"&mobile_number="+store_mobile);
+		ShareUtils.addShare(this,product_title,contentStr, "http://wx.wealthstore.example/queryProductInfo?sid="+product_id+"&ower="+Uri.encode(store_ower)+"&mobile_number="+store_mobile);
 	}
 	
 	/**
