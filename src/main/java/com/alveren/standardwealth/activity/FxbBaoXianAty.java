@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -456,7 +457,7 @@ public class FxbBaoXianAty extends CenterBaseActivity implements View.OnClickLis
 		String ower = SharedPreferencesOper.getString(context, "store_ower");
 		String mobile_number = SharedPreferencesOper.getString(context, "store_mobile");
 		String product_type_sub = "I5";
-		url = "http://wx.wealth-store.example/productDetial?id=" + id + "&ower=" + ower + "&mobile_number=" + mobile_number
+		url = "http://wx.wealth-store.example/productDetial?id=" + id + "&ower=" + Uri.encode(ower) + "&mobile_number=" + mobile_number
 				+ "&product_type_sub=" + product_type_sub;
 		ShareUtils.addShare(this, product_name, "", url);// 分享到朋友圈,微信等要调用这个，配置url
 	}
