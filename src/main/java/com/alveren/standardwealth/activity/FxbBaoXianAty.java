@@ -1080,7 +1080,7 @@ public class FxbBaoXianAty extends CenterBaseActivity implements View.OnClickLis
 		LinearLayout tese_linear = (LinearLayout) inflater.inflate(R.layout.fxb_chanpintese, null);
 		if (!TextUtils.isEmpty(coverimgpath)) {
 			ImageView iamg = (ImageView) tese_linear.findViewById(R.id.imag);
-			imageLoader.displayImage(coverimgpath, iamg);
+			imageLoader.displayImage(coverimgpath, iamg, options);
 		}
 		TextView text1 = (TextView) tese_linear.findViewById(R.id.text1);
 		TextView text2 = (TextView) tese_linear.findViewById(R.id.text2);
