@@ -456,6 +456,8 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
         case R.id.btnSendVerificationCode:
             if (TextUtils.isEmpty(editYourPhoneNum.getText().toString())) {
                 ShowMessage.displayToast(this, "手机号码为空");
+            } else if (!CheckNetWork.isNetWork(this)) {
+                mHandler.sendEmptyMessage(401);
             } else {
 
                 if (Utility.isMobileNum(editYourPhoneNum.getText().toString())) {
