@@ -178,19 +178,6 @@ public class AccountInfo extends CenterBaseActivity implements View.OnClickListe
         return JsonUtil.getJson(request1);
     }
 
-    // 按数字逐段比较版本号，忽略前缀等非数字字符
-    private int compareVersionName(String a, String b) {
-        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
-        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceFirst("^0+", "") : "";
-            String q = i < y.length ? y[i].replaceFirst("^0+", "") : "";
-            if (p.length() != q.length()) return p.length() - q.length();
-            int c = p.compareTo(q);
-            if (c != 0) return c;
-        }
-        return 0;
-    }
 
     // 比较版本号
     private void compareVersion(AppUpdateResponse response) {
@@ -202,7 +189,7 @@ public class AccountInfo extends CenterBaseActivity implements View.OnClickListe
             mandatoryUpdate(appUpdateParam.getAppUrl());
         } else {
 
-            int verRes = compareVersionName(odlVerName, newVerName);
+            int verRes = Utility.compareVersionName(odlVerName, newVerName);
             if (verRes > 0) {
                 promptDialog("已是最新版本，无需更新");
             } else if (verRes == 0) {

@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.bean.LoginData;
+import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.common.ActivityUtils;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
@@ -251,13 +252,13 @@ public class LoadingAty extends Activity {
 				.getResponseObject();
 		newVerName = appUpdateParam.getAppVersion();
 		if (appUpdateParam.getForceUpdate().equals("1")) {
-			if (compareVer(odlVerName, appUpdateParam.getMinVersion()) < 0) {
+			if (Utility.compareVersionName(odlVerName, appUpdateParam.getMinVersion()) < 0) {
 				mandatoryUpdate(appUpdateParam.getAppUrl());
 			} else {
 				getLogDate();
 			}
 		} else {
-			int verRes = compareVer(odlVerName, newVerName);
+			int verRes = Utility.compareVersionName(odlVerName, newVerName);
 			if (verRes < 0) {
 				doNewVersionUpdate(appUpdateParam.getAppUrl());
 			} else {
@@ -267,18 +268,6 @@ public class LoadingAty extends Activity {
 
 	}
 
-	private int compareVer(String a, String b) {
-		String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
-		String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
-		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			long p = i < x.length && x[i].length() > 0 ? Long.parseLong(x[i]) : 0;
-			long q = i < y.length && y[i].length() > 0 ? Long.parseLong(y[i]) : 0;
-			if (p != q) {
-				return p < q ? -1 : 1;
-			}
-		}
-		return 0;
-	}
 
 	/**
 	 * 应用场景：用于升级的确认对话框

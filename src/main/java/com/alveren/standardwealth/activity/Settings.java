@@ -125,7 +125,7 @@ public class Settings extends CenterBaseActivity implements View.OnClickListener
             mandatoryUpdate(appUpdateParam.getAppUrl());
         } else {
             newVerName = appUpdateParam.getAppVersion();
-            int verRes = compareVersionNames(odlVerName, newVerName);
+            int verRes = Utility.compareVersionName(odlVerName, newVerName);
             if (verRes > 0) {//当前版本号高于服务器版本号
                 promptDialog("当前版本号高于服务器版本号");
             } else if (verRes == 0) {//当前版本号与服务器版本号一致
@@ -136,23 +136,6 @@ public class Settings extends CenterBaseActivity implements View.OnClickListener
         }
     }
 
-    private static int compareVersionNames(String a, String b) {
-        String[] pa = a.replaceAll("[^0-9.]", "").split("\\.");
-        String[] pb = b.replaceAll("[^0-9.]", "").split("\\.");
-        int n = Math.max(pa.length, pb.length);
-        for (int i = 0; i < n; i++) {
-            String x = i < pa.length ? pa[i].replaceFirst("^0+", "") : "";
-            String y = i < pb.length ? pb[i].replaceFirst("^0+", "") : "";
-            if (x.length() != y.length()) {
-                return x.length() - y.length();
-            }
-            int c = x.compareTo(y);
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
-    }
 
     public void promptDialog(String content) {
         StringBuffer sb = new StringBuffer();

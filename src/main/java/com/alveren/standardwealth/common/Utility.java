@@ -61,6 +61,22 @@ public class Utility {
 		return new Point(dm.widthPixels, dm.heightPixels);
 	}
 
+	/** 按数字逐段比较版本号，忽略前缀等非数字字符（如 "V1.10.0" 高于 "V1.9.0"） */
+	public static int compareVersionName(String a, String b) {
+		String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+		String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			String p = i < x.length ? x[i].replaceFirst("^0+", "") : "";
+			String q = i < y.length ? y[i].replaceFirst("^0+", "") : "";
+			if (p.length() != q.length())
+				return p.length() - q.length();
+			int c = p.compareTo(q);
+			if (c != 0)
+				return c;
+		}
+		return 0;
+	}
+
 	/** 手机号：1开头的11位数字 */
 	public static boolean isMobileNum(String mobile) {
 		return mobile != null && mobile.matches("^1[3-9]\\d{9}$");

@@ -34,6 +34,7 @@ import com.alveren.standardwealth.bean.MoodResponse;
 import com.alveren.standardwealth.bean.QueryEmpowerRequest;
 import com.alveren.standardwealth.bean.StatusResponse;
 import com.alveren.standardwealth.bean.UserIdModel2;
+import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
@@ -331,7 +332,7 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 			mandatoryUpdate(AppUpdateParam.getAppUrl());
 		} else {
 			// version names are compared numerically by component
-			int verRes = compareVersionNames(odlVerName, newVerName);
+			int verRes = Utility.compareVersionName(odlVerName, newVerName);
 			if (verRes > 0) {
 				promptDialog("已是最新版本，无需更新");
 			} else if (verRes == 0) {
@@ -342,20 +343,6 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 		}
 	}
 
-	private static int compareVersionNames(String a, String b) {
-		String[] pa = a.replaceAll("^\\D+", "").split("\\.");
-		String[] pb = b.replaceAll("^\\D+", "").split("\\.");
-		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-			String sa = i < pa.length ? pa[i].replaceAll("\\D.*", "") : "";
-			String sb = i < pb.length ? pb[i].replaceAll("\\D.*", "") : "";
-			long x = sa.isEmpty() ? 0 : Long.parseLong(sa);
-			long y = sb.isEmpty() ? 0 : Long.parseLong(sb);
-			if (x != y) {
-				return x < y ? -1 : 1;
-			}
-		}
-		return 0;
-	}
 
 	public void promptDialog(String content) {
 		StringBuffer sb = new StringBuffer();

@@ -20,6 +20,7 @@ import com.alveren.standardwealth.activity.About;
 import com.alveren.standardwealth.activity.InfosListAct;
 import com.alveren.standardwealth.activity.LoginAty;
 import com.alveren.standardwealth.activity.WebViewAty;
+import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.ShowMessage;
@@ -235,7 +236,7 @@ public class MineFragment_NoLoginHelper implements View.OnClickListener{
 		} else {
 			// 无需强制更新
 			newVerName = appUpdateParam.getAppVersion();
-			int verRes= compareVersionNames(odlVerName, newVerName);
+			int verRes= Utility.compareVersionName(odlVerName, newVerName);
 			if (verRes > 0) {
 				String s = "已是最新版本，无需更新";
 				promptDialog(s);
@@ -249,18 +250,6 @@ public class MineFragment_NoLoginHelper implements View.OnClickListener{
 		}
 	}
 
-	private static int compareVersionNames(String a, String b) {
-		String[] x = a.replaceAll("^[^0-9]+", "").split("[^0-9]+");
-		String[] y = b.replaceAll("^[^0-9]+", "").split("[^0-9]+");
-		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			long p = i < x.length && x[i].length() > 0 ? Long.parseLong(x[i]) : 0;
-			long q = i < y.length && y[i].length() > 0 ? Long.parseLong(y[i]) : 0;
-			if (p != q) {
-				return p < q ? -1 : 1;
-			}
-		}
-		return 0;
-	}
 
 	public void promptDialog(String content) {
 

@@ -35,6 +35,7 @@ import com.alveren.standardwealth.bean.MoodBean;
 import com.alveren.standardwealth.bean.MoodRequestBean;
 import com.alveren.standardwealth.bean.MoodRequestModel;
 import com.alveren.standardwealth.bean.MoodResponse;
+import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.common.CheckNetWork;
 import com.alveren.standardwealth.common.JsonUtil;
 import com.alveren.standardwealth.common.SharedPreferencesOper;
@@ -458,18 +459,6 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
     String newVerName = "";
     String odlVerName = "";
 
-    private static int compareVersionName(String a, String b) {
-        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
-        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            long p = i < x.length && x[i].length() > 0 ? Long.parseLong(x[i]) : 0;
-            long q = i < y.length && y[i].length() > 0 ? Long.parseLong(y[i]) : 0;
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
-    }
 
     // 版本更新对比版本信息方法（比较简单）
     private void compareVersion(AppUpdateResponse response) {
@@ -483,7 +472,7 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
         } else {
             newVerName = appUpdateParam.getAppVersion();
 
-            int verRes = compareVersionName(odlVerName, newVerName);
+            int verRes = Utility.compareVersionName(odlVerName, newVerName);
             if (verRes > 0) {
                 // 弹出对话框
                 promptDialog("已是最新版本，无需更新");
