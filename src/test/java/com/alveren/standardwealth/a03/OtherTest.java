@@ -105,6 +105,8 @@ public class OtherTest {
 		EditText money = f.findViewById(R.id.editReserveMoney);
 		money.setText("05");
 		commit(f, "预约金额输入有误");
+		money.setText(".");
+		commit(f, "预约金额输入有误");
 		money.setText("0");
 		commit(f, "预约金额不能是0万元");
 		money.setText("10");

@@ -101,6 +101,8 @@ public class HeXinProductTest {
 		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(a).contains("￥" + before.toPlainString() + "元"), 10000));
 		invest(a, "");
 		A08.toast("请输入投资金额");
+		invest(a, ".");
+		A08.toast("请输入投资金额");
 		invest(a, "0");
 		A08.toast("提示：投资金额错误");
 		invest(a, before.add(BigDecimal.ONE).toPlainString());

@@ -63,6 +63,9 @@ public class OrderTest {
 		A09.click(s, R.id.jia);
 		A09.click(s, R.id.jia);
 		assertTrue(A09.shows(s, "2000 元"));
+		A09.type(s, R.id.edit, "");
+		A09.click(s, R.id.jia);
+		A09.type(s, R.id.edit, "2");
 		A09.click(s, R.id.submit);
 		assertTrue(A09.toast("请签署认购协议！"));
 		A09.click(s, R.id.rengouxieyitv);

@@ -82,7 +82,7 @@ public class ZhengDeBuyTest {
 	}
 
 	/** ZhengDeWrite as ZhengDeInfoAty, reached from the home tab, opens it for 3 shares, with provinces and cities loaded;
-	 *  as the page opens, a finger on + makes the count 2 and one on - brings it back to 1. */
+	 *  as the page opens, a finger on + makes the count 2 and one on - brings it back to 1; with the count cleared, + makes it 1. */
 	static ZhengDeWrite write(JSONObject p) throws Exception {
 		ZhengDeInfoAty a = A11.fromHome(ZhengDeInfoAty.class, p);
 		View page = a.findViewById(R.id.scrollview), jia = a.findViewById(R.id.jia), jian = a.findViewById(R.id.jian);
@@ -90,6 +90,9 @@ public class ZhengDeBuyTest {
 		AppDriver.touch(jia);
 		assertEquals("2", A11.text(a, R.id.edit));
 		AppDriver.touch(jian);
+		assertEquals("1", A11.text(a, R.id.edit));
+		A11.type(a, R.id.edit, "");
+		AppDriver.touch(jia);
 		assertEquals("1", A11.text(a, R.id.edit));
 		A11.type(a, R.id.edit, "3");
 		A11.click(a, R.id.btnCallFinancial);
@@ -145,6 +148,19 @@ public class ZhengDeBuyTest {
 		A11.startedOf(z, MainNewActivity.class);
 		assertEquals(List.of("4", "0102", "6222020200001234567"), List.of(order.getString("status"), order.getString("bankCode"),
 				order.getString("cardCode")));
+	}
+
+	/** A letter among the ID's region digits is refused with a message; a Beijing holder (region 11…) is taken. */
+	@Test
+	public void refusesALetterInTheIdAndTakesABeijingHolder() throws Exception {
+		A11.login(A11.customer(A11.keeper()));
+		ZhengDeWrite w = write(A11.product("zdlife", "1"));
+		holder(w, "4403A1199003071230");
+		A11.click(w, R.id.submit);
+		assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+		holder(w, "110101199003071233");
+		A11.click(w, R.id.submit);
+		A11.startedOf(w, ZhengDeHeDui.class);
 	}
 
 	/** The holder must be 18 to 65; the notice links open their pages; a refused payment says why. */
