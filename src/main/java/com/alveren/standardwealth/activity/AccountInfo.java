@@ -178,7 +178,6 @@ public class AccountInfo extends CenterBaseActivity implements View.OnClickListe
         return JsonUtil.getJson(request1);
     }
 
-
     // 比较版本号
     private void compareVersion(AppUpdateResponse response) {
 

@@ -268,7 +268,6 @@ public class LoadingAty extends Activity {
 
 	}
 
-
 	/**
 	 * 应用场景：用于升级的确认对话框
 	 */

@@ -136,7 +136,6 @@ public class Settings extends CenterBaseActivity implements View.OnClickListener
         }
     }
 
-
     public void promptDialog(String content) {
         StringBuffer sb = new StringBuffer();
         sb.append("当前版本：");

@@ -343,7 +343,6 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 		}
 	}
 
-
 	public void promptDialog(String content) {
 		StringBuffer sb = new StringBuffer();
 		sb.append("当前版本：");

@@ -250,7 +250,6 @@ public class MineFragment_NoLoginHelper implements View.OnClickListener{
 		}
 	}
 
-
 	public void promptDialog(String content) {
 
 		StringBuffer sb = new StringBuffer();

@@ -459,7 +459,6 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
     String newVerName = "";
     String odlVerName = "";
 
-
     // 版本更新对比版本信息方法（比较简单）
     private void compareVersion(AppUpdateResponse response) {
         AppUpdateResponseParam appUpdateParam = response.getResponseObject();
