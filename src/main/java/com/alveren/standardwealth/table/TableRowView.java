@@ -105,7 +105,7 @@ public class TableRowView extends LinearLayout {
 		for (int i = 0; i < tableRow.getSize(); i++) {
 			TableCell tableCell = tableRow.getCellValue(i);
 			if (tableCell.getType() == TableCell.STRING) {
-				View v = getChildAt(i);
+				View v = getChildAt(0) instanceof ViewGroup ? ((ViewGroup) getChildAt(0)).getChildAt(i) : null;
 				if (v instanceof TextView) {
 					tableCell.setTextView(null);
 					TextView textCell = (TextView) v;
