@@ -68,7 +68,7 @@ public class WheelView extends View {
 
 	public void setCurrentItem(int index) {
 		int count = viewAdapter.getItemsCount();
-		if (isCyclic) {
+		if (isCyclic && count > 0) {
 			index = (index % count + count) % count;
 		} else {
 			index = Math.max(0, Math.min(index, count - 1));
