@@ -317,8 +317,9 @@ public class PopLiuShui {
 		pop.setAnimationStyle(R.style.LeftToRight);
 		int[] location = new int[2];
 		target.getLocationOnScreen(location);
+		view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		pop.showAtLocation(target, Gravity.NO_GRAVITY, location[0],
-				location[1] - pop.getHeight());
+				location[1] - view.getMeasuredHeight());
 	}
 
 	public void showBotom() {
