@@ -50,7 +50,7 @@ public class DetailTest {
 		JSONObject p = A03.product("I0", "1");
 		ProductDetailedActivity a = detail(p, new Intent());
 		assertEquals(DialogActivity1.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(AppDriver.texts(a).containsAll(java.util.Arrays.asList("8.0~9.0%", "12个月", "100", "风险中", "产品介绍", "认购金额(万元)")));
+		assertTrue(AppDriver.texts(a).containsAll(java.util.Arrays.asList("8.0~9.0%", "12个月", "100", "风险中", "产品介绍", "认购金额(万元)", "100(含)-300(不含)", "24个月", "9.0%")));
 		assertEquals(2, ((android.widget.AdapterView<?>) a.findViewById(R.id.ParaListView)).getAdapter().getCount());
 		a.findViewById(R.id.fujianxinxill).performClick();
 		assertTrue(AppDriver.texts(a).contains(p.getJSONArray("attachment").getJSONObject(0).getString("attachname")));
