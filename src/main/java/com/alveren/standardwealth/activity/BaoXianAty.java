@@ -760,7 +760,7 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 			case 201:
 				if (checkBaoXianResponse.getResponseObject().getIsExist()
 						.equals("1")) {
-					Toast.makeText(context, "您已经领取过了", 1).show();
+					Toast.makeText(context, "您已经领取过了", Toast.LENGTH_LONG).show();
 				} else {
 					// 保险建议书
 					Intent in = new Intent();

@@ -284,7 +284,7 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 					listStates.clear();
 					ids = "";
 					// Duration 1 is Toast.LENGTH_LONG.
-					Toast.makeText(context, "删除成功", 1).show();
+					Toast.makeText(context, "删除成功", Toast.LENGTH_LONG).show();
 					isHeadRefesh = true;
 					currentPage = 1;
 					initData();

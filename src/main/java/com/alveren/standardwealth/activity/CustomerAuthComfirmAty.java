@@ -145,7 +145,7 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 			switch (msg.what) {
 			// 成功
 			case 106:
-				Toast.makeText(mActivity, "开店成功", 1).show();
+				Toast.makeText(mActivity, "开店成功", Toast.LENGTH_LONG).show();
 				Storeparam = (StoreInfoResponseParam) Storeresponse
 						.getResponseObject();
 				if (Storeparam != null) {

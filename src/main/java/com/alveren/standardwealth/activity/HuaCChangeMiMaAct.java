@@ -145,22 +145,22 @@ public class HuaCChangeMiMaAct extends CenterBaseActivity implements View.OnClic
 		} else if (v.equals(btn1)) {
 			if(edit1.getText().toString().equals("")){
 				edit1.requestFocus();
-				Toast.makeText(context, "请输入旧密码", 1).show();
+				Toast.makeText(context, "请输入旧密码", Toast.LENGTH_LONG).show();
 			}else if(edit2.getText().toString().equals("")){
 				edit2.requestFocus();
-				Toast.makeText(context, "请输入新密码", 1).show();
+				Toast.makeText(context, "请输入新密码", Toast.LENGTH_LONG).show();
 			}else if(edit3.getText().toString().equals("")){
 				edit3.requestFocus();
-				Toast.makeText(context, "请确认密码", 1).show();
+				Toast.makeText(context, "请确认密码", Toast.LENGTH_LONG).show();
 			}else{
 				if(edit2.getText().toString().equals(edit3.getText().toString())){
 					if(edit1.getText().toString().equals(edit2.getText().toString())){
-						Toast.makeText(context, "旧密码不能与新密码一致", 1).show();
+						Toast.makeText(context, "旧密码不能与新密码一致", Toast.LENGTH_LONG).show();
 					}else{
 						initData();
 					}
 				}else{
-					Toast.makeText(context, "两次输入新密码不一致", 1).show();
+					Toast.makeText(context, "两次输入新密码不一致", Toast.LENGTH_LONG).show();
 				}
 				
 			}

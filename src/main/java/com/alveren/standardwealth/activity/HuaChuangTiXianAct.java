@@ -231,7 +231,7 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 				&& response.getResponseObject().getCardList().size() > 0) {
 			datas = response.getResponseObject().getCardList();
 		} else {
-			Toast.makeText(context, "尚未绑定银行卡", 1).show();
+			Toast.makeText(context, "尚未绑定银行卡", Toast.LENGTH_LONG).show();
 			return;
 		}
 		LayoutInflater inflater = LayoutInflater.from(context);

@@ -551,58 +551,58 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 			}
 			if(TextUtils.isEmpty(bank_huobao.getText().toString())){
 				// A duration of 1 equals Toast.LENGTH_LONG.
-				Toast.makeText(context, "请输入被保人姓名", 1).show();
+				Toast.makeText(context, "请输入被保人姓名", Toast.LENGTH_LONG).show();
 				name_edit.requestFocus();
 				break;
 			}
 			if(TextUtils.isEmpty(bank_huobaoIv.getText().toString())){
-				Toast.makeText(context, "请输入被保人身份证", 1).show();
+				Toast.makeText(context, "请输入被保人身份证", Toast.LENGTH_LONG).show();
 				bank_huobaoIv.requestFocus();
 				break;
 			} else {
 				if(!Utility.isIDCard(bank_huobaoIv.getText().toString())){
-					Toast.makeText(context, "请输入正确的被保人身份证号", 1).show();
+					Toast.makeText(context, "请输入正确的被保人身份证号", Toast.LENGTH_LONG).show();
 					break;
 				}
 			}
 			// The insured phone is optional and is validated only when it is non-blank. When it is
 			// blank, the policyholder phone is sent as the insured mobile.
 			if(!TextUtils.isEmpty(b_phone.getText().toString().trim()) && (!Utility.isMobile(b_phone.getText().toString()))){
-				Toast.makeText(context, "请输入正确的被保人手机号", 1).show();
+				Toast.makeText(context, "请输入正确的被保人手机号", Toast.LENGTH_LONG).show();
 				break;
 			}			
 			if(TextUtils.isEmpty(name_edit.getText().toString())){
-				Toast.makeText(context, "请输入投保人姓名", 1).show();
+				Toast.makeText(context, "请输入投保人姓名", Toast.LENGTH_LONG).show();
 				name_edit.requestFocus();
 				break;
 			}
 			// A trimmed length of 1 gets its own message. The next check then requires an
 			// untrimmed length of 2..32.
 			if(name_edit.getText().toString().trim().length()==1){
-				Toast.makeText(context, "投保人姓名长度要大于1哦", 1).show();
+				Toast.makeText(context, "投保人姓名长度要大于1哦", Toast.LENGTH_LONG).show();
 				name_edit.requestFocus();
 				break;
 			}
 			if(name_edit.getText().toString().length()>=2&&name_edit.getText().toString().length()<=32)	{	
 
 			}else{
-				Toast.makeText(context, "请输入2-32位投保人姓名", 1).show();
+				Toast.makeText(context, "请输入2-32位投保人姓名", Toast.LENGTH_LONG).show();
 				name_edit.requestFocus();
 				break;
 			}
 			if(TextUtils.isEmpty(shenfenz_edit.getText().toString())){
-				Toast.makeText(context, "请输入投保人身份证", 1).show();
+				Toast.makeText(context, "请输入投保人身份证", Toast.LENGTH_LONG).show();
 				shenfenz_edit.requestFocus();
 				break;
 			}
 			if(shenfenz_edit.getText().toString().length()!=18){
-				Toast.makeText(context, "请输入正确的投保人身份证号", 1).show();
+				Toast.makeText(context, "请输入正确的投保人身份证号", Toast.LENGTH_LONG).show();
 				shenfenz_edit.requestFocus();
 				break;
 			}
 			String shenfenzheng = shenfenz_edit.getText().toString();		
 			if (!shenfenzheng.substring(0,6).matches("[0-9]{6}") || !shenfenzheng.substring(10,14).matches("[0-9]{4}") || Double.parseDouble(shenfenzheng.substring(0,6)) < 110000 || Double.parseDouble(shenfenzheng.substring(0,6)) > 700000) {
-				Toast.makeText(context, "请输入正确的投保人身份证号", 1).show();
+				Toast.makeText(context, "请输入正确的投保人身份证号", Toast.LENGTH_LONG).show();
 				break;
 			}
 			// Month comes from indexes 10..12 with a leading zero stripped. "00" becomes "0" and
@@ -618,7 +618,7 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 				}
 			}
 			if (Double.parseDouble(mounth) < 1 || Double.parseDouble(mounth) > 12) {
-				Toast.makeText(context, "请输入正确的投保人身份证号", 1).show();
+				Toast.makeText(context, "请输入正确的投保人身份证号", Toast.LENGTH_LONG).show();
 				break;
 			}
 			String day;
@@ -632,31 +632,31 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 				}
 			}
 			if (Double.parseDouble(day) < 1 || Double.parseDouble(day) > 31) {
-				Toast.makeText(context, "请输入正确的投保人身份证号", 1).show();
+				Toast.makeText(context, "请输入正确的投保人身份证号", Toast.LENGTH_LONG).show();
 				break;
 			}
 			// 月份与日期组合（MMdd）不存在的日期
 			if(shenfenzheng.substring(10,14).equals("0231") |shenfenzheng.substring(10,14).equals("0431") |shenfenzheng.substring(10,14).equals("0631") | shenfenzheng.substring(10,14).equals("0931") |shenfenzheng.substring(10,14).equals("1131") ){
-				Toast.makeText(context, "请输入正确的投保人身份证号", 1).show();
+				Toast.makeText(context, "请输入正确的投保人身份证号", Toast.LENGTH_LONG).show();
 				break;
 			}
 			// The full ID rule in Utility.isIDCard runs last, after the field-by-field checks.
 			if(!Utility.isIDCard(shenfenz_edit.getText().toString())){
-				Toast.makeText(context, "请输入正确的投保人身份证号", 1).show();
+				Toast.makeText(context, "请输入正确的投保人身份证号", Toast.LENGTH_LONG).show();
 				break;
 			}
 			if(TextUtils.isEmpty(phone_edit.getText().toString())){
-				Toast.makeText(context, "请输入投保人手机号", 1).show();
+				Toast.makeText(context, "请输入投保人手机号", Toast.LENGTH_LONG).show();
 				phone_edit.requestFocus();
 				break;
 			}
 			if(phone_edit.getText().toString().length()!=11){
-				Toast.makeText(context, "请输入正确的投保人手机号", 1).show();
+				Toast.makeText(context, "请输入正确的投保人手机号", Toast.LENGTH_LONG).show();
 				phone_edit.requestFocus();
 				break;
 			}
 			if(Utility.isMobile(phone_edit.getText().toString()) !=true){
-				Toast.makeText(context, "请输入正确的投保人手机号", 1).show();
+				Toast.makeText(context, "请输入正确的投保人手机号", Toast.LENGTH_LONG).show();
 				break;
 			}
 			if("".equals(email_edit.getText().toString())){

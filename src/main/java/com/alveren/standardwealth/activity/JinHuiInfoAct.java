@@ -379,7 +379,7 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 			Intent intent = new Intent();
 			intent.setClass(context, LoginAty.class);
 			startActivity(intent);
-			Toast.makeText(context, "您还未登陆，请登陆", 1).show();
+			Toast.makeText(context, "您还未登陆，请登陆", Toast.LENGTH_LONG).show();
 		} else if (v.equals(btnCallFinancial)) {
 			PangDuan();
 		}
@@ -413,7 +413,7 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 			case 201:
 				// isExist "1" blocks a second claim. Any other value opens the form.
 				if (checkBaoXianResponse.getResponseObject().getIsExist().equals("1")) {
-					Toast.makeText(context, "您已经领取过了", 1).show();
+					Toast.makeText(context, "您已经领取过了", Toast.LENGTH_LONG).show();
 				} else {
 					Intent intent = new Intent();
 					intent.setClass(context, WriteBaoXianInfoAty.class);

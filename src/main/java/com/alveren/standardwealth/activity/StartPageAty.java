@@ -60,7 +60,7 @@ public class StartPageAty extends Activity implements View.OnClickListener {
 				Button butStart_exper = (Button) view
 						.findViewById(R.id.butStart_exper);
 				// 0 is View.VISIBLE.
-				butStart_exper.setVisibility(0);
+				butStart_exper.setVisibility(View.VISIBLE);
 				butStart_exper.setOnClickListener(this);
 			}
 			viewList.add(view);

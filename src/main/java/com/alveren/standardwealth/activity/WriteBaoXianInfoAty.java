@@ -196,7 +196,7 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
             {
             	case 201 :        
             		// Duration 1 is Toast.LENGTH_LONG.
-            		Toast.makeText(context, "领取成功",1).show();
+            		Toast.makeText(context, "领取成功",Toast.LENGTH_LONG).show();
             		Intent intent = new Intent(WriteBaoXianInfoAty.this,MyBaoXiansAct.class);
             		startActivity(intent);
             		// Finishing the form means the back button goes to the policy list, not to

@@ -122,12 +122,12 @@ public class LauncherAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The type value 1 is Animation.RELATIVE_TO_SELF. The row starts eight of its own heights
+	 * The row starts eight of its own heights
 	 * below its place and slides up to it. Fill-after keeps it at the end position.
 	 */
 	private TranslateAnimation TranAnimMenus(int durationTime) {
-		TranslateAnimation localTranslateAnimation = new TranslateAnimation(1,
-				0.0F, 1, 0.0F, 1, 8.0F, 1, 0.0F);
+		TranslateAnimation localTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+				0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 8.0F, Animation.RELATIVE_TO_SELF, 0.0F);
 		localTranslateAnimation.setDuration(durationTime);
 		localTranslateAnimation
 				.setInterpolator(new AccelerateDecelerateInterpolator());

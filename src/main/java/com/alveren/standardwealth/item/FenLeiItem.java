@@ -65,9 +65,9 @@ public class FenLeiItem extends LinearLayout
 	 */
 	public void setVisibilityText(int visib){
 		if(visib==0){
-			linear1.setVisibility(8);
+			linear1.setVisibility(View.GONE);
 		}else if(visib==1){
-			linear1.setVisibility(0);
+			linear1.setVisibility(View.VISIBLE);
 		}
 	}
 }
