@@ -97,7 +97,7 @@ public class AcountInfoAct extends CenterBaseActivity implements View.OnClickLis
 					if ("".equals(result)) {
 						mAccountHandler.sendEmptyMessage(401);
 					} else {
-						accountRespose = (getWtAccountInfoRespose) JsonUtil
+						accountRespose = JsonUtil
 								.readValue(result, getWtAccountInfoRespose.class);
 						if (null == accountRespose) {
 							mAccountHandler
@@ -183,7 +183,7 @@ public class AcountInfoAct extends CenterBaseActivity implements View.OnClickLis
 					if ("".equals(result)) {
 						WTctHandler.sendEmptyMessage(401);
 					} else {
-						chongzhiWTResponse = (chongzhiHXResponse) JsonUtil.readValue(result, chongzhiHXResponse.class);
+						chongzhiWTResponse = JsonUtil.readValue(result, chongzhiHXResponse.class);
 						if (null == chongzhiWTResponse) {
 							WTctHandler.sendEmptyMessage(402);
 						} else {

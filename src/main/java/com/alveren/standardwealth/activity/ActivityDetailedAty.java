@@ -52,7 +52,7 @@ public class ActivityDetailedAty extends CenterBaseActivity  implements View.OnC
 					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(401);
 					} else {
-						response = (StoreCampaignInfoResponse) JsonUtil
+						response = JsonUtil
 								.readValue(result,StoreCampaignInfoResponse.class);
 						if (null == response) {
 							mHandler.sendEmptyMessage(402);

@@ -238,7 +238,7 @@ public class AddTouZiAct extends CenterBaseActivity implements View.OnClickListe
 					} else {
 						Log.i("Xhao", result + "XHAO");
 
-						response = (PullDataResponse) JsonUtil.readValue(result,
+						response = JsonUtil.readValue(result,
 								PullDataResponse.class);
 						if (response == null) {
 							mHandler.sendEmptyMessage(402);
@@ -294,7 +294,7 @@ public class AddTouZiAct extends CenterBaseActivity implements View.OnClickListe
 					} else {
 						Log.i("Xhao", result + "XHAO");
 
-						response1 = (ResponseCommonHead) JsonUtil.readValue(result,
+						response1 = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (response1 == null) {
 							mHandler.sendEmptyMessage(402);

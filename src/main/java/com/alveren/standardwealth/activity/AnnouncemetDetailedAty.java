@@ -79,7 +79,7 @@ public class AnnouncemetDetailedAty extends CenterBaseActivity implements View.O
 					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(401);
 					} else {
-						response = (StoreNoticeInfoResponse) JsonUtil
+						response = JsonUtil
 								.readValue(result, StoreNoticeInfoResponse.class);
 						if (response == null) {
 							mHandler.sendEmptyMessage(402);

@@ -94,8 +94,7 @@ public class BiaoCaiBuyStep1Aty extends CenterBaseActivity implements View.OnCli
 			boolean is = false;
 			// With a zero increment the step rule below is skipped, since a remainder by zero is
 			// NaN and would never equal 0.
-			if (Float.valueOf(dizengStr).floatValue() == Float.valueOf(0.0f)
-					.floatValue()) {
+			if (Float.valueOf(dizengStr).floatValue() == 0.0f) {
 				is = true;
 			}
 
@@ -161,8 +160,7 @@ public class BiaoCaiBuyStep1Aty extends CenterBaseActivity implements View.OnCli
 							.parseFloat(productStartbuyStr)) {
 						ShowMessage.displayToast(context, "购买金额不能小于投资起点");
 						break;
-					} else if (Float.valueOf(shengyu).floatValue() != Float
-							.valueOf(0.0f).floatValue()) {
+					} else if (shengyu.floatValue() != 0.0f) {
 						ShowMessage.displayToast(context, "请按递增金额递增！");
 						break;
 					}

@@ -117,8 +117,8 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 	@Override
 	protected void initBody() {
 		context=this;
-		product_id=(String) SharedPreferencesOper.getString(context, "sid");
-		product_title=(String) SharedPreferencesOper.getString(context, "textP_Name");
+		product_id=SharedPreferencesOper.getString(context, "sid");
+		product_title=SharedPreferencesOper.getString(context, "textP_Name");
 		store_ower=SharedPreferencesOper.getString(context, "store_ower");
 		store_mobile=SharedPreferencesOper.getString(context, "store_mobile");
 		isOPenAccout = "";
@@ -227,8 +227,8 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 		initShare();
 	}
 	private void initShare(){
-		product_id=(String) SharedPreferencesOper.getString(context, "sid");
-		product_title=(String) SharedPreferencesOper.getString(context, "textP_Name");
+		product_id=SharedPreferencesOper.getString(context, "sid");
+		product_title=SharedPreferencesOper.getString(context, "textP_Name");
 		store_ower=SharedPreferencesOper.getString(context, "store_ower");
 		store_mobile=SharedPreferencesOper.getString(context, "store_mobile");
 		ShareUtils.addShare(this,product_title,contentStr, "http://wx.wealthstore.example/queryProductInfo?sid="+product_id+"&ower="+Uri.encode(store_ower)+"&mobile_number="+store_mobile);
@@ -510,8 +510,8 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 	private String getJsonString() {
 		BIaoCaiRequest request=new BIaoCaiRequest();
 		BIaoCaiRequestBean bcRequestbean=new BIaoCaiRequestBean();
-		bcRequestbean.setSid((String) SharedPreferencesOper.getString(context, "sid"));
-		bcRequestbean.setUserId((String) SharedPreferencesOper.getString(context, "uid"));
+		bcRequestbean.setSid(SharedPreferencesOper.getString(context, "sid"));
+		bcRequestbean.setUserId(SharedPreferencesOper.getString(context, "uid"));
 		bcRequestbean.setUserName(SharedPreferencesOper.getString(context, "mobile"));
 		bcRequestbean.setStoreId(SharedPreferencesOper.getString(context, "storeId"));
 		request.setRequestObject(bcRequestbean);
@@ -875,7 +875,7 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 	private String getBCRegistJsonString() {
 		WTRegistRequestModel wtRequest=new WTRegistRequestModel();
 		WTRegistRequest request=new WTRegistRequest();
-		request.setUserId((String) SharedPreferencesOper.getString(context, "uid"));
+		request.setUserId(SharedPreferencesOper.getString(context, "uid"));
 		wtRequest.setRequestObject(request);
 		wtRequest.setTerminalType("3");
 		return JsonUtil.getJson(wtRequest);

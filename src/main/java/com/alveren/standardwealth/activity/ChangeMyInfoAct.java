@@ -101,7 +101,7 @@ public class ChangeMyInfoAct extends CenterBaseActivity implements View.OnClickL
 						mHandler.sendEmptyMessage(401);
 						return;
 					}
-					response = (ResponseCommonHead) JsonUtil.readValue(result, ResponseCommonHead.class);
+					response = JsonUtil.readValue(result, ResponseCommonHead.class);
 					if(response==null){
 						mHandler.sendEmptyMessage(402);
 						return;

@@ -109,7 +109,7 @@ View.OnClickListener {
 						return;
 					}
 					Log.i("Xhao", result + "XHAO");
-					detailResponse = (OtherDetailResponse) JsonUtil.readValue(
+					detailResponse = JsonUtil.readValue(
 							result, OtherDetailResponse.class);
 					if (detailResponse == null) {
 						mHandler.sendEmptyMessage(402);
@@ -157,7 +157,7 @@ View.OnClickListener {
 						return;
 					}
 					Log.i("Xhao", result + "XHAO");
-					response = (PullDataResponse) JsonUtil.readValue(result,
+					response = JsonUtil.readValue(result,
 							PullDataResponse.class);
 					if (response == null) {
 						mHandler.sendEmptyMessage(402);
@@ -200,7 +200,7 @@ View.OnClickListener {
 						return;
 					}
 					Log.i("Xhao", result + "XHAO");
-					saveResponse = (ResponseCommonHead) JsonUtil.readValue(result,
+					saveResponse = JsonUtil.readValue(result,
 							ResponseCommonHead.class);
 					if (saveResponse == null) {
 						mHandler.sendEmptyMessage(402);

@@ -109,7 +109,7 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(401);
 					} else {
-						response = (ResponseCommonHead) JsonUtil.readValue(
+						response = JsonUtil.readValue(
 								result, ResponseCommonHead.class);
 						if (response == null) {
 							mHandler.sendEmptyMessage(402);
@@ -146,7 +146,7 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 			// 成功
 			case 106:
 				Toast.makeText(mActivity, "开店成功", Toast.LENGTH_LONG).show();
-				Storeparam = (StoreInfoResponseParam) Storeresponse
+				Storeparam = Storeresponse
 						.getResponseObject();
 				if (Storeparam != null) {
 					// 保存刷新数据
@@ -206,7 +206,7 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 						if (LoginResponse == null) {
 							mHandler.sendEmptyMessage(402);
 						} else if ("1".equals(LoginResponse.getResultCode())) {
-							loginParam = (LoginResponseParam) LoginResponse
+							loginParam = LoginResponse
 									.getResponseObject();
 							mHandler.sendEmptyMessage(210);
 						} else {
@@ -243,7 +243,7 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(401);
 					} else {
-						Storeresponse = (StoreInfoResponse) JsonUtil
+						Storeresponse = JsonUtil
 								.readValue(result, StoreInfoResponse.class);
 						if (Storeresponse == null) {
 							mHandler.sendEmptyMessage(402);

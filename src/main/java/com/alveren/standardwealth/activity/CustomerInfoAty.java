@@ -150,7 +150,7 @@ public class CustomerInfoAty extends CenterBaseActivity implements
 						if ("".equals(result)) {
 							mHandler.sendEmptyMessage(401);
 						} else {
-							response = (RegisterCustInforResponseModel) JsonUtil
+							response = JsonUtil
 									.readValue(result,
 											RegisterCustInforResponseModel.class);
 							if (response == null) {

@@ -607,7 +607,7 @@ public class FxbHeDuiAty extends CenterBaseActivity implements View.OnClickListe
 		} else if(view.equals(jkggtv)){//健康告知按钮
 			String baseUrl = "http://wx.example/api/";
 			// 去掉末尾的 "/api/"，得到服务器根地址
-			String sUrl = String.valueOf(baseUrl.substring(0,baseUrl.indexOf("api")-1))+"/upload/resource/insure/pflife"+"_"+zhengDeInfo.getProductCode()+"_"+"health_items.pdf";
+			String sUrl = baseUrl.substring(0,baseUrl.indexOf("api")-1)+"/upload/resource/insure/pflife"+"_"+zhengDeInfo.getProductCode()+"_"+"health_items.pdf";
 			// If no app can open the link, the exception is caught and the tap has no effect.
 			try {
 				Intent in = new Intent("android.intent.action.VIEW",Uri.parse(sUrl));
@@ -620,7 +620,7 @@ public class FxbHeDuiAty extends CenterBaseActivity implements View.OnClickListe
 			String baseUrl = "http://wx.example/api/";
 			// The same cut keeps only scheme and host. The notice page gets the product code and
 			// an empty cityCode.
-			String sUrl = String.valueOf(baseUrl.substring(0,baseUrl.indexOf("api")-1))+"/announce?source=zdlife"+"&productCode="+zhengDeInfo.getProductCode()+"&cityCode="+"";
+			String sUrl = baseUrl.substring(0,baseUrl.indexOf("api")-1)+"/announce?source=zdlife"+"&productCode="+zhengDeInfo.getProductCode()+"&cityCode="+"";
 			Log.e("TAG",sUrl);
 			try {
 				Intent in = new Intent("android.intent.action.VIEW",Uri.parse(sUrl));

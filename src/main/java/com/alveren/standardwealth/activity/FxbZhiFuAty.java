@@ -617,7 +617,7 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(401);
 					} else {
-						valresponse = (ZhengDeValidateCodeResponse) JsonUtil.readValue(result,
+						valresponse = JsonUtil.readValue(result,
 								ZhengDeValidateCodeResponse.class);
 						if (valresponse == null) {
 							mHandler.sendEmptyMessage(402);
@@ -651,7 +651,7 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(401);
 					} else {
-						orderIdResponse = (OrderIdResponse) JsonUtil.readValue(result,
+						orderIdResponse = JsonUtil.readValue(result,
 								OrderIdResponse.class);
 						if (orderIdResponse == null) {
 							mHandler.sendEmptyMessage(402);

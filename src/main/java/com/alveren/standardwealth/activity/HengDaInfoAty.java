@@ -46,8 +46,6 @@ import com.alveren.standardwealth.custlistview.FixScrollView;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.model.BaoXianInfoResponse2;
-import com.alveren.standardwealth.model.NameBean;
-import com.alveren.standardwealth.model.PayYearsBean;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.sso.UMSsoHandler;
@@ -389,10 +387,10 @@ public class HengDaInfoAty extends CenterBaseActivity implements android.view.Vi
 		// Only the first pay-years and insurance-amount entries are saved. When a list is null or
 		// empty, the saved value from before is left unchanged.
 		if (response.getResponseObject().getProduct().getPayYears() != null && response.getResponseObject().getProduct().getPayYears().size() > 0) {
-			SharedPreferencesOper.setString(context, "payWays", ((PayYearsBean) response.getResponseObject().getProduct().getPayYears().get(0)).getUnit_desc());
+			SharedPreferencesOper.setString(context, "payWays", response.getResponseObject().getProduct().getPayYears().get(0).getUnit_desc());
 		}
 		if (response.getResponseObject().getProduct().getInsuranceAmount() != null && response.getResponseObject().getProduct().getInsuranceAmount().size() > 0) {
-			SharedPreferencesOper.setString(context, "insuranceamount", ((NameBean) response.getResponseObject().getProduct().getInsuranceAmount().get(0)).getName());
+			SharedPreferencesOper.setString(context, "insuranceamount", response.getResponseObject().getProduct().getInsuranceAmount().get(0).getName());
 		}
 		jycytv.setText(response.getResponseObject().getProduct().getInsurancePeriodDesc());
 		initShare();

@@ -554,7 +554,7 @@ public class HengdaWriteAty extends CenterBaseActivity implements
 			// The address sent combines the selected province name, city name and typed text,
 			// while "daddres" carries the typed text only.
 			zhengDeInfo.setAddress(provinceName + cityName
-					+ address_edit.getText().toString()+"");
+					+ address_edit.getText().toString());
 			zhengDeInfo.setBianma(bianma_edit.getText().toString());
 			zhengDeInfo.setProvince(provinceNo);
 			zhengDeInfo.setCity(cityNo);

@@ -428,7 +428,7 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 				String str =  s.toString();
 				if(str.length()== 18){
 					String b=str.substring(6, 14);
-					if(!birthDay.replace("-", "").trim().equals(b+"")){
+					if(!birthDay.replace("-", "").trim().equals(b)){
 						bank_huobaoIv.setText(str.substring(0,16));
 						ShowMessage.displayToast(context, "输入的被保人出生日期与测算页面不一致");
 						bank_huobaoIv.requestFocus();

@@ -187,7 +187,7 @@ public class JkBaoXianAty extends CenterBaseActivity implements View.OnClickList
 		if (TextUtils.isEmpty(SharedPreferencesOper.getString(context, "store_ower"))) {
 			Utility.setTitle(JkBaoXianAty.this, "金融门店");
 		} else {
-			Utility.setTitle(JkBaoXianAty.this, "" + SharedPreferencesOper.getString(context, "store_ower") + "的金融门店");
+			Utility.setTitle(JkBaoXianAty.this, SharedPreferencesOper.getString(context, "store_ower") + "的金融门店");
 		}
 		
 		options = new DisplayImageOptions.Builder().showStubImage(R.drawable.ic_launcher)

@@ -140,7 +140,7 @@ public class MyRecommendAct extends CenterBaseActivity implements
 						mHandler.sendEmptyMessage(401);
 					} else {
 						response =
-								(MyRecommentResponse) JsonUtil.readValue(
+								JsonUtil.readValue(
 										result, MyRecommentResponse.class);
 						if (response == null) {
 							mHandler.sendEmptyMessage(402);

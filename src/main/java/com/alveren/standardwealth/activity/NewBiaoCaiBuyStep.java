@@ -216,7 +216,7 @@ public class NewBiaoCaiBuyStep extends CenterBaseActivity implements View.OnClic
 					Float f3 = f*f2;
 					double f1 = new BigDecimal(f3).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
 					BigDecimal bigDecimal2 = new BigDecimal(f1);
-					tv3.setText(bigDecimal2.setScale(2, BigDecimal.ROUND_DOWN).toPlainString()+"");
+					tv3.setText(bigDecimal2.setScale(2, BigDecimal.ROUND_DOWN).toPlainString());
 					tv5.setText(s.toString());
 				}
 
@@ -377,7 +377,7 @@ public class NewBiaoCaiBuyStep extends CenterBaseActivity implements View.OnClic
 			String strProductStartbuy = productStartbuy.replace("元", "").trim();
 			String strDirzeng = dizeng.replace("元", "").trim();
 			// The step amount is 0 when isLeftZero is true.
-			boolean isLeftZero = Float.valueOf(strDirzeng).floatValue() == Float.valueOf(0).floatValue();
+			boolean isLeftZero = Float.valueOf(strDirzeng).floatValue() == 0f;
 
 			if (TextUtils.isEmpty(goumaiet.getText().toString())) {
 				ShowMessage.displayToast(context, "请输入购买金额");
@@ -427,7 +427,7 @@ public class NewBiaoCaiBuyStep extends CenterBaseActivity implements View.OnClic
 					
 					// With a zero step the remainder is NaN, which never equals 0, so this check
 					// is only reached when the step is non-zero.
-					if (surplusPrice.floatValue() != Float.valueOf(0).floatValue()) {
+					if (surplusPrice.floatValue() != 0f) {
 						ShowMessage.displayToast(context, "请按递增金额递增！");
 						return;
 					}

@@ -34,7 +34,6 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.tools.PopKuHuManager2;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +79,7 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 					int position, long id) {
 				Intent intent = new Intent(context, ProductManagerDetialAty.class);
 				// Item positions run one ahead of datas, so position 1 maps to datas.get(0).
-				intent.putExtra("bean", (Serializable) datas.get(position-1));
+				intent.putExtra("bean", datas.get(position-1));
 				context.startActivity(intent);
 			}
 		});

@@ -291,7 +291,7 @@ public class ProductShortDetailAty extends CenterBaseActivity {
 					}
 					// In this branch the period is the number followed by its description, unlike
 					// I5, which shows the description alone.
-					ybctv.setText(String.valueOf(octRate.get(i).getInvestmentTimelimit())+octRate.get(i).getInvestmentTimelimitDesc());
+					ybctv.setText(octRate.get(i).getInvestmentTimelimit()+octRate.get(i).getInvestmentTimelimitDesc());
 					Double d = Double.parseDouble(octRate.get(i).getAwardRatio());
 					jianglixishu.setText(String.format("%.2f", d * 100) + "% ");
 					showlistll.addView(v);

@@ -167,7 +167,7 @@ public class RongZiInfoAct extends CenterBaseActivity implements View.OnClickLis
 					if ("".equals(result)) {
 						mAccountHandler.sendEmptyMessage(401);
 					} else {
-						accountRespose = (ResponseCommonHead) JsonUtil
+						accountRespose = JsonUtil
 								.readValue(result, ResponseCommonHead.class);
 						if (accountRespose == null) {
 							mAccountHandler.sendEmptyMessage(402);
@@ -239,7 +239,7 @@ public class RongZiInfoAct extends CenterBaseActivity implements View.OnClickLis
 					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(401);
 					} else {
-						response = (FinanicInfoResponse) JsonUtil.readValue(
+						response = JsonUtil.readValue(
 								result, FinanicInfoResponse.class);
 						if (response == null) {
 							mHandler.sendEmptyMessage(402);

@@ -159,7 +159,7 @@ public class RongZiInfoEdit1Act extends CenterBaseActivity implements
 					if ("".equals(result)) {
 						mAccountHandler.sendEmptyMessage(401);
 					} else {
-						accountRespose1 = (ResponseCommonHead) JsonUtil
+						accountRespose1 = JsonUtil
 								.readValue(result, ResponseCommonHead.class);
 						if (accountRespose1 == null) {
 							mAccountHandler.sendEmptyMessage(402);

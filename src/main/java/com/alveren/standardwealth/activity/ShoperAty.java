@@ -778,9 +778,9 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 		}
 		productRequestModel.setStoreId(SharedPreferencesOper.getString(context, "storeId"));
 		for (int i = 0; i < mSimpleAdapter.getList().size(); i++) {
-			if ((Boolean) ((Map) mSimpleAdapter.getList().get(i)).get("check")) {
+			if ((Boolean) mSimpleAdapter.getList().get(i).get("check")) {
 				ProductBean productBean = new ProductBean();
-				productBean.setProductId(((Map) mSimpleAdapter.getList().get(i)).get("sid") + "".trim());
+				productBean.setProductId(mSimpleAdapter.getList().get(i).get("sid") + "".trim());
 				productBean.setProductName("");
 				productBean.setProductShortName("");
 				productIds.add(productBean);

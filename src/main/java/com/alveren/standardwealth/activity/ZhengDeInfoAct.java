@@ -225,7 +225,7 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 					if ("".equals(result)) {
 						mAccountHandler.sendEmptyMessage(401);
 					} else {
-						accountRespose = (BaoDanInfoResponse) JsonUtil
+						accountRespose = JsonUtil
 								.readValue(result, BaoDanInfoResponse.class);
 						if (accountRespose == null) {
 							mAccountHandler.sendEmptyMessage(402);// 解析出错

@@ -46,7 +46,6 @@ import com.alveren.standardwealth.custlistview.FixScrollView;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.model.BaoXianInfoResponse2;
-import com.alveren.standardwealth.model.NameBean;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.sso.UMSsoHandler;
@@ -877,8 +876,8 @@ public class ZhengDeInfoAty extends CenterBaseActivity implements View.OnClickLi
 							.getInsuranceAmount() != null
 							&& response.getResponseObject().getProduct()
 									.getInsuranceAmount().size() > 0) {
-						intent.putExtra("amount", ((NameBean) response.getResponseObject().getProduct()
-								.getInsuranceAmount().get(0)).getName());
+						intent.putExtra("amount", response.getResponseObject().getProduct()
+								.getInsuranceAmount().get(0).getName());
 					}else{
 						intent.putExtra("amount","");
 					}

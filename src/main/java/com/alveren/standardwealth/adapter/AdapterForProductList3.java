@@ -136,7 +136,7 @@ public class AdapterForProductList3 extends BaseAdapter{
 	@Override
 	public Object getItem(int position) {
 		// Returns the row's map.
-		return list == null?null:(Map<String, Object>)list.get(position);
+		return list == null?null:list.get(position);
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public class PageLoader {
 				// defaultImg.
 				case 3:
 					if (list.size() > position) {
-						list.get((position)).put("img_broadcast", (Bitmap) msg.obj);
+						list.get((position)).put("img_broadcast", msg.obj);
 						mSimpleAdapter.notifyDataSetChanged();
 					}
 					break;

@@ -245,7 +245,7 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
                     } else {
                         // 将json串转化成为对象
                         Log.i("Xhao", result + "XHAO");
-                        response = (MoodResponse) JsonUtil.readValue(result, MoodResponse.class);
+                        response = JsonUtil.readValue(result, MoodResponse.class);
                         if (response == null) {
                             mHandler.sendEmptyMessage(402);
                         } else if ("1".equals(response.getResultCode())) {
@@ -422,7 +422,7 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
                         mHandler.sendEmptyMessage(401);
                     } else {
                         // 将json串转化成为对象
-                        Updateresponse = (AppUpdateResponse) JsonUtil.readValue(result, AppUpdateResponse.class);
+                        Updateresponse = JsonUtil.readValue(result, AppUpdateResponse.class);
                         if (Updateresponse == null) {
                             mHandler.sendEmptyMessage(402);
                         } else if ("1".equals(Updateresponse.getResultCode())) {

@@ -221,7 +221,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 					if ("".equals(result)) {				
 						mHandler.sendEmptyMessage(401);
 					}  else {
-						response = (ProductListResponse) JsonUtil.readValue(result, ProductListResponse.class);
+						response = JsonUtil.readValue(result, ProductListResponse.class);
 						if (response == null) {
 							mHandler.sendEmptyMessage(402);
 						} else if ("1".equals(response.getResultCode())) { //获取数据成功
@@ -259,7 +259,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 					if ("".equals(result)) {				
 						mHandler.sendEmptyMessage(401);
 					} else {
-						Storeresponse = (StoreInfoResponse) JsonUtil.readValue(result, StoreInfoResponse.class);
+						Storeresponse = JsonUtil.readValue(result, StoreInfoResponse.class);
 						if (Storeresponse == null) {
 							mHandler.sendEmptyMessage(402);
 						} else if ("1".equals(Storeresponse.getResultCode())) { //获取数据成功

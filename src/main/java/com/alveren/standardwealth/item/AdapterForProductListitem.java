@@ -208,7 +208,7 @@ public class AdapterForProductListitem extends LinearLayout {
 			   intent  = new Intent(context,ProductListForRateActivity.class);
                SerializableMap tmpmap = new SerializableMap() ;
                Bundle bundle = new Bundle() ;
-               tmpmap.setMap((Map<String, Object>)list.get(position)) ;
+               tmpmap.setMap(list.get(position)) ;
                bundle.putSerializable("productinfo", tmpmap) ;
                intent.putExtras(bundle) ;
 			   context.startActivity(intent);
@@ -223,7 +223,7 @@ public class AdapterForProductListitem extends LinearLayout {
 			   intent  = new Intent(context,ProductListForRateActivity.class);
                SerializableMap tmpmap = new SerializableMap() ;
                Bundle bundle = new Bundle() ;
-               tmpmap.setMap((Map<String, Object>)list.get(position)) ;
+               tmpmap.setMap(list.get(position)) ;
                bundle.putSerializable("productinfo", tmpmap) ;
                intent.putExtras(bundle) ;
 			   context.startActivity(intent);

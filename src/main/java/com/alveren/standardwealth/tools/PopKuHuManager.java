@@ -41,7 +41,7 @@ public class PopKuHuManager implements OnClickListener {
 		txt3 = (TextView) view.findViewById(R.id.text3);
 
 		pop = new PopupWindow(view,
-				(int) c.getResources().getDimensionPixelSize(R.dimen.j100dp),
+				c.getResources().getDimensionPixelSize(R.dimen.j100dp),
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
 		// 咱设置popWindow的背景，不是view的

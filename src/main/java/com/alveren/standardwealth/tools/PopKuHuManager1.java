@@ -43,7 +43,7 @@ public class PopKuHuManager1 implements OnClickListener {
 		txt1 = (TextView) view.findViewById(R.id.txt1);
 		txt2 = (TextView) view.findViewById(R.id.txt2);
 		pop = new PopupWindow(view,
-				(int) c.getResources().getDimensionPixelSize(R.dimen.j100dp),
+				c.getResources().getDimensionPixelSize(R.dimen.j100dp),
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		// 咱设置popWindow的背景，不是view的
 		pop.setBackgroundDrawable(new BitmapDrawable(c.getResources()));

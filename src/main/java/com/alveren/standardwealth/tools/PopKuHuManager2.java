@@ -55,7 +55,7 @@ public class PopKuHuManager2 implements OnClickListener {
 		txt2 = (TextView) view.findViewById(R.id.txt2);
 		txt3 = (TextView) view.findViewById(R.id.txt3);
 		pop = new PopupWindow(view,
-				(int) c.getResources().getDimensionPixelSize(R.dimen.j100dp),
+				c.getResources().getDimensionPixelSize(R.dimen.j100dp),
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		// 咱设置popWindow的背景，不是view的
 		pop.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
