@@ -31,7 +31,7 @@ public class ImageDownTool {
 	}
 	
 	
-	private static final String WHOLESALE_CONV = ".cache";
+	private static final String CACHE_FILE_SUFFIX = ".cache";
 	
 	/**
 	 * 开始下载
@@ -168,7 +168,7 @@ public class ImageDownTool {
 				url = url.replace(invalidateChars[index], '!');
 			}
 			return new StringBuilder(url)
-					.append(WHOLESALE_CONV).toString();
+					.append(CACHE_FILE_SUFFIX).toString();
 		}
 		return null;
 	}
@@ -257,7 +257,7 @@ public class ImageDownTool {
 			byte[] result = null;
 			// Any status other than 200, including other 2xx codes, yields null and so triggers a
 			// retry.
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream is = conn.getInputStream();
 				/* 读取流 */
 				result = readStream(is);
@@ -278,8 +278,7 @@ public class ImageDownTool {
 			bos.write(buffer, 0, len);
 		}
 		is.close();
-		byte[] typeByte = bos.toByteArray();
-		return typeByte;
+		return bos.toByteArray();
 	}
 	
 	public static Bitmap bytesToBitmap(byte[] bytes) {  

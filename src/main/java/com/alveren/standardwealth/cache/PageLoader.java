@@ -482,7 +482,7 @@ public class PageLoader {
 	
 			// Only status 200 yields data; any other status or any exception gives null, which
 			// callers treat as a failed download.
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
 				HttpEntity httpResponseEntity = response.getEntity();
 				InputStream is = httpResponseEntity.getContent();
 				return readStream(is); // 得到图片数据

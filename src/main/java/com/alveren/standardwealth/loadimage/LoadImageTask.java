@@ -90,7 +90,7 @@ public class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 			System.out.println(picurl + "下载图片结果吗" + conn.getResponseCode());
 
 			// 如果响应码为200，则以流的形式读取Bitmap对象
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				is = conn.getInputStream();
 				image = BitmapFactory.decodeStream(is);
 				is.close();
