@@ -26,6 +26,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import java.util.HashMap;
 
 import org.json.JSONException;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 投资者风险调查问卷
@@ -240,13 +241,13 @@ public class QuestionnaireActivity extends CenterBaseActivity implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-    		case 500:
+    		case Constants.FAIL:
     			ShowMessage.displayToast(QuestionnaireActivity.this,"提示："+HttpConstants.errorInfo);
     			break;
-    		case 401:
+    		case Constants.NET_ERROR:
     			ShowMessage.displayToast(QuestionnaireActivity.this,"网路异常");
     			break;
-    		case 402:
+    		case Constants.DATA_ERROR:
     			ShowMessage.displayToast(QuestionnaireActivity.this,"数据解析异常");
     			break;
     			case 100:
@@ -291,11 +292,11 @@ public class QuestionnaireActivity extends CenterBaseActivity implements
 			protected void doPostExecute(String result) {
 		    	Log.v("result", result + "");
 		    	if("".equals(result)){
-		    		handler.sendEmptyMessage(401);
+		    		handler.sendEmptyMessage(Constants.NET_ERROR);
 		    	}else{
 		    		  JSONObject json = JSONObject.parseObject(result);
 		    		  if(json==null){
-		    			  handler.sendEmptyMessage(402);
+		    			  handler.sendEmptyMessage(Constants.DATA_ERROR);
 		    		  }else{
 		    			  if(json.getString("isSuccess").equals("1")){
 		    					SharedPreferencesOper.setString(QuestionnaireActivity.this, "istest", "1");
@@ -304,7 +305,7 @@ public class QuestionnaireActivity extends CenterBaseActivity implements
 		    					handler.sendEmptyMessage(100);
 		    				}else{
 		    					HttpConstants.errorInfo = json.getString("message");
-		    					handler.sendEmptyMessage(500);
+		    					handler.sendEmptyMessage(Constants.FAIL);
 		    				}
 		    		  }
 		    	}

@@ -35,6 +35,7 @@ import com.calrato.standardwealth.vo.request.StoreInfoRequest;
 import com.calrato.standardwealth.vo.request.domain.StoreInfoRequestParam;
 import com.calrato.standardwealth.vo.response.StoreInfoResponse;
 import com.calrato.standardwealth.vo.response.domain.StoreInfoResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 关于他页面
@@ -115,17 +116,17 @@ public class AboutStoreAty extends CenterBaseActivity implements View.OnClickLis
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, StoreInfoResponse.class);
 						if (null == response) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -176,16 +177,16 @@ public class AboutStoreAty extends CenterBaseActivity implements View.OnClickLis
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				loadDataToView();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(AboutStoreAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(AboutStoreAty.this, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(AboutStoreAty.this, "提示：" + HttpConstants.errorInfo);
 				break;
 			}

@@ -24,6 +24,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * @Title: AccessRecordAty.java
@@ -81,17 +82,17 @@ public class AccessRecordAty extends CenterBaseActivity implements XListView.IXL
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, AccessResponse.class);
 						if (null == response) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 
@@ -101,7 +102,7 @@ public class AccessRecordAty extends CenterBaseActivity implements XListView.IXL
 
 			task.execute("http://wx.portal.example/api/visitRecord?param=" + getJsonString());
 		} else {
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 
@@ -109,7 +110,7 @@ public class AccessRecordAty extends CenterBaseActivity implements XListView.IXL
 		public void handleMessage(Message msg) {
 			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				if (isHeadRefesh) {
 					// 下拉刷新
 					data.clear();
@@ -125,17 +126,17 @@ public class AccessRecordAty extends CenterBaseActivity implements XListView.IXL
 				lv_access_recordAty.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				lv_access_recordAty.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "提示：您的店铺下暂无客户访问记录！");
 				lv_access_recordAty.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：您的店铺下暂无客户访问记录！");
 				lv_access_recordAty.onLoadFinish();
 				isRefresh = false;

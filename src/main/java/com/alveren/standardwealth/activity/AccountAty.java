@@ -34,6 +34,7 @@ import com.alveren.standardwealth.item.KaiHu_Item;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 我的账户
@@ -61,14 +62,14 @@ public class AccountAty extends CenterBaseActivity implements View.OnClickListen
 	private Handler mAccountHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:
+			case Constants.SUCCESS:
 				Intent intent = new Intent(mContext, WebViewAty.class);
 				intent.putExtra("url", bcResponse.getResponseObject().getUrl());
 				intent.putExtra("title", "标准财富开户");
 				intent.putExtra("isShowPd", false);
 				mContext.startActivity(intent);
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 
 				if (accountBeanLists != null && accountBeanLists.size() > 0) {
 
@@ -92,16 +93,16 @@ public class AccountAty extends CenterBaseActivity implements View.OnClickListen
 				adapter = new AccountAdapter(mContext, accountBeanLists);
 				mAccountList.setAdapter(adapter);
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext, "提示：查询记录为空!");
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext, "提示：查询记录为空!");
 				break;
-			case 400:
+			case Constants.ERROR:
 				ShowMessage.displayToast(mContext, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:
@@ -171,23 +172,23 @@ public class AccountAty extends CenterBaseActivity implements View.OnClickListen
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(result,
 								AccountRespose.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(accountRespose.getResultCode())) {
 							if (accountBeanLists != null) {
 								accountBeanLists.clear();
 							}
 							accountBeanLists = accountRespose
 									.getResponseObject().getExtUserlist();
-							mAccountHandler.sendEmptyMessage(201);
+							mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = accountRespose
 									.getErrorMessage();
-							mAccountHandler.sendEmptyMessage(400);
+							mAccountHandler.sendEmptyMessage(Constants.ERROR);
 						}
 					}
 				}
@@ -266,18 +267,18 @@ public class AccountAty extends CenterBaseActivity implements View.OnClickListen
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						bcResponse = JsonUtil.readValue(result,
 								RegistInBCResponse.class);
 						if (bcResponse == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(bcResponse.getResultCode())) {
-							mAccountHandler.sendEmptyMessage(200);
+							mAccountHandler.sendEmptyMessage(Constants.SUCCESS);
 						} else {
 							HttpConstants.errorInfo = bcResponse
 									.getErrorMessage();
-							mAccountHandler.sendEmptyMessage(400);
+							mAccountHandler.sendEmptyMessage(Constants.ERROR);
 						}
 					}
 				}

@@ -31,6 +31,7 @@ import com.calrato.standardwealth.vo.request.domain.AppUpdateRequestParam;
 import com.calrato.standardwealth.vo.response.AppUpdateResponse;
 import com.calrato.standardwealth.vo.response.domain.AppUpdateResponseParam;
 import com.calrato.standardwealth.vo.response.domain.LoginResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 public class AccountInfo extends CenterBaseActivity implements View.OnClickListener {
 
@@ -48,14 +49,14 @@ public class AccountInfo extends CenterBaseActivity implements View.OnClickListe
                 case 100:
                     compareVersion(Updateresponse);
                     break;
-                case 500:
+                case Constants.FAIL:
                     ShowMessage.displayToast(AccountInfo.this,
                             "提示：" + HttpConstants.errorInfo);
                     break;
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage.displayToast(AccountInfo.this, "网络异常请检测网络!");
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage.displayToast(AccountInfo.this, "数据解析出错!");
                     break;
             }
@@ -144,18 +145,18 @@ public class AccountInfo extends CenterBaseActivity implements View.OnClickListe
                 protected void doPostExecute(String result) {
                     Log.i("TAG", "result:" + result);
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         Updateresponse = JsonUtil.readValue(result,
                                 AppUpdateResponse.class);
                         if (Updateresponse == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else if ("1".equals(Updateresponse.getResultCode())) {
                             mHandler.sendEmptyMessage(100);
                         } else {
                             HttpConstants.errorInfo = Updateresponse
                                     .getErrorMessage();
-                            mHandler.sendEmptyMessage(500);
+                            mHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }

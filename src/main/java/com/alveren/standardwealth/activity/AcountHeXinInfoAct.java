@@ -32,6 +32,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.math.BigDecimal;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnClickListener {
 
@@ -126,18 +127,18 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(result, getHXAccountInfoRespose.class);
 
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(accountRespose.getResultCode())) {
-								mAccountHandler.sendEmptyMessage(201);
+								mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = accountRespose.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(500);
+								mAccountHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -162,7 +163,7 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// 加载账户数据返回
-			case 201:
+			case Constants.LOAD_DATA:
 				txt1.setText(getDoubleNumber(accountRespose.getResponseObject().getUseAmount()));
 				txt2.setText(getDoubleNumber(accountRespose.getResponseObject().getTotalEarn()));
 				txt3.setText(getDoubleNumber(accountRespose.getResponseObject().getCoolAmount()));
@@ -174,13 +175,13 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 				btn_bangka.setText("绑卡（"+ accountRespose.getResponseObject().getBindCard()+"）"+"张");
 
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 
 				ShowMessage.displayToast(mContext, "提示：" + HttpConstants.errorInfo);
 				break;
@@ -207,17 +208,17 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						chongzhiHXHandler.sendEmptyMessage(401);
+						chongzhiHXHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						chongzhiHXResponse = JsonUtil.readValue(result,chongzhiHXResponse.class);
 						if (chongzhiHXResponse == null) {
-							chongzhiHXHandler.sendEmptyMessage(402);
+							chongzhiHXHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(chongzhiHXResponse.getResultCode())) {
-								chongzhiHXHandler.sendEmptyMessage(201);
+								chongzhiHXHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = chongzhiHXResponse.getErrorMessage();
-								chongzhiHXHandler.sendEmptyMessage(500);
+								chongzhiHXHandler.sendEmptyMessage(Constants.FAIL);
 							}
 
 						}
@@ -245,7 +246,7 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				String url=chongzhiHXResponse.getResponseObject().getUrl();
 				Intent intent = new Intent();
 				intent.putExtra("url", url);
@@ -262,13 +263,13 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 				startActivity(intent);
 
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:

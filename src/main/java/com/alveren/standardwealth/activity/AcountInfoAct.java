@@ -32,6 +32,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class AcountInfoAct extends CenterBaseActivity implements View.OnClickListener{
     private List<AccountBean> accountBeanLists;
@@ -95,22 +96,22 @@ public class AcountInfoAct extends CenterBaseActivity implements View.OnClickLis
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil
 								.readValue(result, getWtAccountInfoRespose.class);
 						if (null == accountRespose) {
 							mAccountHandler
-									.sendEmptyMessage(402);
+									.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(accountRespose.getResultCode())) {
 								mAccountHandler
-										.sendEmptyMessage(201);
+										.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = accountRespose
 										.getErrorMessage();
 								mAccountHandler
-										.sendEmptyMessage(500);
+										.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -138,21 +139,21 @@ public class AcountInfoAct extends CenterBaseActivity implements View.OnClickLis
 	private Handler mAccountHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				txt1.setText(getDoubleNumber(accountRespose.getResponseObject().getUser().get(0).getMoney()));
 				txt2.setText(getDoubleNumber(accountRespose.getResponseObject().getUser().get(0).getIncome()));
 				txt3.setText(getDoubleNumber(accountRespose.getResponseObject().getUser().get(0).getTotal_chicang()));
 				txt4.setText(getDoubleNumber(accountRespose.getResponseObject().getUser().get(0).getYesterday_income()));
 				break;
-			case 401:// url连接错误
+			case Constants.NET_ERROR:// url连接错误
 				ShowMessage.displayToast(mContext,
 						"网络异常请检测网络!");
 				break;
-			case 402:// 解析数据时异常
+			case Constants.DATA_ERROR:// 解析数据时异常
 				ShowMessage.displayToast(mContext,
 						"数据解析出错!");
 				break;
-			case 500: // 连接成功，请求失败时信息
+			case Constants.FAIL: // 连接成功，请求失败时信息
 				ShowMessage.displayToast(mContext, "提示："
 						+ HttpConstants.errorInfo);
 				break;
@@ -181,17 +182,17 @@ public class AcountInfoAct extends CenterBaseActivity implements View.OnClickLis
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						WTctHandler.sendEmptyMessage(401);
+						WTctHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						chongzhiWTResponse = JsonUtil.readValue(result, chongzhiHXResponse.class);
 						if (null == chongzhiWTResponse) {
-							WTctHandler.sendEmptyMessage(402);
+							WTctHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(chongzhiWTResponse.getResultCode())) {
-								WTctHandler.sendEmptyMessage(201);
+								WTctHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = chongzhiWTResponse.getErrorMessage();
-								WTctHandler.sendEmptyMessage(500);
+								WTctHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -218,7 +219,7 @@ public class AcountInfoAct extends CenterBaseActivity implements View.OnClickLis
 	private Handler WTctHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				Intent intent = new Intent(mContext,WebViewAty.class);
 				intent.putExtra("url", chongzhiWTResponse.getResponseObject().getUrl());
 				if(mark==0){
@@ -230,15 +231,15 @@ public class AcountInfoAct extends CenterBaseActivity implements View.OnClickLis
 				}
 				startActivity(intent);
 				break;
-			case 401:// url连接错误
+			case Constants.NET_ERROR:// url连接错误
 				ShowMessage.displayToast(mContext,
 						"网络异常请检测网络!");
 				break;
-			case 402:// 解析数据时异常
+			case Constants.DATA_ERROR:// 解析数据时异常
 				ShowMessage.displayToast(mContext,
 						"数据解析出错!");
 				break;
-			case 500: // 连接成功，请求失败时信息
+			case Constants.FAIL: // 连接成功，请求失败时信息
 				ShowMessage.displayToast(mContext, "提示："
 						+ HttpConstants.errorInfo);
 				break;

@@ -22,6 +22,7 @@ import com.calrato.standardwealth.vo.request.StoreCampaignInfoRequest;
 import com.calrato.standardwealth.vo.request.domain.StoreCampaignInfoRequestParam;
 import com.calrato.standardwealth.vo.response.StoreCampaignInfoResponse;
 import com.calrato.standardwealth.vo.response.domain.StoreCampaignInfoResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 public class ActivityDetailedAty extends CenterBaseActivity  implements View.OnClickListener {
 	private TextView textActivity_Name,textActivity_Time,textCampaignDesc,textTime;
@@ -50,20 +51,20 @@ public class ActivityDetailedAty extends CenterBaseActivity  implements View.OnC
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil
 								.readValue(result,StoreCampaignInfoResponse.class);
 						if (null == response) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response
 									.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -94,18 +95,18 @@ public class ActivityDetailedAty extends CenterBaseActivity  implements View.OnC
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				loadDataToView();
 				break;
-			case 401:// url连接错误
+			case Constants.NET_ERROR:// url连接错误
 				ShowMessage.displayToast(ActivityDetailedAty.this,
 						"网络异常请检测网络!");
 				break;
-			case 402:// 解析数据时异常
+			case Constants.DATA_ERROR:// 解析数据时异常
 				ShowMessage.displayToast(ActivityDetailedAty.this,
 						"数据解析出错!");
 				break;
-			case 500: // 连接成功，请求失败时信息
+			case Constants.FAIL: // 连接成功，请求失败时信息
 				ShowMessage.displayToast(ActivityDetailedAty.this,
 						"提示：" + HttpConstants.errorInfo);
 				break;

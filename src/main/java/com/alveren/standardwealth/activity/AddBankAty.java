@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 // 此页面主要是绑定银行卡
 public class AddBankAty extends CenterBaseActivity implements
@@ -369,19 +370,19 @@ public class AddBankAty extends CenterBaseActivity implements
 						protected void doPostExecute(String result) {
 							Log.i("TAG", "result"+result);
 							if ("".equals(result)) {
-								mHandler.sendEmptyMessage(401);
+								mHandler.sendEmptyMessage(Constants.NET_ERROR);
 							} else {
 								bandCardResponse = JsonUtil.readValue(result,
 										HCBandCardResponseModel.class);
 								if (bandCardResponse == null) {
-									mHandler.sendEmptyMessage(402);
+									mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 								} else {
 									if ("1".equals(bandCardResponse.getResultCode())) {
 										mHandler.sendEmptyMessage(LOADCITY);
 									} else {
 										HttpConstants.errorInfo = bandCardResponse
 												.getErrorMessage();
-										mHandler.sendEmptyMessage(500);
+										mHandler.sendEmptyMessage(Constants.FAIL);
 									}
 								}
 							}
@@ -457,11 +458,11 @@ public class AddBankAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.v("绑卡===", result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						bandcardresponse = JsonUtil.readValue(result, BandCardresponseParams.class);
 						if (bandcardresponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							
 							
@@ -471,7 +472,7 @@ public class AddBankAty extends CenterBaseActivity implements
 								finish();
 							}else {
 								HttpConstants.errorInfo = bandcardresponse.getMsg();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 
 						}
@@ -496,19 +497,19 @@ public class AddBankAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						byColumnCodeResponse = JsonUtil.readValue(result,
 								GetDicByColumnCodeResponse2.class);
 						if (byColumnCodeResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(byColumnCodeResponse.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = byColumnCodeResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -570,7 +571,7 @@ public class AddBankAty extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:// 验证码验证
+			case Constants.SUCCESS:// 验证码验证
 				if (response3 != null) {
 					if (response3.getIsSuccess().equals("0")) {
 						initData();
@@ -579,7 +580,7 @@ public class AddBankAty extends CenterBaseActivity implements
 					}
 				}
 				break;
-			case 201:// 开户银行列表加载完成，继续执行下一分支
+			case Constants.LOAD_DATA:// 开户银行列表加载完成，继续执行下一分支
 				loadDataToView();
 			case 210:// 验证码
 				if (response3 != null) {
@@ -650,13 +651,13 @@ public class AddBankAty extends CenterBaseActivity implements
 					}
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(AddBankAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(AddBankAty.this, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				if (bandcardresponse!=null && "0".equals(bandcardresponse.getIsucee())) {
 					error_forcard.setVisibility(View.VISIBLE);
 				}
@@ -723,18 +724,18 @@ public class AddBankAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.v("验证码===", result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response3 = JsonUtil.readValue(result, AuthcodeResponseParams.class);
 						if (response3 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 
 							if ("0".equals(response3.getIsSuccess())) {
 								mHandler.sendEmptyMessage(210);
 							} else {
 								HttpConstants.errorInfo = response3.getMsg();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 
 						}
@@ -784,19 +785,19 @@ public class AddBankAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.v("校检验证码===", result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response3 = JsonUtil.readValue(result,
 								AuthcodeResponseParams.class);
 						if (response3 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 
 							if ("0".equals(response3.getIsSuccess())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = response3.getMsg();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 
 						}

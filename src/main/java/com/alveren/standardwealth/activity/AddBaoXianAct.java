@@ -32,6 +32,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class AddBaoXianAct extends CenterBaseActivity implements View.OnClickListener {
 
@@ -54,7 +55,7 @@ public class AddBaoXianAct extends CenterBaseActivity implements View.OnClickLis
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:
+			case Constants.SUCCESS:
 				if (productInvestmentstate.equals("1")) {
 					Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
 				} else if (productInvestmentstate.equals("2")) {
@@ -63,14 +64,14 @@ public class AddBaoXianAct extends CenterBaseActivity implements View.OnClickLis
 				AddBaoXianAct.this.finish();
 				break;
 
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
 
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				List<TypeBeanlists> PRODUCT_INSU_TYPE = response
 						.getResponseObject().getPRODUCT_INSU_TYPE();
 				List<TypeBeanlists> PRODUCT_COMMISSIONFUNCTION = response
@@ -84,7 +85,7 @@ public class AddBaoXianAct extends CenterBaseActivity implements View.OnClickLis
 				setSpinnerData(RECOM_FIRST, spinner3);
 				setSpinnerData(RECOM_SECOND, spinner4);
 				break;
-			case 500:// http请求错误信息
+			case Constants.FAIL:// http请求错误信息
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
 					ShowMessage.displayToast(context, "没符合的条件的客户");
 				} else {
@@ -145,20 +146,20 @@ public class AddBaoXianAct extends CenterBaseActivity implements View.OnClickLis
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Trace", result + "TRACE");
 						response = JsonUtil.readValue(result,
 								PullDataResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -192,20 +193,20 @@ public class AddBaoXianAct extends CenterBaseActivity implements View.OnClickLis
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Trace", result + "TRACE");
 						response1 = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (response1 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response1.getResultCode())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							}else{
 								HttpConstants.errorInfo = response1
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

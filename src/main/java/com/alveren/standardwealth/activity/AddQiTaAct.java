@@ -33,6 +33,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 其他产品新增
@@ -103,7 +104,7 @@ public class AddQiTaAct extends CenterBaseActivity implements View.OnClickListen
                 protected void doPostExecute(String result) {
                     Log.i("TAG", "result:"+result);
                     if("".equals(result)){
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     }else{
                         Log.i("Xhao", result+"XHAO");
                         // Result codes sent to mHandler: 401 means an empty body, 402 means it
@@ -111,12 +112,12 @@ public class AddQiTaAct extends CenterBaseActivity implements View.OnClickListen
                         // the server message and sends 500.
                         response = JsonUtil.readValue(result, PullDataResponse.class);
                         if(response==null){
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         }else if("1".equals(response.getResultCode())){
-                            mHandler.sendEmptyMessage(201);
+                            mHandler.sendEmptyMessage(Constants.LOAD_DATA);
                         }else{
                             HttpConstants.errorInfo = response.getErrorMessage();
-                            mHandler.sendEmptyMessage(500);
+                            mHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }
@@ -152,19 +153,19 @@ public class AddQiTaAct extends CenterBaseActivity implements View.OnClickListen
                 protected void doPostExecute(String result) {
                     Log.i("TAG", "result:"+result);
                     if("".equals(result)){
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     }else{
                         Log.i("Xhao", result+"XHAO");
                         // Only the common head is parsed here, because submit success is judged by
                         // resultCode "1" alone.
                         response1 = JsonUtil.readValue(result, ResponseCommonHead.class);
                         if(response1==null){
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         }else if("1".equals(response1.getResultCode())){
-                            mHandler.sendEmptyMessage(200);
+                            mHandler.sendEmptyMessage(Constants.SUCCESS);
                         }else{
                             HttpConstants.errorInfo = response1.getErrorMessage();
-                            mHandler.sendEmptyMessage(500);
+                            mHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }
@@ -205,7 +206,7 @@ public class AddQiTaAct extends CenterBaseActivity implements View.OnClickListen
     private Handler mHandler = new Handler(){
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 200:
+                case Constants.SUCCESS:
                     if(productInvestmentstate.equals("1")){
                         Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
                     }else if(productInvestmentstate.equals("2")){
@@ -215,19 +216,19 @@ public class AddQiTaAct extends CenterBaseActivity implements View.OnClickListen
                     break;
                 // Handles only the tiJiao success code. The toast depends on which button set
                 // productInvestmentstate, and the screen closes whatever that state is.
-                case 201:
+                case Constants.LOAD_DATA:
                     // Set only after the pull-data call succeeds. response was assigned in the
                     // async callback before this message was sent.
                     List<TypeBeanlists> di= response.getResponseObject().getPRODUCT_COMMISSIONFUNCTION();//佣金计算方式
                     setSpinnerData(di, spinner1);
                     break;
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage.displayToast(context, "网络异常请检测网络!");
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage.displayToast(context, "数据解析出错!");
                     break;
-                case 500: //错误信息
+                case Constants.FAIL: //错误信息
                     // errorInfo is a shared static that the failing response set just before
                     // sending 500. When it is empty, a fixed fallback text is shown instead.
                     if(TextUtils.isEmpty(HttpConstants.errorInfo)){

@@ -39,6 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Form for adding an investment product. It loads five code lists into the spinners and then
@@ -172,7 +173,7 @@ public class AddTouZiAct extends CenterBaseActivity implements View.OnClickListe
 	private Handler mHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-				case 201:
+				case Constants.LOAD_DATA:
 					// Each getter matches one name in the codes string built in getJsonString. A
 					// new spinner needs a new code there and a new getter here.
 					List<TypeBeanlists> list1 = response.getResponseObject().getPRODUCT_INVESTMENTTYPE_SUB();
@@ -186,7 +187,7 @@ public class AddTouZiAct extends CenterBaseActivity implements View.OnClickListe
 					setSpinnerData(list4, spinner4);//设置spinner的值
 					setSpinnerData(list5, spinner5);//设置spinner的值
 					break;
-				case 200:
+				case Constants.SUCCESS:
 					// The toast depends on which button set productInvestmentstate. The screen
 					// closes in both cases.
 					if(productInvestmentstate.equals("1")){
@@ -196,13 +197,13 @@ public class AddTouZiAct extends CenterBaseActivity implements View.OnClickListe
 					}
 					finish();
 					break;
-				case 401://网络异常请检测网络!
+				case Constants.NET_ERROR://网络异常请检测网络!
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
 					break;
-				case 402://数据解析异常!
+				case Constants.DATA_ERROR://数据解析异常!
 					ShowMessage.displayToast(context, "数据解析出错!");
 					break;
-				case 500://接口返回的异常
+				case Constants.FAIL://接口返回的异常
 					// HttpConstants.errorInfo is shared static state, written just before 500 is
 					// posted. When it is empty, a fixed message is shown instead.
 					if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
@@ -234,21 +235,21 @@ public class AddTouZiAct extends CenterBaseActivity implements View.OnClickListe
 					Log.i("TAG", "result:" + result);
 					// An empty result is reported as a network failure.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result + "XHAO");
 
 						response = JsonUtil.readValue(result,
 								PullDataResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -290,21 +291,21 @@ public class AddTouZiAct extends CenterBaseActivity implements View.OnClickListe
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result + "XHAO");
 
 						response1 = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (response1 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response1.getResultCode())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = response1
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

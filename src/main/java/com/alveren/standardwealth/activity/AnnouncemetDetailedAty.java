@@ -22,6 +22,7 @@ import com.calrato.standardwealth.vo.request.StoreNoticeInfoRequest;
 import com.calrato.standardwealth.vo.request.domain.StoreNoticeInfoRequestParam;
 import com.calrato.standardwealth.vo.response.StoreNoticeInfoResponse;
 import com.calrato.standardwealth.vo.response.domain.StoreNoticeInfoResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Shows one store notice, fetched on start, with its title, date and content filled in.
@@ -77,19 +78,19 @@ public class AnnouncemetDetailedAty extends CenterBaseActivity implements View.O
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil
 								.readValue(result, StoreNoticeInfoResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -133,18 +134,18 @@ public class AnnouncemetDetailedAty extends CenterBaseActivity implements View.O
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				loadDataToView();
 				break;
 
-			case 401:// 网络异常请检测网络!
+			case Constants.NET_ERROR:// 网络异常请检测网络!
 				ShowMessage.displayToast(AnnouncemetDetailedAty.this, "网络异常请检测网络!");
 				break;
-			case 402:// 数据解析异常!
+			case Constants.DATA_ERROR:// 数据解析异常!
 				ShowMessage.displayToast(AnnouncemetDetailedAty.this, "数据解析出错!");
 				break;
 			// The message shown is the one doPostExecute stored just before posting 500.
-			case 500:// 接口返回的异常
+			case Constants.FAIL:// 接口返回的异常
 				ShowMessage.displayToast(AnnouncemetDetailedAty.this, "提示："
 						+ HttpConstants.errorInfo);
 				break;

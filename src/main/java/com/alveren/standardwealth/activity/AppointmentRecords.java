@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 public class AppointmentRecords extends CenterBaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener{
@@ -61,17 +62,17 @@ public class AppointmentRecords extends CenterBaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// 加载产品列表
-			case 201:
+			case Constants.LOAD_DATA:
 				loadListData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(AppointmentRecords.this,
 						"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(AppointmentRecords.this, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(AppointmentRecords.this, "提示："
 						+ HttpConstants.errorInfo); 
 			}
@@ -170,17 +171,17 @@ public class AppointmentRecords extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 	
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								AppointmentListResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

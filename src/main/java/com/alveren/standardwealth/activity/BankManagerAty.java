@@ -29,6 +29,7 @@ import com.alveren.standardwealth.model.BankCardManagerResponse;
 import com.alveren.standardwealth.model.BankCardManagerResponseBanksListBean;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class BankManagerAty extends CenterBaseActivity implements
 		View.OnClickListener {
@@ -49,16 +50,16 @@ public class BankManagerAty extends CenterBaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// 加载银行卡数据
-			case 201:
+			case Constants.LOAD_DATA:
 				loadDataToView();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(BankManagerAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(BankManagerAty.this, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(BankManagerAty.this, "提示："
 						+ HttpConstants.errorInfo);
 			}
@@ -136,17 +137,17 @@ public class BankManagerAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								BankCardManagerResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -167,12 +168,12 @@ public class BankManagerAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								BankCardManagerResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
 							ShowMessage.displayToast(context, "银行卡删除成功！");
 							shanghull.setVisibility(View.GONE);
@@ -181,7 +182,7 @@ public class BankManagerAty extends CenterBaseActivity implements
 							line1.setVisibility(View.GONE);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

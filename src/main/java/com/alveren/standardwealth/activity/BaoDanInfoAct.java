@@ -29,6 +29,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.model.HengdaHuiRequest;
 import com.alveren.standardwealth.model.HengdaHuiRequestBean;
+import com.alveren.standardwealth.common.Constants;
 
 public class BaoDanInfoAct extends CenterBaseActivity implements View.OnClickListener {
 	private Button mBtn_back;
@@ -99,16 +100,16 @@ public class BaoDanInfoAct extends CenterBaseActivity implements View.OnClickLis
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				fitData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："
 						+ HttpConstants.errorInfo);
 				break;
@@ -164,19 +165,19 @@ public class BaoDanInfoAct extends CenterBaseActivity implements View.OnClickLis
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(result,
 								BaoDanInfoResponse.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(accountRespose.getResultCode())) {
-								mAccountHandler.sendEmptyMessage(201);
+								mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = accountRespose
 										.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(500);
+								mAccountHandler.sendEmptyMessage(Constants.FAIL);
 							}
 
 						}
@@ -194,12 +195,12 @@ public class BaoDanInfoAct extends CenterBaseActivity implements View.OnClickLis
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(result,
 								BaoDanInfoResponse.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(accountRespose.getResultCode())) {
 								AlertDialog.Builder builder = new AlertDialog.Builder(BaoDanInfoAct.this);  
@@ -214,7 +215,7 @@ public class BaoDanInfoAct extends CenterBaseActivity implements View.OnClickLis
 							} else {
 								HttpConstants.errorInfo = accountRespose
 										.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(500);
+								mAccountHandler.sendEmptyMessage(Constants.FAIL);
 							}
 
 						}

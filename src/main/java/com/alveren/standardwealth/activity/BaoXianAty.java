@@ -51,6 +51,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class BaoXianAty extends CenterBaseActivity implements View.OnClickListener {
 	private ImageView right;
@@ -320,19 +321,19 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								BaoXianInfoResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -664,19 +665,19 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						responseCommonHead = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (responseCommonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(responseCommonHead.getResultCode())) {
 								mHandler.sendEmptyMessage(SXJIA);
 							} else {
 								HttpConstants.errorInfo = responseCommonHead
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -724,19 +725,19 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				// 显示数据
 				loanDetailInfo = response.getResponseObject().getProduct();
 				attachment = response.getResponseObject().getAttachment();
 				fillData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			case SXJIA:
@@ -757,7 +758,7 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				if (checkBaoXianResponse.getResponseObject().getIsExist()
 						.equals("1")) {
 					Toast.makeText(context, "您已经领取过了", Toast.LENGTH_LONG).show();
@@ -775,13 +776,13 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 				}
 
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:
@@ -797,19 +798,19 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context, true) {
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						checkBaoXianHandler.sendEmptyMessage(401);
+						checkBaoXianHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						checkBaoXianResponse = JsonUtil.readValue(result,
 								CheckBaoXianResponse.class);
 						if (checkBaoXianResponse == null) {
-							checkBaoXianHandler.sendEmptyMessage(402);
+							checkBaoXianHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(checkBaoXianResponse.getResultCode())) {
-								checkBaoXianHandler.sendEmptyMessage(201);
+								checkBaoXianHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = checkBaoXianResponse
 										.getErrorMessage();
-								checkBaoXianHandler.sendEmptyMessage(500);
+								checkBaoXianHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

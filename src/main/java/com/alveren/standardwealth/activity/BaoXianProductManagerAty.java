@@ -36,6 +36,7 @@ import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 //保险产品管理页
 public class BaoXianProductManagerAty extends CenterBaseActivity implements View.OnClickListener,XListView.IXListViewListener {
@@ -155,19 +156,19 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 					// Handler codes: 401 empty reply, 402 unparsable reply, 201 list loaded, 500
 					// server reported failure with errorInfo set.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result + "XHAO");
 						response = JsonUtil
 								.readValue(result, InsuranceResponse.class);
 						if (response == null) {
 							if (!isHeadRefesh && currentPage > 1) currentPage--;
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -176,7 +177,7 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 					getJsonString("2"));
 		} else {
 			if (!isHeadRefesh && currentPage > 1) currentPage--;
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 
@@ -196,18 +197,18 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result + "XHAO");
 						responseShanChu = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (responseShanChu == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(responseShanChu.getResultCode())) {
-							mHandler.sendEmptyMessage(200);
+							mHandler.sendEmptyMessage(Constants.SUCCESS);
 						} else {
 							HttpConstants.errorInfo = responseShanChu.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -276,7 +277,7 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 200:
+			case Constants.SUCCESS:
 				// After a delete, selections are dropped and the list reloads from page 1 so
 				// removed rows disappear.
 				if (responseShanChu.getResultCode().equals("1")) {
@@ -291,7 +292,7 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 				}
 				break;
 
-			case 201:
+			case Constants.LOAD_DATA:
 				data2.clear();
 				// A head refresh replaces the list; otherwise the new page is appended for
 				// load-more.
@@ -313,17 +314,17 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 500:
+			case Constants.FAIL:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
 					ShowMessage.displayToast(context, "没符合的条件的客户");
 				}else {

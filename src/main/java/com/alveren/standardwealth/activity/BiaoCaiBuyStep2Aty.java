@@ -23,6 +23,7 @@ import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Second step of a purchase: shows the amount, balance and product passed in by the caller, and on
@@ -91,7 +92,7 @@ public class BiaoCaiBuyStep2Aty extends CenterBaseActivity  implements View.OnCl
 			// reply that would not parse, and 500 a result code other than "1".
 			switch (msg.what) {
 
-			case 201:
+			case Constants.LOAD_DATA:
 				Intent intent = new Intent(context, WebViewAty.class);
 				intent.putExtra("title", "标准财富产品购买");
 				intent.putExtra("isShowPd", false);//是否显示加载页面
@@ -100,13 +101,13 @@ public class BiaoCaiBuyStep2Aty extends CenterBaseActivity  implements View.OnCl
 				intent.putExtra("where", "BiaoCaiInfoAty");
 				context.startActivity(intent);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -123,22 +124,22 @@ public class BiaoCaiBuyStep2Aty extends CenterBaseActivity  implements View.OnCl
 					Log.i("TAG", result);
 					// An empty reply is treated as a network failure.
 					if ("".equals(result)) {// 如果请求结果为空 提示用户手机网络异常
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								RegistInBCResponse.class);
 						if (response == null) {
 							// 解析出错
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {// 解析出正常的数据
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {// 返回的结果码不是1 直接提示 失败信息里的内容
 								// errorInfo is written before 500 is sent, so the handler reads
 								// this reply's message.
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

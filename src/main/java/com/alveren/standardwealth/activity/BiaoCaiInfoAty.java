@@ -55,6 +55,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickListener  {
 	private ScrollView scrollview;
@@ -420,16 +421,16 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 				protected void doPostExecute(String result) {
 					Log.i("TAG",result);
 						if("".equals(result)){
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						}else{
 							response = JsonUtil.readValue(result, BiaoCaiResponse.class);
 							if(response==null){
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							}else if("1".equals(response.getResultCode())){
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								HttpConstants.errorInfo=response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}	
 				}};task.execute(new String[]{"http://wx.wealthstore.example/api/getBzzqProductInfo?param="+getJsonString()});
@@ -447,16 +448,16 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 				protected void doPostExecute(String result) {
 					Log.i("TAG",result);
 						if("".equals(result)){
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						}else{
 							responseCommonHead = JsonUtil.readValue(result, ResponseCommonHead.class);
 							if(responseCommonHead == null){
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							}else if("1".equals(responseCommonHead.getResultCode())){
 								mHandler.sendEmptyMessage(SXJIA);
 							}else{
 								HttpConstants.errorInfo=responseCommonHead.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}	
 				}};task.execute(new String[]{"http://wx.wealthstore.example/api/productUpOrDown?param="+getSXJsonString()});
@@ -478,16 +479,16 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 				finish();
 				break;
 				
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context,"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context,"数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			case 100:
@@ -853,16 +854,16 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 				protected void doPostExecute(String result) {
 					Log.i("TAG","result:"+result);
 						if("".equals(result)){
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						}else{
 							bcResponse = JsonUtil.readValue(result, RegistInBCResponse.class);
 							if(bcResponse==null){
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							}else if("1".equals(bcResponse.getResultCode())){
 								mHandler.sendEmptyMessage(100);
 							}else{
 								HttpConstants.errorInfo=bcResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}	
 				}};task.execute(new String[]{"http://wx.wealthstore.example/api/openBzzqAccount?param="+getBCRegistJsonString()});

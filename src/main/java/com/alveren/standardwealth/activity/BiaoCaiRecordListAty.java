@@ -25,6 +25,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * @categroy 交易记录
@@ -50,7 +51,7 @@ public class BiaoCaiRecordListAty extends CenterBaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 
-				case 201:
+				case Constants.LOAD_DATA:
 					// A pull-down replaces the list, while a load-more appends to it.
 					if (isHeadRefesh) {
 						data.clear();
@@ -82,19 +83,19 @@ public class BiaoCaiRecordListAty extends CenterBaseActivity implements
 
 					}
 					break;
-				case 401:
+				case Constants.NET_ERROR:
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
 					lv_access_recordAty.onLoadFinish();
 					isRefresh = false;
 					break;
-				case 402:
+				case Constants.DATA_ERROR:
 					// Parse failures and non-"1" result codes show the same no-records toast
 					// rather than the server message.
 					ShowMessage.displayToast(context, "提示：您暂无购买记录！");
 					lv_access_recordAty.onLoadFinish();
 					isRefresh = false;
 					break;
-				case 500:
+				case Constants.FAIL:
 					ShowMessage.displayToast(context, "提示：您暂无购买记录！");
 					lv_access_recordAty.onLoadFinish();
 					isRefresh = false;
@@ -161,20 +162,20 @@ public class BiaoCaiRecordListAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {// 如果请求结果为空 提示用户手机网络异常
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								BiaoCaiRecordListResponse.class);
 						if (response == null) {
 							// 解析出错
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {// 解析出正常的数据
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {// 返回的结果码不是1 直接提示 失败信息里的内容
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -183,7 +184,7 @@ public class BiaoCaiRecordListAty extends CenterBaseActivity implements
 			mHttpRequest.execute(new String[] { "https://wealth.example/api/getBzzqRecordsList?param="
 					+ getJsonString() });
 		} else {
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 

@@ -33,6 +33,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Shows the user's bound bank cards as a list with an add row at the bottom.
@@ -114,22 +115,22 @@ public class BiaoZBankManageAct extends CenterBaseActivity implements View.OnCli
                 protected void doPostExecute (String result) {
                     Log.i("TAG", "result:" + result);
                     if ("".equals(result)) {
-                        mAccountHandler.sendEmptyMessage(401);
+                        mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
                     }
                     else {
                         accountRespose = JsonUtil.readValue(result, BiaoZBanksRespose.class);
                         
                         if (accountRespose == null) {
-                            mAccountHandler.sendEmptyMessage(402);
+                            mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         }
                         else if ("1".equals(accountRespose.getResultCode())) {
                             accountBeanLists = accountRespose.getResponseObject().getAccount();
-                            mAccountHandler.sendEmptyMessage(201);
+                            mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
                         }
                         else {
                             HttpConstants.errorInfo = accountRespose
                                     .getErrorMessage();
-                            mAccountHandler.sendEmptyMessage(500);
+                            mAccountHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }
@@ -160,7 +161,7 @@ public class BiaoZBankManageAct extends CenterBaseActivity implements View.OnCli
         public void handleMessage (Message msg) {
             switch (msg.what) {
                 
-                case 201:
+                case Constants.LOAD_DATA:
                     // A null or empty card list only shows a toast and leaves the rows as they
                     // are. Otherwise a new adapter is set over the same lists object.
                     if (accountBeanLists != null && accountBeanLists.size() > 0) {
@@ -178,24 +179,24 @@ public class BiaoZBankManageAct extends CenterBaseActivity implements View.OnCli
                     }
 
                     break;
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage
                             .displayToast(mContext, "网络异常请检测网络!");
 
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage.displayToast(mContext, "提示：查询记录为空!");
 
                     break;
                 // This case shows the same fixed text as 402 and does not display
                 // HttpConstants.errorInfo.
-                case 500:
+                case Constants.FAIL:
                     ShowMessage.displayToast(mContext, "提示：查询记录为空!");
 
                     break;
                 // Code 200 is sent only by add() after resultCode "1", so response has been
                 // assigned by the time this runs.
-                case 200:
+                case Constants.SUCCESS:
                     // 跳转到webview链接网址
                     Intent in = new Intent(BiaoZBankManageAct.this,
                             WebViewAty.class);
@@ -229,20 +230,20 @@ public class BiaoZBankManageAct extends CenterBaseActivity implements View.OnCli
                 @Override
                 protected void doPostExecute (String result) {
                     if ("".equals(result)) {
-                        mAccountHandler.sendEmptyMessage(401);
+                        mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
                     }
                     else {
                         response = JsonUtil.readValue(result, UrlResponse.class);
                         
                         if (response == null) {
-                            mAccountHandler.sendEmptyMessage(402);
+                            mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         }
                         else if ("1".equals(response.getResultCode())) {
-                            mAccountHandler.sendEmptyMessage(200);
+                            mAccountHandler.sendEmptyMessage(Constants.SUCCESS);
                         }
                         else {
                             HttpConstants.errorInfo = response.getErrorMessage();
-                            mAccountHandler.sendEmptyMessage(500);
+                            mAccountHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }

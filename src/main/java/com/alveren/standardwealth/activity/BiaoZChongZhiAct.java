@@ -28,6 +28,7 @@ import com.alveren.standardwealth.common.SysAppLication;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 /*
  * 账户充值
@@ -114,20 +115,20 @@ public class BiaoZChongZhiAct extends CenterBaseActivity implements View.OnClick
                 @Override
                 protected void doPostExecute (String result) {
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     }
                     else {
                         response = JsonUtil.readValue(result, UrlResponse.class);
                         
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         }
                         else if ("1".equals(response.getResultCode())) {
-                            mHandler.sendEmptyMessage(201);
+                            mHandler.sendEmptyMessage(Constants.LOAD_DATA);
                         }
                         else {
                             HttpConstants.errorInfo = response.getErrorMessage();
-                            mHandler.sendEmptyMessage(500);
+                            mHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }
@@ -146,14 +147,14 @@ public class BiaoZChongZhiAct extends CenterBaseActivity implements View.OnClick
                 
                 // Code 200 is sent only by initData after resultCode "1", so response1 is set.
                 // Both balances are replaced by the server values.
-                case 200:
+                case Constants.SUCCESS:
                 	BiaoZhunInfoResponseModel responseModel = response1.getResponseObject();
                     dongjie = responseModel.getFfzBal();
                     keyong = responseModel.getAvlBal();
                     dj_txt.setText(dongjie + "元");
                     ky_txt.setText(keyong + "元");
                     break;
-                case 201:
+                case Constants.LOAD_DATA:
                     // 跳转到webview链接网址
                     Intent in = new Intent(BiaoZChongZhiAct.this,
                             WebViewAty.class);
@@ -166,16 +167,16 @@ public class BiaoZChongZhiAct extends CenterBaseActivity implements View.OnClick
                     // skips the recharge form.
                     finish();
                     break;
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage.displayToast(context, "网络异常请检测网络!");
                     
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage.displayToast(context, "数据解析出错!");
                     
                     break;
                 // Shows the message that doPostExecute stored just before sending 500.
-                case 500:
+                case Constants.FAIL:
                     ShowMessage.displayToast(context, "提示："
                             + HttpConstants.errorInfo);
                     break;
@@ -240,20 +241,20 @@ public class BiaoZChongZhiAct extends CenterBaseActivity implements View.OnClick
                 @Override
                 protected void doPostExecute (String result) {
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     }
                     else {
                         response1 = JsonUtil.readValue(result, BiaoZhunInfoResponse.class);
                         
                         if (response1 == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         }
                         else if ("1".equals(response1.getResultCode())) {
-                            mHandler.sendEmptyMessage(200);
+                            mHandler.sendEmptyMessage(Constants.SUCCESS);
                         }
                         else {
                             HttpConstants.errorInfo = response1.getErrorMessage();
-                            mHandler.sendEmptyMessage(500);
+                            mHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }

@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Transaction record list with pull-to-refresh and page-by-page loading. Rows are kept in lists as
@@ -67,25 +68,25 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 201: {
+                case Constants.LOAD_DATA: {
                     fillData();
                 }
                 break;
-                case 401: {
+                case Constants.NET_ERROR: {
                     isRefresh = false;
                     if (!isHeadRefesh && currentPage > 1) currentPage--;
                     listview.onLoadFinish();
                     ShowMessage.displayToast(context, "网络异常请检测网络!");
                 }
                 break;
-                case 402: {
+                case Constants.DATA_ERROR: {
                     isRefresh = false;
                     if (!isHeadRefesh && currentPage > 1) currentPage--;
                     listview.onLoadFinish();
                     ShowMessage.displayToast(context, "数据解析出错!");
                 }
                 break;
-                case 500: {
+                case Constants.FAIL: {
                     isRefresh = false;
                     if (!isHeadRefesh && currentPage > 1) currentPage--;
                     listview.onLoadFinish();
@@ -180,20 +181,20 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
 
                     // An empty reply is reported as a network failure (401), not as a parse error.
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         response = JsonUtil.readValue(result, BiaoZJiaoYiResponse.class);
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             if ("1".equals(response.getResultCode())) {
 
-                                mHandler.sendEmptyMessage(201);
+                                mHandler.sendEmptyMessage(Constants.LOAD_DATA);
                             } else {
 
                                 HttpConstants.errorInfo = response.getErrorMessage();
 
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }

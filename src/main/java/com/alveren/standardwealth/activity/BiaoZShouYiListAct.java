@@ -30,6 +30,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Earnings list for one product, identified by productCode, loaded in a single request with no
@@ -58,19 +59,19 @@ public class BiaoZShouYiListAct extends CenterBaseActivity implements View.OnCli
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 201: {
+                case Constants.LOAD_DATA: {
                     fillData();
                 }
                 break;
-                case 401: {
+                case Constants.NET_ERROR: {
                     ShowMessage.displayToast(context, "网络异常请检测网络!");
                 }
                 break;
-                case 402: {
+                case Constants.DATA_ERROR: {
                     ShowMessage.displayToast(context, "数据解析出错!");
                 }
                 break;
-                case 500: {
+                case Constants.FAIL: {
                     ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
                 }
                 break;
@@ -127,20 +128,20 @@ public class BiaoZShouYiListAct extends CenterBaseActivity implements View.OnCli
 
                     // An empty reply is reported as a network failure (401), not as a parse error.
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         response = JsonUtil.readValue(result, BiaoZShouYiResponse.class);
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             if ("1".equals(response.getResultCode())) {
 
-                                mHandler.sendEmptyMessage(201);
+                                mHandler.sendEmptyMessage(Constants.LOAD_DATA);
                             } else {
 
                                 HttpConstants.errorInfo = response.getErrorMessage();
 
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }

@@ -28,6 +28,7 @@ import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 标准证券 账户提现
@@ -94,7 +95,7 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:
+			case Constants.SUCCESS:
 				BiaoZhunInfoResponseModel responseModel = infoResponse
 						.getResponseObject();
 				dongjie=responseModel.getFfzBal();
@@ -107,20 +108,20 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 					}
 				}
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				Intent in=new Intent(BiaoZTiXianAct.this,WebViewAty.class);
 				in.putExtra("title", "账户取现");
 				in.putExtra("url", response.getResponseObject().getUrl());
 				startActivity(in);
 				finish();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				// 数据交互异常
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
@@ -136,19 +137,19 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								UrlResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -216,19 +217,19 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						infoResponse = JsonUtil.readValue(result,
 								BiaoZhunInfoResponse.class);
 						if (infoResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(infoResponse.getResultCode())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = infoResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

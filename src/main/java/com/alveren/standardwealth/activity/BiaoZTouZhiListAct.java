@@ -32,6 +32,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 标准证券 - 近期投资
@@ -90,19 +91,19 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil
 								.readValue(result, BiaoZTouZiResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -117,7 +118,7 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 			task.execute(new String[] { httputils + "?param="
 					+ getProductInfoJsonString() });
 		} else {
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 
@@ -142,18 +143,18 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 			isRefresh = false;
 			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				listview.onLoadFinish();
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				listview.onLoadFinish();
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				listview.onLoadFinish();
 				// 数据交互异常
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);

@@ -34,6 +34,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 修改保险
@@ -124,18 +125,18 @@ public class ChangeBaoXianAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Dev", result + "DEV");
 						response2 = JsonUtil.readValue(result,
 								InsuranceDetailResponse.class);
 						if (null == response2) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response2.getResultCode())) {
 							mHandler.sendEmptyMessage(210);
 						} else {
 							HttpConstants.errorInfo = response2.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -183,18 +184,18 @@ public class ChangeBaoXianAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Dev", result + "DEV");
 						response = JsonUtil.readValue(result,
 								PullDataResponse.class);
 						if (null == response) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -238,19 +239,19 @@ public class ChangeBaoXianAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Dev", result + "DEV");
 						response1 = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (null == response1) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response1.getResultCode())) {
-							mHandler.sendEmptyMessage(200);
+							mHandler.sendEmptyMessage(Constants.SUCCESS);
 						} else {
 							HttpConstants.errorInfo = response1
 									.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -396,13 +397,13 @@ public class ChangeBaoXianAct extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 200:
+			case Constants.SUCCESS:
 
 				if (productInvestmentstate.equals("1")) {
 					Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
@@ -412,7 +413,7 @@ public class ChangeBaoXianAct extends CenterBaseActivity implements
 				ChangeBaoXianAct.this.finish();
 				break;
 
-			case 500:
+			case Constants.FAIL:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
 					ShowMessage.displayToast(context, "没符合的条件的客户");
 				} else {
@@ -420,7 +421,7 @@ public class ChangeBaoXianAct extends CenterBaseActivity implements
 							+ HttpConstants.errorInfo);
 				}
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 
 				List<TypeBeanlists> list1 = response.getResponseObject()
 						.getPRODUCT_INSU_TYPE();

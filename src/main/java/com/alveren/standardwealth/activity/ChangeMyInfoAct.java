@@ -27,6 +27,7 @@ import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
+import com.alveren.standardwealth.common.Constants;
 
 public class ChangeMyInfoAct extends CenterBaseActivity implements View.OnClickListener {
 	private Context context;
@@ -98,19 +99,19 @@ public class ChangeMyInfoAct extends CenterBaseActivity implements View.OnClickL
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					response = JsonUtil.readValue(result, ResponseCommonHead.class);
 					if(response==null){
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						return;
 					}
 					if("1".equals(response.getResultCode())){
-						mHandler.sendEmptyMessage(201);
+						mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 					}else{
 						HttpConstants.errorInfo=response.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					}
 				}
 			};
@@ -188,17 +189,17 @@ public class ChangeMyInfoAct extends CenterBaseActivity implements View.OnClickL
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				ShowMessage.displayToast(context, "修改成功！");
 				finish();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}

@@ -36,6 +36,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class ChangeQiTaAct extends CenterBaseActivity implements
 View.OnClickListener {
@@ -105,21 +106,21 @@ View.OnClickListener {
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					Log.i("Xhao", result + "XHAO");
 					detailResponse = JsonUtil.readValue(
 							result, OtherDetailResponse.class);
 					if (detailResponse == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						return;
 					}
 					if ("1".equals(detailResponse.getResultCode())) {
 						mHandler.sendEmptyMessage(210);
 					} else {
 						HttpConstants.errorInfo = detailResponse.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					}
 				}
 			};
@@ -153,21 +154,21 @@ View.OnClickListener {
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					Log.i("Xhao", result + "XHAO");
 					response = JsonUtil.readValue(result,
 							PullDataResponse.class);
 					if (response == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						return;
 					}
 					if ("1".equals(response.getResultCode())) {
-						mHandler.sendEmptyMessage(201);
+						mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 					} else {
 						HttpConstants.errorInfo = response.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					}
 				}
 			};
@@ -196,21 +197,21 @@ View.OnClickListener {
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					Log.i("Xhao", result + "XHAO");
 					saveResponse = JsonUtil.readValue(result,
 							ResponseCommonHead.class);
 					if (saveResponse == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						return;
 					}
 					if ("1".equals(saveResponse.getResultCode())) {
-						mHandler.sendEmptyMessage(200);
+						mHandler.sendEmptyMessage(Constants.SUCCESS);
 					} else {
 						HttpConstants.errorInfo = saveResponse.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					}
 				}
 			};
@@ -321,7 +322,7 @@ View.OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:
+			case Constants.SUCCESS:
 				if (productInvestmentstate.equals("1")) {
 					Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
 				} else if (productInvestmentstate.equals("2")) {
@@ -334,19 +335,19 @@ View.OnClickListener {
 				fillData();
 				selectCodes();
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				List<TypeBeanlists> list1 = response.getResponseObject()
 						.getPRODUCT_COMMISSIONFUNCTION();
 				setSpinnerData(list1, spinner1);
 				selectCodes();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
 					ShowMessage.displayToast(context, "没符合的条件的客户");
 				} else {

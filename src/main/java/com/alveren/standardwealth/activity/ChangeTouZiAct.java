@@ -35,6 +35,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class ChangeTouZiAct extends CenterBaseActivity implements
 		View.OnClickListener {
@@ -109,21 +110,21 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result + "XHAO");
 						response2 = JsonUtil.readValue(result,
 								InvestDetailResponse.class);
 
 						if (response2 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response2.getResultCode())) {
 								mHandler.sendEmptyMessage(210);
 							} else {
 								HttpConstants.errorInfo = response2
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -164,21 +165,21 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result + "XHAO");
 						response = JsonUtil.readValue(result,
 								PullDataResponse.class);
 
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -213,21 +214,21 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result + "XHAO");
 						response1 = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 
 						if (response1 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response1.getResultCode())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = response1
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -323,16 +324,16 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				// 网络错误
 				ShowMessage.displayToast(context,
 						"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context,
 						"数据解析出错!");
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				if (productInvestmentstate.equals("1")) {
 					Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
 				} else if (productInvestmentstate.equals("2")) {
@@ -340,7 +341,7 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 				}
 				finish();
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				List<TypeBeanlists> subList = response.getResponseObject()
 						.getPRODUCT_INVESTMENTTYPE_SUB();
 				List<TypeBeanlists> moneyTypeList = response
@@ -365,7 +366,7 @@ public class ChangeTouZiAct extends CenterBaseActivity implements
 				fillData();
 				selectCodes();
 				break;
-			case 500:
+			case Constants.FAIL:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
 					ShowMessage.displayToast(context, "没符合的条件的客户");
 				} else {

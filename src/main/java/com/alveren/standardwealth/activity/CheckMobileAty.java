@@ -25,6 +25,7 @@ import com.calrato.standardwealth.vo.request.domain.ValidSmsMessageRequestParam;
 import com.calrato.standardwealth.vo.response.SendMessageResponse;
 import com.calrato.standardwealth.vo.response.ValidSmsMessageResponse;
 import com.calrato.standardwealth.vo.response.domain.SendMessageResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 手机号码修改验证界面
@@ -69,13 +70,13 @@ public class CheckMobileAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						ValidSmsMessageResponse validResponse = JsonUtil
 								.readValue(result,
 										ValidSmsMessageResponse.class);
 						if (validResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(validResponse.getResultCode())) {
 								validResponse.getResponseObject();
@@ -83,7 +84,7 @@ public class CheckMobileAty extends CenterBaseActivity implements
 							} else {
 								HttpConstants.errorInfo = validResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -111,12 +112,12 @@ public class CheckMobileAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						SendMessageResponse response = JsonUtil.readValue(
 								result, SendMessageResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 								SendMessageResponseParam sendMessageParam = response
@@ -126,7 +127,7 @@ public class CheckMobileAty extends CenterBaseActivity implements
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -151,18 +152,18 @@ public class CheckMobileAty extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:// 网络错误
+			case Constants.NET_ERROR:// 网络错误
 				ShowMessage.displayToast(CheckMobileAty.this,
 						"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(CheckMobileAty.this,
 						"数据解析出错!");
 				break;
 			case 100:// 验证码匹配正确
 				ActivityUtils.to(CheckMobileAty.this, ModifiedMobileAty.class);
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(CheckMobileAty.this, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:

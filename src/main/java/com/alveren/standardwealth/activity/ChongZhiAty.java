@@ -30,6 +30,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.math.BigDecimal;
+import com.alveren.standardwealth.common.Constants;
 
 /*
  * 充值界面
@@ -116,21 +117,21 @@ public class ChongZhiAty extends CenterBaseActivity implements View.OnClickListe
 					@Override
 					protected void doPostExecute(String result) {
 						if ("".equals(result)) {
-							chongzhiHXHandler.sendEmptyMessage(401);
+							chongzhiHXHandler.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							chongzhiHXResponse = JsonUtil.readValue(
 									result, chongzhiHXResponse.class);
 							if (chongzhiHXResponse == null) {
-								chongzhiHXHandler.sendEmptyMessage(402);
+								chongzhiHXHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							} else if ("1".equals(chongzhiHXResponse.getResultCode())) {
 
 								
-								chongzhiHXHandler.sendEmptyMessage(201);
+								chongzhiHXHandler.sendEmptyMessage(Constants.LOAD_DATA);
 
 							} else {
 								HttpConstants.errorInfo = chongzhiHXResponse
 										.getErrorMessage();
-								chongzhiHXHandler.sendEmptyMessage(500);
+								chongzhiHXHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -186,7 +187,7 @@ public class ChongZhiAty extends CenterBaseActivity implements View.OnClickListe
 	private Handler chongzhiHXHandler=new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 
 				
 				String url= chongzhiHXResponse.getResponseObject().getUrl();
@@ -197,13 +198,13 @@ public class ChongZhiAty extends CenterBaseActivity implements View.OnClickListe
 				startActivity(intent);
 				finish();
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："+HttpConstants.errorInfo);
 				break;
 			}
@@ -219,19 +220,19 @@ public class ChongZhiAty extends CenterBaseActivity implements View.OnClickListe
 				protected void doPostExecute(String result) {
 		    		Log.i("TAG", "result:"+result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose=JsonUtil.readValue(result,
 								getHXAccountInfoRespose.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(accountRespose.getResultCode())) {
 
 							
-							mAccountHandler.sendEmptyMessage(201);
+							mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = accountRespose.getErrorMessage();
-							mAccountHandler.sendEmptyMessage(500);
+							mAccountHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -246,20 +247,20 @@ public class ChongZhiAty extends CenterBaseActivity implements View.OnClickListe
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 
 				ky_txt.setText(getDoubleNumber(accountRespose
 						.getResponseObject().getUseAmount()));
 				dj_txt.setText(getDoubleNumber(accountRespose
 						.getResponseObject().getCoolAmount()));
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："
 						+ HttpConstants.errorInfo);
 				break;

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 选择省，市，县
@@ -103,11 +104,11 @@ public class ChooseCityAty extends Activity implements View.OnClickListener,
 				protected void doPostExecute(String result) {
 					// An empty result is treated as a network failure (401), not as an empty list.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						mChooseCityResponse = JsonUtil.readValue(result, ChooseCityResponse.class);
 						if (mChooseCityResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							// Only result code "1" counts as success. data is replaced before
 							// message 100, so getProvices reads the new list.
@@ -117,7 +118,7 @@ public class ChooseCityAty extends Activity implements View.OnClickListener,
 							} else {
 								// 请求失败
 								HttpConstants.errorInfo = mChooseCityResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -147,16 +148,16 @@ public class ChooseCityAty extends Activity implements View.OnClickListener,
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(ChooseCityAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(ChooseCityAty.this, "数据解析出错!");
 				break;
 			case 100:
 				getProvices();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(ChooseCityAty.this, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:

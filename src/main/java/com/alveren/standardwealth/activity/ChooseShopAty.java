@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * @Description 选择店铺
@@ -80,18 +81,18 @@ public class ChooseShopAty extends CenterBaseActivity implements AdapterView.OnI
 					// Same reply handling as the city screen, except that success is sent as 201
 					// rather than 100.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, StoreListResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								// 请求失败
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -114,16 +115,16 @@ public class ChooseShopAty extends CenterBaseActivity implements AdapterView.OnI
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(ChooseShopAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(ChooseShopAty.this, "数据解析出错!");
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				getListMap();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(ChooseShopAty.this, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:

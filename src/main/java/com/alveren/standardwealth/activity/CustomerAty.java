@@ -33,6 +33,7 @@ import com.calrato.standardwealth.vo.request.ProductListRequest;
 import com.calrato.standardwealth.vo.request.domain.second.Pid;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class CustomerAty extends CenterBaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener{
 
@@ -82,19 +83,19 @@ public class CustomerAty extends CenterBaseActivity implements View.OnClickListe
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if("".equals(result)){
-						mCustomerHandler.sendEmptyMessage(401);
+						mCustomerHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					customerResponse = JsonUtil.readValue(result, CustomerResponseModel.class);
 					if (customerResponse == null) {
-						mCustomerHandler.sendEmptyMessage(402);
+						mCustomerHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					} else {
 						if ("1".equals(customerResponse.getResultCode())) {
 							customerBeanLists = customerResponse.getResponseObject().getCustomerList();
-							mCustomerHandler.sendEmptyMessage(201);
+							mCustomerHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						}else{
 							HttpConstants.errorInfo = customerResponse.getErrorMessage();
-							mCustomerHandler.sendEmptyMessage(500);
+							mCustomerHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				};
@@ -118,17 +119,17 @@ public class CustomerAty extends CenterBaseActivity implements View.OnClickListe
 	private Handler mCustomerHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext, "提示：您的店铺暂无客户记录！");
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				CustomerAdapter mCustomerAdapter = new CustomerAdapter(mContext, customerBeanLists);
 				mCustomerList.setAdapter(mCustomerAdapter);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext, "提示：您的店铺暂无客户记录！");
 				break;
 			default:
@@ -149,15 +150,15 @@ public class CustomerAty extends CenterBaseActivity implements View.OnClickListe
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:"+result);
 					if("".equals(result)){
-						mCustomerHandler.sendEmptyMessage(401);
+						mCustomerHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					response = JsonUtil.readValue(result, ResponseCommonHead.class);
 					if(response == null){
-						mCustomerHandler.sendEmptyMessage(402);
+						mCustomerHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					}else{
 						if("1".equals(response.getResultCode())){
-							mCustomerHandler.sendEmptyMessage(200);
+							mCustomerHandler.sendEmptyMessage(Constants.SUCCESS);
 						}else{
 							HttpConstants.errorInfo = response.getErrorMessage();
 							Log.i("CustomerAty", HttpConstants.errorInfo);

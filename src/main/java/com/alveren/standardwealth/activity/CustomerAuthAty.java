@@ -35,6 +35,7 @@ import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class CustomerAuthAty extends CenterBaseActivity implements
 		View.OnClickListener, XListView.IXListViewListener,CustomerAuthAdapter.showNum {
@@ -109,20 +110,20 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					response = JsonUtil.readValue(result,
 							NewCustomerResponse.class);
 					if (response == null) {
 						if (!isHeadRefesh && currentPage > 1) currentPage--;
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					} else {
 						if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -131,7 +132,7 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 					"http://wx.app.example/api/getCustInfoListByPID?param=", getJsonString2() });
 		} else {
 			if (!isHeadRefesh && currentPage > 1) currentPage--;
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 
@@ -204,7 +205,7 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："
 						+ HttpConstants.errorInfo);
 				if (msg.arg1 == 0) {
@@ -215,7 +216,7 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 				}
 				listView.onLoadFinish();
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				data2.clear();
 				if (isHeadRefesh) {
 					datas.clear();
@@ -230,12 +231,12 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
 				isRefresh = false;
@@ -284,20 +285,20 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					response2 = JsonUtil.readValue(result,
 							ResponseCommonHead.class);
 					if (response2 == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					} else {
 						if ("1".equals(response2.getResultCode())) {
 							mHandler.sendEmptyMessage(upgradeMsg);
 						} else {
 							HttpConstants.errorInfo = response2
 									.getErrorMessage();
-							mHandler.obtainMessage(500, 1, 0).sendToTarget();
+							mHandler.obtainMessage(Constants.FAIL, 1, 0).sendToTarget();
 						}
 					}
 				};

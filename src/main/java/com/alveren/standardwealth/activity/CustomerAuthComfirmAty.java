@@ -36,6 +36,7 @@ import com.calrato.standardwealth.vo.response.LoginResponse;
 import com.calrato.standardwealth.vo.response.StoreInfoResponse;
 import com.calrato.standardwealth.vo.response.domain.LoginResponseParam;
 import com.calrato.standardwealth.vo.response.domain.StoreInfoResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 		View.OnClickListener {
@@ -107,17 +108,17 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(
 								result, ResponseCommonHead.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(200);
+							mHandler.sendEmptyMessage(Constants.SUCCESS);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 
@@ -162,19 +163,19 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 				context.sendBroadcast(intent);
 				finish();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				// 服务器返回失败信息
 				String errorMessage2 = HttpConstants.errorInfo;
 				ShowMessage.displayToast(context, "提示：" + errorMessage2);
 				break;
 			// 登陆
-			case 200:
+			case Constants.SUCCESS:
 				login();
 				break;
 			// 登陆成功保存用户信息
@@ -199,12 +200,12 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						LoginResponse LoginResponse = JsonUtil.readValue(
 								result, LoginResponse.class);
 						if (LoginResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(LoginResponse.getResultCode())) {
 							loginParam = LoginResponse
 									.getResponseObject();
@@ -212,7 +213,7 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 						} else {
 							HttpConstants.errorInfo = LoginResponse
 									.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -241,18 +242,18 @@ public class CustomerAuthComfirmAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Storeresponse = JsonUtil
 								.readValue(result, StoreInfoResponse.class);
 						if (Storeresponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(Storeresponse.getResultCode())) {
 							mHandler.sendEmptyMessage(106);
 						} else {
 							HttpConstants.errorInfo = Storeresponse
 									.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

@@ -29,6 +29,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class CustomerInfoAty extends CenterBaseActivity implements
 		View.OnClickListener {
@@ -121,19 +122,19 @@ public class CustomerInfoAty extends CenterBaseActivity implements
 		
 		  public void handleMessage(Message msg) {
 		   switch (msg.what) {
-		   case 401:
+		   case Constants.NET_ERROR:
 			    
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 		    break;
-		   case 402:
+		   case Constants.DATA_ERROR:
 			    ShowMessage.displayToast(context, "数据解析出错!");
 		    break;
-		   case 500:
+		   case Constants.FAIL:
 			    //服务器返回失败信息
 			    String errorMessage2 = HttpConstants.errorInfo;
 				ShowMessage.displayToast(context, "提示：" + errorMessage2);
 		    break;
-		   case 201:
+		   case Constants.LOAD_DATA:
 			      fillData();
 		    break;
 		    default:
@@ -148,18 +149,18 @@ public class CustomerInfoAty extends CenterBaseActivity implements
 					@Override
 					protected void doPostExecute(String result) {
 						if ("".equals(result)) {
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							response = JsonUtil
 									.readValue(result,
 											RegisterCustInforResponseModel.class);
 							if (response == null) {
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							} else if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

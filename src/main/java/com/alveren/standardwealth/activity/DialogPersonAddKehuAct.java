@@ -31,6 +31,7 @@ import com.calrato.standardwealth.vo.response.BatchValidUserResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class DialogPersonAddKehuAct extends Activity implements OnClickListener {
     private Button btn;
@@ -117,7 +118,7 @@ public class DialogPersonAddKehuAct extends Activity implements OnClickListener 
             protected void doPostExecute(String result) {
                 Log.i("TAG", "result" + result);
                 if ("".equals(result)) {
-                    mHandler.sendEmptyMessage(401);
+                    mHandler.sendEmptyMessage(Constants.NET_ERROR);
                 } else {
                     batchValidUserResponse = JsonUtil.readValue(result, BatchValidUserResponse.class);
                     if (batchValidUserResponse != null && "1".equals(batchValidUserResponse.getResultCode())) {
@@ -125,9 +126,9 @@ public class DialogPersonAddKehuAct extends Activity implements OnClickListener 
                     } else if (batchValidUserResponse != null && "0".equals(batchValidUserResponse.getResultCode())) {
 
                     	errorInfo = batchValidUserResponse.getErrorMessage();
-                        mHandler.sendEmptyMessage(500);
+                        mHandler.sendEmptyMessage(Constants.FAIL);
                     } else {
-                        mHandler.sendEmptyMessage(402);
+                        mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                     }
 
                 }
@@ -164,14 +165,14 @@ public class DialogPersonAddKehuAct extends Activity implements OnClickListener 
                     faSongSMS();
                     finish();
                     break;
-                case 500:
+                case Constants.FAIL:
                     ShowMessage.displayToast(DialogPersonAddKehuAct.this, "提示：" + errorInfo);
                     finish();
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage.displayToast(DialogPersonAddKehuAct.this, "数据解析出错!");
                     break;
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage.displayToast(DialogPersonAddKehuAct.this, "网络异常请检测网络!");
                     break;
             }

@@ -20,6 +20,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.request.FinancialRequest;
 import com.calrato.standardwealth.vo.request.domain.second.FinancialId;
 import com.calrato.standardwealth.vo.response.FinancialResponse;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 理财师信息界面
@@ -62,14 +63,14 @@ public class FinancialPlannerInfoAty extends CenterBaseActivity implements OnCli
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:"+result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						FinancialResponse response = JsonUtil.readValue(result, FinancialResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if (!"1".equals(response.getResultCode())) {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 					
@@ -92,13 +93,13 @@ public class FinancialPlannerInfoAty extends CenterBaseActivity implements OnCli
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(FinancialPlannerInfoAty.this, "数据解析出错!");
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(FinancialPlannerInfoAty.this, "网络异常请检测网络!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(FinancialPlannerInfoAty.this,
 						"提示：" + HttpConstants.errorInfo);
 				break;

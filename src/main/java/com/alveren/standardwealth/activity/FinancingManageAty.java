@@ -31,6 +31,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 融资经理人-融资管理列表界面
@@ -126,16 +127,16 @@ public class FinancingManageAty extends CenterBaseActivity implements IXListView
                 protected void doPostExecute(String result) {
                     Log.i("TAG", "result:" + result);
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         response = JsonUtil.readValue(result, FinanicResponse.class);
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else if ("1".equals(response.getResultCode())) {
-                            mHandler.sendEmptyMessage(201);
+                            mHandler.sendEmptyMessage(Constants.LOAD_DATA);
                         } else {
                             HttpConstants.errorInfo = response.getErrorMessage();
-                            mHandler.sendEmptyMessage(500);
+                            mHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }
@@ -170,7 +171,7 @@ public class FinancingManageAty extends CenterBaseActivity implements IXListView
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-            case 201:
+            case Constants.LOAD_DATA:
                 data2.clear();
                 if (isHeadRefesh) {
                     data.clear();
@@ -187,19 +188,19 @@ public class FinancingManageAty extends CenterBaseActivity implements IXListView
                 listView.onLoadFinish();
                 isRefresh = false;
                 break;
-            case 402:
+            case Constants.DATA_ERROR:
                 ShowMessage.displayToast(context, "数据解析出错!");
                 if (!isHeadRefesh && currentPage > 1) currentPage--;
                 listView.onLoadFinish();
                 isRefresh = false;
                 break;
-            case 401:
+            case Constants.NET_ERROR:
                 ShowMessage.displayToast(context, "网络异常请检测网络!");
                 if (!isHeadRefesh && currentPage > 1) currentPage--;
                 listView.onLoadFinish();
                 isRefresh = false;
                 break;
-            case 500:
+            case Constants.FAIL:
                 ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
                 if (!isHeadRefesh && currentPage > 1) currentPage--;
                 listView.onLoadFinish();

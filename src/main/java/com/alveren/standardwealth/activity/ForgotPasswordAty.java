@@ -31,6 +31,7 @@ import com.calrato.standardwealth.vo.response.domain.SendMessageResponseParam;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alveren.standardwealth.common.Constants;
 
 public class ForgotPasswordAty extends CenterBaseActivity implements
 		View.OnClickListener {
@@ -113,21 +114,21 @@ public class ForgotPasswordAty extends CenterBaseActivity implements
 					protected void doPostExecute(String result) {
 						Log.i("TAG", "result:"+result);
 						if ("".equals(result)) {
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							// 此处应进行JSON处理
 
 							RegisterResponse response = JsonUtil.readValue(
 									result, RegisterResponse.class);
 							if (response == null) {
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							} else {
 								if ("1".equals(response.getResultCode())) {
 									mHandler.sendEmptyMessage(100);
 								} else {
 									HttpConstants.errorInfo = response
 											.getErrorMessage();
-									mHandler.sendEmptyMessage(500);
+									mHandler.sendEmptyMessage(Constants.FAIL);
 								}
 							}
 						}
@@ -169,13 +170,13 @@ public class ForgotPasswordAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:"+result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						// 此处应进行JSON处理
 						SendMessageResponse response = JsonUtil.readValue(
 								result, SendMessageResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 								SendMessageResponseParam param = response
@@ -184,7 +185,7 @@ public class ForgotPasswordAty extends CenterBaseActivity implements
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -285,14 +286,14 @@ public class ForgotPasswordAty extends CenterBaseActivity implements
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(ForgotPasswordAty.this, "提示："
 						+ HttpConstants.errorInfo);
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(ForgotPasswordAty.this, "数据解析出错!");
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(ForgotPasswordAty.this, "网络异常请检测网络!");
 				break;
 			case 100:

@@ -36,6 +36,7 @@ import com.alveren.standardwealth.common.SysAppLication;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 核对保单类
@@ -327,7 +328,7 @@ public class FxbHeDuiAty extends CenterBaseActivity implements View.OnClickListe
 	private Handler mHandler = new Handler() {
 		public void handleMessage(final android.os.Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				
 				// Gift policies ("1") need no payment. The earlier purchase screens are closed and
 				// this screen finishes once the dialog is confirmed. Every other value goes on to
@@ -355,13 +356,13 @@ public class FxbHeDuiAty extends CenterBaseActivity implements View.OnClickListe
 					startActivity(intent);
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -381,24 +382,24 @@ public class FxbHeDuiAty extends CenterBaseActivity implements View.OnClickListe
 					// An empty response string counts as a network failure (401), not a parse
 					// error.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						orderIdResponse = JsonUtil.readValue(result, OrderIdResponse.class);
 						// Empty or failed parse reports 402, resultCode "1" counts as success, and
 						// any other code forwards the server's message through 500.
 						if (orderIdResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(orderIdResponse.getResultCode())) {
 							// Both numbers are stored before 201 is posted because the handler
 							// reads them when it builds the payment intent.
 							proposalNo = orderIdResponse.getResponseObject().getProposalNo();
 							orderId = orderIdResponse.getResponseObject().getOrderId();
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							// The static errorInfo must be set before 500 is sent, since the 500
 							// branch reads it when the message is handled.
 							HttpConstants.errorInfo=orderIdResponse.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				};

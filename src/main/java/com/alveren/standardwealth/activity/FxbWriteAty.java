@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 
@@ -820,13 +821,13 @@ public class FxbWriteAty extends CenterBaseActivity implements View.OnClickListe
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示" + HttpConstants.errorInfo);
 				break;
 			case LOADCITY:
@@ -907,13 +908,13 @@ public class FxbWriteAty extends CenterBaseActivity implements View.OnClickListe
 					Log.i("TAG", "result" + result);
 					// An empty result is reported as a network error (401).
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					bandCardResponse = JsonUtil.readValue(result,
 							HCBandCardResponseModel.class);
 					if (bandCardResponse == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					} else {
 						if ("1".equals(bandCardResponse.getResultCode())) {
 							mHandler.sendEmptyMessage(LOADCITY);
@@ -921,7 +922,7 @@ public class FxbWriteAty extends CenterBaseActivity implements View.OnClickListe
 							// The server's error text is stored in a shared static so that the
 							// handler can show it with code 500.
 							HttpConstants.errorInfo = bandCardResponse.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

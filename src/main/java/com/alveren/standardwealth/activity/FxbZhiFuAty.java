@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 在线支付
@@ -424,13 +425,13 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 				xiaoyanma_btn.setClickable(true);
 				xiaoyanma_btn.setText(codeMessage);
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				xiaoyanma_btn
 						.setBackgroundResource(R.drawable.new_button_selector);
 				xiaoyanma_btn.setFocusable(true);
 				xiaoyanma_btn.setClickable(true);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				if (isRequestBuy) {
 					isRequestBuy = false;
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
@@ -445,7 +446,7 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 					xiaoyanma_btn.setClickable(false);
 				}
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				if (isRequestBuy) {
 					isRequestBuy = false;
 					ShowMessage.displayToast(context, "数据解析出错!");
@@ -460,7 +461,7 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 					xiaoyanma_btn.setClickable(false);
 				}
 				break;
-			case 500:
+			case Constants.FAIL:
 				if (isRequestBuy) {
 					isRequestBuy = false;
 					ShowMessage.displayToast(context,"购买失败！" + HttpConstants.errorInfo);
@@ -615,21 +616,21 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 					// 响应中含有验证码，不写入日志
 					Log.i("TAG", "result received");
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						valresponse = JsonUtil.readValue(result,
 								ZhengDeValidateCodeResponse.class);
 						if (valresponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(valresponse.getResultCode())) {
 								validateCode=valresponse.getResponseObject().getValidateCode();
 								ShowMessage.displayToast(context, "发送成功！");
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								ShowMessage.displayToast(context, "验证码发送失败，请重新再试！");
 								HttpConstants.errorInfo = valresponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -649,12 +650,12 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						orderIdResponse = JsonUtil.readValue(result,
 								OrderIdResponse.class);
 						if (orderIdResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(orderIdResponse.getResultCode())) {
 								orderIdResponse.getResponseObject().getProposalNo();
@@ -662,7 +663,7 @@ public class FxbZhiFuAty extends CenterBaseActivity implements View.OnClickListe
 								
 							} else {
 								HttpConstants.errorInfo = orderIdResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

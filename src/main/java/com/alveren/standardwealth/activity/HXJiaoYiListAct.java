@@ -27,6 +27,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class HXJiaoYiListAct extends CenterBaseActivity implements View.OnClickListener {
 	
@@ -70,17 +71,17 @@ public class HXJiaoYiListAct extends CenterBaseActivity implements View.OnClickL
 	private Handler mAccountHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext, "提示："
 						+ HttpConstants.errorInfo);
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext, "数据解析出错!");
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				if (accountBeanLists != null&&accountBeanLists.size()>0) {
 					shuoming.setVisibility(View.GONE);
 					HxJiaoYiListAdapter accountListAdapter = new HxJiaoYiListAdapter(mContext, accountBeanLists);
@@ -103,21 +104,21 @@ public class HXJiaoYiListAct extends CenterBaseActivity implements View.OnClickL
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(
 								result, HxJiaoYoListRespose.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(accountRespose.getResultCode())) {
 								accountBeanLists = accountRespose.getResponseObject().getTransactionRecordList();
-								mAccountHandler.sendEmptyMessage(201);
+								mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = accountRespose
 										.getErrorMessage();
 								mAccountHandler
-										.sendEmptyMessage(500);
+										.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

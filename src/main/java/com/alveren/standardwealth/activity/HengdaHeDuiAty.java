@@ -33,6 +33,7 @@ import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Confirmation screen for a purchase. It reads the order data from the launching intent and shows
@@ -229,13 +230,13 @@ public class HengdaHeDuiAty extends CenterBaseActivity implements
 				// sends 402, resultCode "1" sends 201, and any other code sends 500 with the
 				// server text.
 				if ("".equals(result)) {
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Constants.NET_ERROR);
 
 				} else {
 					orderIdResponse = JsonUtil.readValue(result,
 							OrderIdResponse.class);
 					if (null == orderIdResponse) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					} else {
 						if ("1".equals(orderIdResponse.getResultCode())) {
 							// Both ids are stored before 201 is sent, because the handler reads
@@ -244,13 +245,13 @@ public class HengdaHeDuiAty extends CenterBaseActivity implements
 									.getProposalNo();
 							orderId = orderIdResponse.getResponseObject()
 									.getOrderId();
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							// The error text goes through a shared static field, which the 500
 							// branch reads.
 							HttpConstants.errorInfo = orderIdResponse
 									.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -306,7 +307,7 @@ public class HengdaHeDuiAty extends CenterBaseActivity implements
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message args) {
 			switch (args.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				Intent intent=new Intent(context,HengdaZhiFuAty.class);
 				intent.putExtra("zhengDeInfo", zhengDeInfo);
 				// This forwards the untrimmed amount string, not the cleaned copy that was sent to
@@ -318,13 +319,13 @@ public class HengdaHeDuiAty extends CenterBaseActivity implements
 				
 				startActivity(intent);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "\u7f51\u7edc\u5f02\u5e38\u8bf7\u68c0\u6d4b\u7f51\u7edc!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "\u6570\u636e\u89e3\u6790\u51fa\u9519!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "\u63d0\u793a\uff1a"
 						+ HttpConstants.errorInfo);
 				break;

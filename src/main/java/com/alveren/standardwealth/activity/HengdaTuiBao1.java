@@ -26,6 +26,7 @@ import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
+import com.alveren.standardwealth.common.Constants;
 
 public class HengdaTuiBao1 extends CenterBaseActivity implements View.OnClickListener {
 	private Button mBtn_back;
@@ -216,18 +217,18 @@ public class HengdaTuiBao1 extends CenterBaseActivity implements View.OnClickLis
 			@Override
 			protected void doPostExecute(String result) {
 				if ("".equals(result)) {
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Constants.NET_ERROR);
 				} else {
 					response = JsonUtil.readValue(result,
 							ZhengDeSendXYMResponse.class);
 					if (response == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					} else if ("1".equals(response.getResultCode())) {
 
-						mHandler.sendEmptyMessage(201);
+						mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 					} else {
 						HttpConstants.errorInfo = response.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					}
 				}
 			}
@@ -271,12 +272,12 @@ public class HengdaTuiBao1 extends CenterBaseActivity implements View.OnClickLis
 			@Override
 			protected void doPostExecute(String result) {
 				if ("".equals(result)) {
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Constants.NET_ERROR);
 				} else {
 					response1 = JsonUtil.readValue(result,
 							ResponseCommonHead.class);
 					if (response1 == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					} else if ("1".equals(response1.getResultCode())) {
 
 						Dialog dialog = new AlertDialog.Builder(
@@ -302,7 +303,7 @@ public class HengdaTuiBao1 extends CenterBaseActivity implements View.OnClickLis
 
 					} else {
 						HttpConstants.errorInfo = response1.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					}
 				}
 			}
@@ -356,20 +357,20 @@ public class HengdaTuiBao1 extends CenterBaseActivity implements View.OnClickLis
 	private Handler mHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				xiaoYanMa = response.getResponseObject()
 						.getValidateCode();
 				break;
 
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："
 						+ HttpConstants.errorInfo);
 				break;
 
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
 

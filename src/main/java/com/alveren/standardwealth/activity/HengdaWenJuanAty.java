@@ -24,6 +24,7 @@ import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 恒大问卷
@@ -149,19 +150,19 @@ public class HengdaWenJuanAty extends CenterBaseActivity implements View.OnClick
 					// An empty reply maps to 401, unparseable JSON to 402, result code "1" to 201,
 					// and anything else to 500.
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						commonResponse=JsonUtil.readValue(result, ResponseCommonHead.class);
 						if(commonResponse==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(commonResponse.getResultCode())){
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								// The error text goes through a static field because the handler
 								// only receives the message code.
 								HttpConstants.errorInfo=commonResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -175,19 +176,19 @@ public class HengdaWenJuanAty extends CenterBaseActivity implements View.OnClick
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："+HttpConstants.errorInfo);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
 			// On success this closes the listener for "ZhengDeTuiBao1.close", opens the info
 			// screen in the "退保" state, and sends the order id on "setisVisitZero" before this
 			// screen finishes.
-			case 201:
+			case Constants.LOAD_DATA:
 				Intent intent = new Intent(
 						"ZhengDeTuiBao1.close");
 				context.sendBroadcast(intent);

@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 订单填写
@@ -606,13 +607,13 @@ public class HengdaWriteAty extends CenterBaseActivity implements
 			switch (msg.what) {
 			// 401 means an empty reply, 402 a reply that could not be parsed, and 500 a resultCode
 			// other than "1". LOADCITY is chosen so it differs from these codes.
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示" + HttpConstants.errorInfo);
 				break;
 			// 省或市加载成功
@@ -729,13 +730,13 @@ public class HengdaWriteAty extends CenterBaseActivity implements
 								// message is sent.
 								HttpConstants.errorInfo = bandCardResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						} else {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}
 					} else {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}
 				}
 			};

@@ -63,6 +63,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 合信产品详情页
@@ -392,21 +393,21 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 					// An empty result string is reported as a network error (401). Unparseable
 					// JSON gives a null response and is reported as 402.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								HXProductInfoResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							// Only resultCode "1" counts as success. Any other code stores the
 							// server message in the shared HttpConstants.errorInfo before posting
 							// 500, because the handler reads it from there.
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -575,22 +576,22 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
 						chongzhiHXHandler
-								.sendEmptyMessage(401);
+								.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						chongzhiHXResponse = JsonUtil.readValue(result,
 								chongzhiHXResponse.class);
 						if (chongzhiHXResponse == null) {
 							chongzhiHXHandler
-									.sendEmptyMessage(402);
+									.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(chongzhiHXResponse.getResultCode())) {
 								chongzhiHXHandler
-										.sendEmptyMessage(201);
+										.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = chongzhiHXResponse
 										.getErrorMessage();
 								chongzhiHXHandler
-										.sendEmptyMessage(500);
+										.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -622,22 +623,22 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
 						RegistinHXHandler
-								.sendEmptyMessage(401);
+								.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						registInHXResponse = JsonUtil.readValue(result,
 								RegistInHXResponse.class);
 						if (registInHXResponse == null) {
 							RegistinHXHandler
-									.sendEmptyMessage(402);
+									.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(registInHXResponse.getResultCode())) {
 								RegistinHXHandler
-										.sendEmptyMessage(201);
+										.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = registInHXResponse
 										.getErrorMessage();
 								RegistinHXHandler
-										.sendEmptyMessage(500);
+										.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -652,19 +653,19 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context,
 						"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context,
 						"数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			// The URL returned by the server is opened in WebViewAty under the "账户充值" title.
-			case 201:
+			case Constants.LOAD_DATA:
 				String url = chongzhiHXResponse.getResponseObject().getUrl();
 				Intent intent = new Intent();
 				intent.putExtra("url", url);
@@ -680,20 +681,20 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context,
 						"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context,
 						"数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			// A successful registration goes straight on to chongzhiHX(0). The user then lands on
 			// the account web page without a second tap.
-			case 201:
+			case Constants.LOAD_DATA:
 				Log.i("TAG", "给您注册合信账号");
 				chongzhiHX(0);
 				break;
@@ -708,21 +709,21 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
 						touZhiHXHandler
-								.sendEmptyMessage(401);
+								.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						touzhiHXResponse = JsonUtil.readValue(result,
 								TouZhiHXResponse.class);
 						if (touzhiHXResponse == null) {
 							touZhiHXHandler
-									.sendEmptyMessage(402);
+									.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(touzhiHXResponse.getResultCode())) {
 								touZhiHXHandler
-										.sendEmptyMessage(201);
+										.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = touzhiHXResponse.getErrorMessage();
 								touZhiHXHandler
-										.sendEmptyMessage(500);
+										.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -737,18 +738,18 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context,
 						"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context,
 						"数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				String url = touzhiHXResponse.getResponseObject().getUrl();
 				Intent intent = new Intent();
 				intent.putExtra("url", url);
@@ -792,20 +793,20 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context,
 						"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context,
 						"数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			// The response fields are copied into the members before fillData, which reads them
 			// without null checks.
-			case 201:
+			case Constants.LOAD_DATA:
 				loanDetailInfo = response.getResponseObject()
 						.getLoanDetailInfo();
 				loanPersonInfo = response.getResponseObject()
@@ -995,19 +996,19 @@ public class HexinAty extends CenterBaseActivity implements View.OnClickListener
 					context) {
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						responseCommonHead = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (responseCommonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(responseCommonHead.getResultCode())) {
 								mHandler.sendEmptyMessage(SXJIA);
 							} else {
 								HttpConstants.errorInfo = responseCommonHead
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alveren.standardwealth.common.Constants;
 
 public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickListener{
 
@@ -228,7 +229,7 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 201: //加载可绑定的银行卡
+			case Constants.LOAD_DATA: //加载可绑定的银行卡
 				cardList=canBandCardResponse.getResponseObject().getCardList();
 					
 					if(cardList!=null&&cardList.size()>0){
@@ -285,15 +286,15 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 				
 				break;
 				
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(HuaCAddBankAct.this, "网络异常请检测网络!");
 				break;
 				
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(HuaCAddBankAct.this, "数据解析出错!");
 				break;
 
-			case 500:// 服务端返回的错误信息
+			case Constants.FAIL:// 服务端返回的错误信息
 				ShowMessage.displayToast(HuaCAddBankAct.this,"提示"+ HttpConstants.errorInfo);
 				break;
 				
@@ -323,17 +324,17 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 				@Override
 				protected void doPostExecute(String result) {
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						canBandCardResponse =JsonUtil.readValue(result, HCCanBandCardResponse.class);
 						if(canBandCardResponse==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(canBandCardResponse.getResultCode())){
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								HttpConstants.errorInfo = canBandCardResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -377,17 +378,17 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 				@Override
 				protected void doPostExecute(String result) {
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						bandCardResponseBeanResponse =JsonUtil.readValue(result, HCBandCardResponseBeanResponse.class);
 						if(bandCardResponseBeanResponse==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(bandCardResponseBeanResponse.getResultCode())){
 								mHandler.sendEmptyMessage(BANDCARD);
 							}else{
 								HttpConstants.errorInfo = bandCardResponseBeanResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -447,17 +448,17 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result"+result);
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						sendCodeResponse =JsonUtil.readValue(result, ResponseCommonHead.class);
 						if(sendCodeResponse==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(sendCodeResponse.getResultCode())){
 								ShowMessage.displayToast(context, "验证码发送成功，请等待！");
 							}else{
 								HttpConstants.errorInfo = sendCodeResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -479,17 +480,17 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result"+result);
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						bandCardResponse =JsonUtil.readValue(result, HCBandCardResponseModel.class);
 						if(bandCardResponse==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(bandCardResponse.getResultCode())){
 								mHandler.sendEmptyMessage(LOADCITY);
 							}else{
 								HttpConstants.errorInfo = bandCardResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -25,6 +25,7 @@ import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
+import com.alveren.standardwealth.common.Constants;
 
 // 修改密码
 public class HuaCChangeMiMaAct extends CenterBaseActivity implements View.OnClickListener {
@@ -77,16 +78,16 @@ public class HuaCChangeMiMaAct extends CenterBaseActivity implements View.OnClic
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				Toast.makeText(context, "修改密码成功", Toast.LENGTH_LONG).show();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:
@@ -102,18 +103,18 @@ public class HuaCChangeMiMaAct extends CenterBaseActivity implements View.OnClic
 				protected void doPostExecute(String jsonStr_) {
 					String result = jsonStr_;
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, ResponseCommonHead.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else { // 请求成功，有数据返回
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -37,6 +37,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import com.alveren.standardwealth.common.Constants;
 
 // 交易明细
 public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickListener, XListView.IXListViewListener {
@@ -110,18 +111,18 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 				protected void doPostExecute(String jsonStr_) {
 					String result = jsonStr_;
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, HuaCJiaoYiResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else { // 请求成功，有数据返回
 							if ("1".equals(response.getResultCode())) {// 有数据返回
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -135,7 +136,7 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 			// 封装的传值方法和地址
 			task.execute(new String[] { "http://app.service.example/api/queryTradeRecord?param=" + getProductInfoJsonString() });
 		} else {
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 
@@ -247,18 +248,18 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 			isRefresh = false;
 			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				listview.onLoadFinish();
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				listview.onLoadFinish();
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				listview.onLoadFinish();
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;

@@ -40,6 +40,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClickListener {
 
@@ -141,20 +142,20 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 				protected void doPostExecute(String result) {
 
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								CardListResponse.class);
 						if (null == response) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response
 									.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -172,16 +173,16 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				Toast.makeText(context, "删除成功", Toast.LENGTH_LONG).show();
 				initData();
 				initData2();
@@ -193,7 +194,7 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 				break;
 
 			// 绑卡查询
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				handler.sendEmptyMessage(0);
 				break;
@@ -319,20 +320,20 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 				protected void doPostExecute(String result) {
 
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response1 = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (null == response1) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response1
 									.getResultCode())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = response1
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -353,12 +354,12 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 				protected void doPostExecute(String result) {
 
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response2 = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (null == response2) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response2
 									.getResultCode())) {
@@ -366,7 +367,7 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 							} else {
 								HttpConstants.errorInfo = response2
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -423,12 +424,12 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						hcUserInfoResponse = JsonUtil.readValue(result,
 								HCUserInfoResponse.class);
 						if (null == hcUserInfoResponse) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1"
 									.equals(hcUserInfoResponse.getResultCode())) {
@@ -452,7 +453,7 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 							} else {
 								HttpConstants.errorInfo = hcUserInfoResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -28,6 +28,7 @@ import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 //金汇中心
 public class HuaChuangAcountAct extends CenterBaseActivity implements
@@ -59,16 +60,16 @@ public class HuaChuangAcountAct extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
-			case 401: // 网络异常
+			case Constants.NET_ERROR: // 网络异常
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:// 数据解析出错
+			case Constants.DATA_ERROR:// 数据解析出错
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500: // 服务器异常
+			case Constants.FAIL: // 服务器异常
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 
@@ -134,20 +135,20 @@ public class HuaChuangAcountAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					// 请求完成后回调的接口
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								HcYuEResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 
 							} else {// 申请失败,或者失败信息
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

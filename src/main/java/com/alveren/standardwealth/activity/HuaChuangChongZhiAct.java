@@ -39,6 +39,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 //证联宝充值
 public class HuaChuangChongZhiAct extends CenterBaseActivity implements
@@ -66,7 +67,7 @@ public class HuaChuangChongZhiAct extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
 			case 210:
@@ -74,7 +75,7 @@ public class HuaChuangChongZhiAct extends CenterBaseActivity implements
 				F.zhengLianYuE =F.getDoubleNumber(responseModel.getBalanceInfo().getTransAmt());
 				txt1.setText(F.zhengLianYuE);
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				Toast.makeText(context, "充值成功", Toast.LENGTH_LONG).show();
 				if (!TextUtils.isEmpty(F.zhengLianYuE)) {
 					F.zhengLianYuE = Double.parseDouble(F.zhengLianYuE)+Double.parseDouble(edit1.getText().toString())+"";
@@ -85,13 +86,13 @@ public class HuaChuangChongZhiAct extends CenterBaseActivity implements
 				context.sendBroadcast(intent);
 				finish();
 				break;
-			case 401: // 网络异常
+			case Constants.NET_ERROR: // 网络异常
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:// 数据解析出错
+			case Constants.DATA_ERROR:// 数据解析出错
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500: // 服务器异常
+			case Constants.FAIL: // 服务器异常
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 
@@ -162,12 +163,12 @@ public class HuaChuangChongZhiAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					// 请求完成后回调的接口
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response2 = JsonUtil.readValue(result,
 								HcYuEResponse.class);
 						if (response2 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response2.getResultCode())) {
 								mHandler.sendEmptyMessage(210);
@@ -175,7 +176,7 @@ public class HuaChuangChongZhiAct extends CenterBaseActivity implements
 							} else {// 申请失败,或者失败信息
 								HttpConstants.errorInfo = response2
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -204,20 +205,20 @@ public class HuaChuangChongZhiAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					// 请求完成后回调的接口
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								CardListResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 
 							} else {// 申请失败,或者失败信息
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -278,20 +279,20 @@ public class HuaChuangChongZhiAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					// 请求完成后回调的接口
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response1 = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (response1 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response1.getResultCode())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 
 							} else {// 申请失败,或者失败信息
 								HttpConstants.errorInfo = response1
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -27,6 +27,7 @@ import com.calrato.standardwealth.vo.request.RegisterRequest;
 import com.calrato.standardwealth.vo.request.domain.RegisterRequestParam;
 import com.calrato.standardwealth.vo.response.SendMessageResponse;
 import com.calrato.standardwealth.vo.response.domain.SendMessageResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 public class HuaChuangForgetPswAct extends CenterBaseActivity implements View.OnClickListener {
 	private Button back,btn1,btn2;
@@ -41,16 +42,16 @@ public class HuaChuangForgetPswAct extends CenterBaseActivity implements View.On
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:// 服务返回错误信息
+			case Constants.FAIL:// 服务返回错误信息
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				Toast.makeText(context, "重置密码成功", Toast.LENGTH_LONG).show();
 				finish();
 				break;
@@ -97,18 +98,18 @@ public class HuaChuangForgetPswAct extends CenterBaseActivity implements View.On
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 
 						response = JsonUtil.readValue(result, ResponseCommonHead.class);
 						if (null == response) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -189,21 +190,21 @@ public class HuaChuangForgetPswAct extends CenterBaseActivity implements View.On
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						SendMessageResponse response = JsonUtil.readValue(result, SendMessageResponse.class);
 						if (null == response) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 
 								SendMessageResponseParam sendMessageParam = response.getResponseObject();
 								verificationCode = sendMessageParam.getCode();
 
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -22,6 +22,7 @@ import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 华创开户
@@ -38,16 +39,16 @@ public class HuaChuangKaiHuAct extends CenterBaseActivity implements View.OnClic
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:// 服务返回错误信息
+			case Constants.FAIL:// 服务返回错误信息
 				ShowMessage.displayToast(context, "提示" +HttpConstants.errorInfo);
 				break;
-			case 201://开户成功
+			case Constants.LOAD_DATA://开户成功
 				ShowMessage.displayToast(context, "华创开户成功!");
 				finish();
 				break;
@@ -106,17 +107,17 @@ public class HuaChuangKaiHuAct extends CenterBaseActivity implements View.OnClic
 				protected void doPostExecute(String result) {
 					Log.i("TAG","result:"+result);
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						response= JsonUtil.readValue(result, HCOpenAccountResponse.class);
 						if(null==response){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(response.getResultCode())){
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								HttpConstants.errorInfo=response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 								
 							}
 						}

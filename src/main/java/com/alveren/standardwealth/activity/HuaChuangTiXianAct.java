@@ -37,6 +37,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class HuaChuangTiXianAct extends CenterBaseActivity implements
 		android.view.View.OnClickListener {
@@ -130,18 +131,18 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								CardListResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1"
 								.equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -158,16 +159,16 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response2 = JsonUtil.readValue(result, HcYuEResponse.class);
 						if (response2 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response2.getResultCode())) {
 							mHandler.sendEmptyMessage(210);
 						} else {
 							HttpConstants.errorInfo = response2.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -182,14 +183,14 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
 			case 210:
 				F.zhengLianYuE = F.getDoubleNumber(response2.getResponseObject().getBalanceInfo().getTransAmt());
 				txt1.setText(F.zhengLianYuE);
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				Toast.makeText(context, "提现成功", Toast.LENGTH_LONG).show();
 				if (!TextUtils.isEmpty(F.zhengLianYuE)) {
 					F.zhengLianYuE = Double.parseDouble(F.zhengLianYuE) - Double.parseDouble(edit1.getText().toString()) +"";
@@ -202,13 +203,13 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 				finish();
 				break;
 
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage
 						.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
@@ -296,19 +297,19 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response1 = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (response1 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1"
 								.equals(response1.getResultCode())) {
-							mHandler.sendEmptyMessage(200);
+							mHandler.sendEmptyMessage(Constants.SUCCESS);
 						} else {
 							HttpConstants.errorInfo = response1
 									.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 
 					}

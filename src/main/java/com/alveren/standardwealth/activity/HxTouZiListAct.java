@@ -29,6 +29,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class HxTouZiListAct extends CenterBaseActivity implements View.OnClickListener {
 	private Context mContext;
@@ -43,7 +44,7 @@ public class HxTouZiListAct extends CenterBaseActivity implements View.OnClickLi
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				if (accountBeanLists != null && accountBeanLists.size() > 0) {
 					HeXinTouZiListAdapter accountAdapter = new HeXinTouZiListAdapter(mContext, accountBeanLists);
 					mAccountList.setAdapter(accountAdapter);
@@ -51,13 +52,13 @@ public class HxTouZiListAct extends CenterBaseActivity implements View.OnClickLi
 					Toast.makeText(mContext, "近期没有投资", Toast.LENGTH_LONG).show();
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:
@@ -104,18 +105,18 @@ public class HxTouZiListAct extends CenterBaseActivity implements View.OnClickLi
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(result, HeXinTouZiListRespose.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(accountRespose.getResultCode())) {
 								accountBeanLists = accountRespose.getResponseObject().getInvestTenderList();
-								mAccountHandler.sendEmptyMessage(201);
+								mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = accountRespose.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(500);
+								mAccountHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

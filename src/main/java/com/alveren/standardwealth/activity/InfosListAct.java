@@ -39,6 +39,7 @@ import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 消息
@@ -245,23 +246,23 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 						if (!isHeadRefesh) {
 							currentPage = currentPage - 1;
 						}
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, MsgListsResponse.class);
 						if (response == null) {
 							if (!isHeadRefesh) {
 								currentPage = currentPage - 1;
 							}
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								if (!isHeadRefesh) {
 									currentPage = currentPage - 1;
 								}
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -315,14 +316,14 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response1 = JsonUtil.readValue(result, ResponseCommonHead.class);
 						if (response1 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response1.getResultCode())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = response1.getErrorMessage();
 								mHandler.sendEmptyMessage(501);
@@ -357,7 +358,7 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:
+			case Constants.SUCCESS:
 				// opt "0" is the delete request and "1" is the mark-read request.
 				if(opt.equals("0")){
 					Toast.makeText(mActivity, "删除成功", Toast.LENGTH_LONG).show();
@@ -387,17 +388,17 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				// carries no "num" extra.
 				context.sendBroadcast(intent);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				if (isHeadRefesh) {
 					datas.clear();
@@ -412,7 +413,7 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				isRefresh = false;
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				data2.clear();
 				// A head refresh replaces the list, and a load-more appends to it.
 				if (isHeadRefesh) {

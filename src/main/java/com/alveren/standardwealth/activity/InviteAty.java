@@ -27,6 +27,7 @@ import com.calrato.standardwealth.vo.response.BatchValidUserResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 邀请会员
@@ -115,7 +116,7 @@ public class InviteAty extends CenterBaseActivity implements View.OnClickListene
 			@Override
 			protected void doPostExecute(String result) {
 				if ("".equals(result)) {
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Constants.NET_ERROR);
 				} else {
 					batchValidUserResponse = JsonUtil.readValue(result,
 							BatchValidUserResponse.class);
@@ -126,9 +127,9 @@ public class InviteAty extends CenterBaseActivity implements View.OnClickListene
 					} else if (batchValidUserResponse != null
 							&& "0".equals(batchValidUserResponse.getResultCode())) {
 						errorInfo = batchValidUserResponse.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					} else {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					}
 				}
 			}
@@ -139,16 +140,16 @@ public class InviteAty extends CenterBaseActivity implements View.OnClickListene
 	private Handler mHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(InviteAty.this,"网络异常请检测网络!");
 				break;			
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(InviteAty.this,"数据解析出错!");
 				break;			
 			case 100:
 				ShowMessage.displayToast(InviteAty.this,"上传联系人数据成功!");
 				break;			
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(InviteAty.this,"提示："+errorInfo);
 				break;			
 			}

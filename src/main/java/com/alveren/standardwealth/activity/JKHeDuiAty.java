@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 核对保单
@@ -503,7 +504,7 @@ public class JKHeDuiAty extends CenterBaseActivity implements View.OnClickListen
 			// 201 is success; 401 is an empty response; 402 is a body that could not be read; 500
 			// is a server-side error.
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				// For a gift policy ("1"), the earlier screens of the purchase flow are closed by
 				// their registered names, and the activity finishes once the dialog is confirmed
 				// instead of going on to payment.
@@ -540,13 +541,13 @@ public class JKHeDuiAty extends CenterBaseActivity implements View.OnClickListen
 					startActivity(in);
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				// HttpConstants.errorInfo is a shared static that is set just before 500 is sent.
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
@@ -567,12 +568,12 @@ public class JKHeDuiAty extends CenterBaseActivity implements View.OnClickListen
 				Log.i("TAG", "result" + result);
 				// 如果请求网络失败，返回提示
 				if ("".equals(result)) {
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					return;
 				}
 				orderIdResponse = JsonUtil.readValue(result, OrderIdResponse.class);
 				if (orderIdResponse == null) {
-					mHandler.sendEmptyMessage(402);
+					mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					return;
 				}
 				// Only resultCode "1" counts as success. Any other code, including null, shows the
@@ -582,10 +583,10 @@ public class JKHeDuiAty extends CenterBaseActivity implements View.OnClickListen
 					// them from these fields.
 					proposalNo = orderIdResponse.getResponseObject().getProposalNo();
 					orderId = orderIdResponse.getResponseObject().getOrderId();
-					mHandler.sendEmptyMessage(201);
+					mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 				} else {
 					HttpConstants.errorInfo = orderIdResponse.getErrorMessage();
-					mHandler.sendEmptyMessage(500);
+					mHandler.sendEmptyMessage(Constants.FAIL);
 					return;
 				}
 			}

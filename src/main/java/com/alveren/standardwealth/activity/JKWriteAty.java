@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Order form. It collects the policyholder (投保人) and insured (被保人) details, validates them, and
@@ -886,19 +887,19 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						bandCardResponse = JsonUtil.readValue(result,
 								HCBandCardResponseModel.class);
 						if (bandCardResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(bandCardResponse.getResultCode())) {
 								mHandler.sendEmptyMessage(LOADCITY);
 							} else {
 								HttpConstants.errorInfo = bandCardResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -931,13 +932,13 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示" + HttpConstants.errorInfo);
 				break;
 			case LOADCITY:

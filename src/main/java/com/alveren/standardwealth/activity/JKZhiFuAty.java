@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alveren.standardwealth.common.Constants;
 
 @SuppressLint("HandlerLeak")
 public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListener {
@@ -391,7 +392,7 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 								}).create();// 创建
 				dialog.show();
 				break;
-			case 500:
+			case Constants.FAIL:
 
 				if (isRequestBuy) {
 					isRequestBuy = false;
@@ -403,7 +404,7 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 				}
 				break;
 
-			case 401:
+			case Constants.NET_ERROR:
 				if (isRequestBuy) {
 					isRequestBuy = false;
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
@@ -419,7 +420,7 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 				}
 
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				if (isRequestBuy) {
 					isRequestBuy = false;
 					ShowMessage.displayToast(context, "数据解析出错!");
@@ -447,7 +448,7 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 				xiaoyanma_btn.setClickable(true);
 				xiaoyanma_btn.setText(codeMessage);
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 
 				xiaoyanma_btn.setBackgroundResource(R.drawable.new_button_selector);
 				xiaoyanma_btn.setFocusable(true);
@@ -660,13 +661,13 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 				@Override
 				protected void doPostExecute(String json) {
 					if ("".equals(json)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						valresponse = JsonUtil.readValue(json,
 								ZhengDeValidateCodeResponse.class);
 
 						if (valresponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(valresponse.getResultCode())) {
 								validateCode = valresponse.getResponseObject()
@@ -674,13 +675,13 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 
 								ShowMessage.displayToast(context, "发送成功！");
 
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								ShowMessage.displayToast(context,
 										"验证码发送失败，请重新再试！");
 								HttpConstants.errorInfo = valresponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -700,12 +701,12 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						orderIdResponse = JsonUtil.readValue(result,
 								OrderIdResponse.class);
 						if (orderIdResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(orderIdResponse.getResultCode())) {
 								orderIdResponse.getResponseObject().getProposalNo();
@@ -714,7 +715,7 @@ public class JKZhiFuAty extends CenterBaseActivity implements View.OnClickListen
 							} else {
 								HttpConstants.errorInfo = orderIdResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -27,6 +27,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 交易明细列表
@@ -71,18 +72,18 @@ private void initData() {
 		protected void doPostExecute(String result) {
 			Log.i("TAG", "result:"+result);
 			if ("".equals(result)) {
-				mAccountHandler.sendEmptyMessage(401);
+				mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 			} else {	
 		     accountRespose = JsonUtil.readValue(result,MingXiListRespose.class);
 				if (accountRespose == null) {
-					mAccountHandler.sendEmptyMessage(402);
+					mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 				} else{  
 					if ("1".equals(accountRespose.getResultCode())) {
 					   accountBeanLists = accountRespose.getResponseObject().getTradelist();
-					  mAccountHandler.sendEmptyMessage(201);
+					  mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 				   }else if (!"1".equals(accountRespose.getResultCode())) {
 					   HttpConstants.errorInfo = accountRespose.getErrorMessage();
-				       mAccountHandler.sendEmptyMessage(500);
+				       mAccountHandler.sendEmptyMessage(Constants.FAIL);
 				      }
 				 }
 			}
@@ -111,16 +112,16 @@ public void onClick(View v) {
 private Handler mAccountHandler = new Handler() {
 	public void handleMessage(Message msg) {
 	  switch (msg.what) {
-	   case 401:
+	   case Constants.NET_ERROR:
 		ShowMessage.displayToast(mContext,"网络异常请检测网络!");
 	    break;	                    		                    		                    		                   		                    			
-	   case 402:
+	   case Constants.DATA_ERROR:
 	  	ShowMessage.displayToast(mContext, "数据解析出错!");
 	     break;
-	   case 500:
+	   case Constants.FAIL:
 	 	ShowMessage.displayToast(mContext, "提示："+HttpConstants.errorInfo);
 	     break;
-	   case 201:
+	   case Constants.LOAD_DATA:
 		   MingXiListAdapter adapter = new MingXiListAdapter(mContext,accountBeanLists);
 		   mAccountList.setAdapter(adapter);  
 	      break;	

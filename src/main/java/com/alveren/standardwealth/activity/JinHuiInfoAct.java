@@ -38,6 +38,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener {
 
@@ -107,18 +108,18 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				loanDetailInfo = response.getResponseObject().getProduct();
 				attachment = response.getResponseObject().getAttachment();
 				fillData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -208,24 +209,24 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 					// Result mapping: an empty string gives 401, unparseable JSON gives 402,
 					// result code "1" gives 201, and anything else gives 500.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					response = JsonUtil.readValue(result, BaoXianInfoResponse.class);
 					if (response == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						return;
 					}
 					// Only the exact string "1" counts as success. A null or other code goes to
 					// the error path.
 					if ("1".equals(response.getResultCode())) {
-						mHandler.sendEmptyMessage(201);
+						mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 					} else {
 						// errorInfo is a static field shared with other screens. It is written
 						// before 500 is sent because the handler reads it when the message
 						// arrives.
 						HttpConstants.errorInfo = response.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					}
 				}
 			};
@@ -410,7 +411,7 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 	private Handler checkBaoXianHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				// isExist "1" blocks a second claim. Any other value opens the form.
 				if (checkBaoXianResponse.getResponseObject().getIsExist().equals("1")) {
 					Toast.makeText(context, "您已经领取过了", Toast.LENGTH_LONG).show();
@@ -429,13 +430,13 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 					
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -450,19 +451,19 @@ public class JinHuiInfoAct extends CenterBaseActivity implements OnClickListener
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						checkBaoXianHandler.sendEmptyMessage(401);
+						checkBaoXianHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					checkBaoXianResponse = JsonUtil.readValue(result, CheckBaoXianResponse.class);
 					if (checkBaoXianResponse == null) {
-						checkBaoXianHandler.sendEmptyMessage(402);
+						checkBaoXianHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						return;
 					}
 					if ("1".equals(checkBaoXianResponse.getResultCode())) {
-						checkBaoXianHandler.sendEmptyMessage(201);
+						checkBaoXianHandler.sendEmptyMessage(Constants.LOAD_DATA);
 					} else {
 						HttpConstants.errorInfo = checkBaoXianResponse.getErrorMessage();
-						checkBaoXianHandler.sendEmptyMessage(500);
+						checkBaoXianHandler.sendEmptyMessage(Constants.FAIL);
 					}
 				}
 			};

@@ -37,6 +37,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 金汇 -- 提现
@@ -116,18 +117,18 @@ public class JinHuiTiXiantAct extends CenterBaseActivity implements
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil
 								.readValue(result, CardListResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response
 									.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				};
@@ -183,7 +184,7 @@ public class JinHuiTiXiantAct extends CenterBaseActivity implements
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:
+			case Constants.SUCCESS:
 				Toast.makeText(context, "提现成功", Toast.LENGTH_LONG).show();
 				//更新余额
 				if (!TextUtils.isEmpty(F.JinHuiYuE)) {
@@ -197,17 +198,17 @@ public class JinHuiTiXiantAct extends CenterBaseActivity implements
 				context.sendBroadcast(intent);
 				finish();
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："
 						+ HttpConstants.errorInfo);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
 			default:
@@ -243,16 +244,16 @@ public class JinHuiTiXiantAct extends CenterBaseActivity implements
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response1 = JsonUtil.readValue(result, ResponseCommonHead.class);
 						if (response1 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response1.getResultCode())) {
-							mHandler.sendEmptyMessage(200);
+							mHandler.sendEmptyMessage(Constants.SUCCESS);
 						} else {
 							HttpConstants.errorInfo = response1.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				};

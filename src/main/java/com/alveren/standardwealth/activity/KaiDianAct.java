@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 public class KaiDianAct extends CenterBaseActivity implements
 		View.OnClickListener {
@@ -93,7 +94,7 @@ public class KaiDianAct extends CenterBaseActivity implements
 			case 100:
 				getProvices();
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				Toast.makeText(mActivity, "开店成功", Toast.LENGTH_LONG).show();
 				login();
 				break;
@@ -106,14 +107,14 @@ public class KaiDianAct extends CenterBaseActivity implements
 				startActivity(intent);
 				finish();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context,
 						"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -126,17 +127,17 @@ public class KaiDianAct extends CenterBaseActivity implements
 					@Override
 					protected void doPostExecute(String result) {
 						if ("".equals(result)) {
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							mChooseCityResponse = JsonUtil.readValue(result, ChooseCityResponse.class);
 							if (mChooseCityResponse == null) {
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							} else if ("1".equals(mChooseCityResponse.getResultCode())) {
 								data= mChooseCityResponse.getResponseObject().getData();
 								mHandler.sendEmptyMessage(100);
 							} else {
 								HttpConstants.errorInfo = mChooseCityResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -160,16 +161,16 @@ public class KaiDianAct extends CenterBaseActivity implements
 					protected void doPostExecute(String result) {
 						Log.i("TAG", "result"+result);
 						if ("".equals(result)) {
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							response = JsonUtil.readValue(result, ResponseCommonHead.class);
 							if (response == null) {
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							} else if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -197,18 +198,18 @@ public class KaiDianAct extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						LoginResponse loginResponse = JsonUtil.readValue(result,
 								LoginResponse.class);
 						if (loginResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(loginResponse.getResultCode())) {
 							loginParam = loginResponse.getResponseObject();
 							mHandler.sendEmptyMessage(210);
 						} else {
 							HttpConstants.errorInfo = loginResponse.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

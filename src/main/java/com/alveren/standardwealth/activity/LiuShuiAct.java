@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 流水账户相关
@@ -194,25 +195,25 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:"+result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(result,
 								ChaXunResponse.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(accountRespose.getResultCode())) {
-							mAccountHandler.sendEmptyMessage(201);
+							mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = accountRespose
 									.getErrorMessage();
-							mAccountHandler.sendEmptyMessage(500);
+							mAccountHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
 			};
 			mHttpRequestAsynTask.execute("http://shop.example/api/getInsuranceList?param=", getJsonString());
 		} else {
-			mAccountHandler.sendEmptyMessage(401);
+			mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 
 	}
@@ -245,7 +246,7 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 			isRefresh = false;
 			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				if (isHeadRefesh) {
 					list.clear();
 				}
@@ -266,16 +267,16 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 					mAccountList.setPullLoadEnable(true);
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context,
 						"网络异常请检测网络!");
 				mAccountList.onLoadFinish();
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				mAccountList.onLoadFinish();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context,
 						"提示：" + HttpConstants.errorInfo);
 				mAccountList.onLoadFinish();

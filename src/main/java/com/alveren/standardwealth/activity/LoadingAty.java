@@ -41,6 +41,7 @@ import com.calrato.standardwealth.vo.response.domain.LoginResponseParam;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 启动类
@@ -100,7 +101,7 @@ public class LoadingAty extends Activity {
 				if (NetWork) {
 					mHandler.sendEmptyMessage(103);
 				} else {
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Constants.NET_ERROR);
 				}
 				timer.cancel();
 			}
@@ -120,11 +121,11 @@ public class LoadingAty extends Activity {
 					login();
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(LoadingAty.this, "网络异常请检测网络!");
 				isFirst();
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(LoadingAty.this, "数据解析出错!");
 				if (loginData == null) {
 					skipPage(true);
@@ -140,7 +141,7 @@ public class LoadingAty extends Activity {
 				}
 				finish();
 				break;
-			case 500:
+			case Constants.FAIL:
 				isFirst();
 				break;
 			case 104:
@@ -160,13 +161,13 @@ public class LoadingAty extends Activity {
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
 						// 网络异常
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						LoginResponse loginResponse = JsonUtil.readValue(
 								result, LoginResponse.class);
 						if (loginResponse == null) {
 							// 数据解析出错
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(loginResponse.getResultCode())) {
 								loginParam = loginResponse.getResponseObject();
@@ -175,7 +176,7 @@ public class LoadingAty extends Activity {
 								// 业务异常
 								HttpConstants.errorInfo = loginResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -209,13 +210,13 @@ public class LoadingAty extends Activity {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
 						// 网络异常
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Updateresponse = JsonUtil.readValue(result,
 								AppUpdateResponse.class);
 						if (Updateresponse == null) {
 							// 数据解析出错
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(Updateresponse.getResultCode())) {
 								mHandler.sendEmptyMessage(104);
@@ -223,7 +224,7 @@ public class LoadingAty extends Activity {
 								// 业务异常
 								HttpConstants.errorInfo = Updateresponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

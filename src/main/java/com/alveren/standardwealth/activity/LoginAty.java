@@ -52,6 +52,7 @@ import com.calrato.standardwealth.vo.response.domain.LoginResponseParam;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class LoginAty extends CenterBaseActivity implements View.OnClickListener {
 	private EditText editYourPhoneNum;
@@ -254,12 +255,12 @@ private ImageView img_icon;
 					@Override
 					protected void doPostExecute(String result) {
 						if ("".equals(result)) {
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							LoginResponse loginResponse = JsonUtil.readValue(
 									result, LoginResponse.class);
 							if (loginResponse == null) {
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 								
 							} else {
 								if ("1".equals(loginResponse.getResultCode())) {
@@ -268,7 +269,7 @@ private ImageView img_icon;
 								} else {
 									HttpConstants.errorInfo = loginResponse
 											.getErrorMessage();
-									mHandler.sendEmptyMessage(500);
+									mHandler.sendEmptyMessage(Constants.FAIL);
 								}
 							}
 						}
@@ -413,7 +414,7 @@ private ImageView img_icon;
 				
 				break;
 
-			case 201:// 可以推荐
+			case Constants.LOAD_DATA:// 可以推荐
 				List<ProductInfo> productInfos = response.getResponseObject()
 						.getProductList();
 				Log.e("TAG", "该产品在店主门店里productInfos" + (productInfos == null ? 0 : productInfos.size()));
@@ -455,7 +456,7 @@ private ImageView img_icon;
 
 				break;
 				
-				case 710:
+				case Constants.ISOPENSHOP:
 					Log.v("ISOPENSHOP", "1");
 					F.tishi=false;
 					SharedPreferencesOper.setString(LoginAty.this,
@@ -504,7 +505,7 @@ private ImageView img_icon;
 					}
 					
 					break;
-				case 720:
+				case Constants.NOTOPENSHOP:
 				
 					Log.v("NOTOPENSHOP", "0");
 					F.tishi=false;
@@ -557,14 +558,14 @@ private ImageView img_icon;
 					}
 					break;
 
-			case 401:// 网络异常
+			case Constants.NET_ERROR:// 网络异常
 				ShowMessage.displayToast(LoginAty.this, "网络异常请检测网络!");
 				break;
-			case 402:// 数据解析异常
+			case Constants.DATA_ERROR:// 数据解析异常
 				ShowMessage.displayToast(LoginAty.this, "数据解析出错!");
 				break;
 
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(LoginAty.this, "提示："
 						+ HttpConstants.errorInfo);
 				break;
@@ -579,20 +580,20 @@ private ImageView img_icon;
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "查询推荐产品是否在店主门店" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								RecommendResponse.class);
 
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -632,15 +633,15 @@ private ImageView img_icon;
 						e.printStackTrace();
 					}
 					if (obj == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						HttpConstants.errorInfo="数据解析错误";
 					} else {
 						if(obj.getString("flag").equals("1")){
 					
-							mHandler.sendEmptyMessage(710);
+							mHandler.sendEmptyMessage(Constants.ISOPENSHOP);
 						}else{
 						
-							mHandler.sendEmptyMessage(720);
+							mHandler.sendEmptyMessage(Constants.NOTOPENSHOP);
 						}
 					}
 				}

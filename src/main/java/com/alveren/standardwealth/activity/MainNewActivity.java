@@ -53,6 +53,7 @@ import com.calrato.standardwealth.vo.response.domain.LoginResponseParam;
 import java.util.ArrayList;
 
 import org.json.JSONException;
+import com.alveren.standardwealth.common.Constants;
 
 public class MainNewActivity extends FragmentActivity implements
 		FristFragment.isShowRedImage, FinancialFragment.isShowRedImage2, View.OnClickListener {
@@ -274,24 +275,24 @@ public class MainNewActivity extends FragmentActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				case 720:
+				case Constants.NOTOPENSHOP:
 					Log.v("NOTOPENSHOP","0");
 					SharedPreferencesOper.setString(MainNewActivity.this, "isopeneyesshop", "0");
 					break;
-				case 710:
+				case Constants.ISOPENSHOP:
 					Log.v("ISOPENSHOP","1");
 					SharedPreferencesOper.setString(MainNewActivity.this, "isopeneyesshop", "1");
 					break;
-				case 400: //错误提示
+				case Constants.ERROR: //错误提示
 					ShowMessage.displayToast(MainNewActivity.this,"提示："+HttpConstants.errorInfo);
 					break;
-				case 401: //网络异常
+				case Constants.NET_ERROR: //网络异常
 					ShowMessage.displayToast(MainNewActivity.this,"网络异常请检测网络!");
 					break;
-				case 402: //查询记录为空
+				case Constants.DATA_ERROR: //查询记录为空
 					ShowMessage.displayToast(MainNewActivity.this,"提示：查询记录为空!");
 					break;
-				case 200:
+				case Constants.SUCCESS:
 					Intent intent = new Intent(MainNewActivity.this, WebViewAty.class);
 					intent.putExtra("url", bcResponse.getResponseObject().getUrl());
 					intent.putExtra("title", "标准财富开户");
@@ -302,7 +303,7 @@ public class MainNewActivity extends FragmentActivity implements
 					SharedPreferencesOper.setString(context,"istest", "1");
 					SharedPreferencesOper.setString(MainNewActivity.this, "istestinfo", HttpConstants.errorInfo + "");
 					break;
-				case 500: //查询记录为空
+				case Constants.FAIL: //查询记录为空
 					ShowMessage.displayToast(MainNewActivity.this, "提示：查询记录为空!");
 					break;
 				case 106:
@@ -409,17 +410,17 @@ public class MainNewActivity extends FragmentActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if (result.equals("")) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						JSONObject obj = JSONObject.parseObject(result);
 						if (obj == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if (obj.getString("resultCode").equals("1")) {
 								mAccountHandler.sendEmptyMessage(310);
 							}else {
 								HttpConstants.errorInfo = obj.getString("errorMessage");
-								mAccountHandler.sendEmptyMessage(400);
+								mAccountHandler.sendEmptyMessage(Constants.ERROR);
 							}
 						}
 					}
@@ -483,17 +484,17 @@ public class MainNewActivity extends FragmentActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						bcResponse = JsonUtil.readValue(result, RegistInBCResponse.class);
 						if (bcResponse == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(bcResponse.getResultCode())) {
-								mAccountHandler.sendEmptyMessage(200);
+								mAccountHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = bcResponse.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(400);
+								mAccountHandler.sendEmptyMessage(Constants.ERROR);
 							}
 						}
 					}
@@ -668,7 +669,7 @@ public class MainNewActivity extends FragmentActivity implements
 							}
 						} else {
 							HttpConstants.errorInfo = json.getString("message");
-							mAccountHandler.sendEmptyMessage(400);
+							mAccountHandler.sendEmptyMessage(Constants.ERROR);
 						}
 					}
 				}
@@ -700,13 +701,13 @@ public class MainNewActivity extends FragmentActivity implements
 					Log.i("TAG", "判断店主是否是授权服务商下的店铺" + result);
 					JSONObject obj = JSONObject.parseObject(result);
 					if (obj == null) {
-						mAccountHandler.sendEmptyMessage(400);
+						mAccountHandler.sendEmptyMessage(Constants.ERROR);
 						HttpConstants.errorInfo = "数据解析错误";
 					} else {
 						if (obj.getString("flag").equals("1")) {
-							mAccountHandler.sendEmptyMessage(710);
+							mAccountHandler.sendEmptyMessage(Constants.ISOPENSHOP);
 						} else {
-							mAccountHandler.sendEmptyMessage(720);
+							mAccountHandler.sendEmptyMessage(Constants.NOTOPENSHOP);
 						}
 					}
 				}

@@ -28,6 +28,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 消息设置
@@ -70,13 +71,13 @@ public class MessageAppointmentAty extends CenterBaseActivity implements View.On
 				}
 			
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："+errorInfo);
 				break;
 			default:
@@ -185,7 +186,7 @@ public class MessageAppointmentAty extends CenterBaseActivity implements View.On
 				// An empty result is treated as a network failure. A null response, or a result
 				// code other than "1" or "0", sends no message.
 				if ("".equals(result)) {
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Constants.NET_ERROR);
 				} else {
 					response = JsonUtil.readValue(result, MessageSettingResponse.class);
 					if (response != null && "1".equals(response.getResultCode())) {
@@ -193,7 +194,7 @@ public class MessageAppointmentAty extends CenterBaseActivity implements View.On
 					} else if (response != null
 							&& "0".equals(response.getResultCode())) {
 						errorInfo = response.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					}
 
 				}

@@ -24,6 +24,7 @@ import com.alveren.standardwealth.common.SharedPreferencesOper;
 import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 消息详情
@@ -128,7 +129,7 @@ public class MessageDetailAty extends CenterBaseActivity implements
             protected void doPostExecute(String result) {
                 Log.i("TAG", "result" + result);
                 if ("".equals(result)) {
-                    mHandler.sendEmptyMessage(401);
+                    mHandler.sendEmptyMessage(Constants.NET_ERROR);
                 } else {
                     response = JsonUtil.readValue(result,
                             MessageInfoResponse.class);
@@ -139,7 +140,7 @@ public class MessageDetailAty extends CenterBaseActivity implements
                     } else if (response != null
                             && "0".equals(response.getResultCode())) {
                         errorInfo = response.getErrorMessage();
-                        mHandler.sendEmptyMessage(500);
+                        mHandler.sendEmptyMessage(Constants.FAIL);
                     }
                 }
             }
@@ -172,17 +173,17 @@ public class MessageDetailAty extends CenterBaseActivity implements
         @Override
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage
                             .displayToast(context, "网络异常请检测网络!");
                     break;
                 case 100: // 填充数据
                     fillData();
                     break;
-                case 500:
+                case Constants.FAIL:
                     ShowMessage.displayToast(context, "提示：" + errorInfo);
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage
                             .displayToast(context, "数据解析出错!");
                     break;

@@ -24,6 +24,7 @@ import com.calrato.standardwealth.vo.request.domain.UpdateMobilePwdRequestParam;
 import com.calrato.standardwealth.vo.response.SendMessageResponse;
 import com.calrato.standardwealth.vo.response.UpdateMobilePwdResponse;
 import com.calrato.standardwealth.vo.response.domain.SendMessageResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 
@@ -72,15 +73,15 @@ public class ModifiedMobileAty extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(ModifiedMobileAty.this,
 						"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(ModifiedMobileAty.this,
 						"数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(ModifiedMobileAty.this,
 						"提示：" + HttpConstants.errorInfo);
 				break;
@@ -104,20 +105,20 @@ public class ModifiedMobileAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						UpdateMobilePwdResponse updateMobileResponse = JsonUtil
 								.readValue(result,
 										UpdateMobilePwdResponse.class);
 						if (updateMobileResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(updateMobileResponse.getResultCode())) {
 								mHandler.sendEmptyMessage(100);
 							} else {
 								HttpConstants.errorInfo = updateMobileResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -153,12 +154,12 @@ public class ModifiedMobileAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						SendMessageResponse response = JsonUtil.readValue(
 								result, SendMessageResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 								SendMessageResponseParam p = response
@@ -167,7 +168,7 @@ public class ModifiedMobileAty extends CenterBaseActivity implements
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -23,6 +23,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.tools.Endcode;
 import com.calrato.standardwealth.vo.response.UpdatePersonInfoResponse;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 修改密码
@@ -67,14 +68,14 @@ public class ModifiedPasswordAty extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage
 						.displayToast(ModifiedPasswordAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(ModifiedPasswordAty.this, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(ModifiedPasswordAty.this,
 						"提示：" + HttpConstants.errorInfo);
 				break;
@@ -101,13 +102,13 @@ public class ModifiedPasswordAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						UpdatePersonInfoResponse updatePersonInfoResponse = JsonUtil
 								.readValue(result,
 										UpdatePersonInfoResponse.class);
 						if (updatePersonInfoResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							HttpConstants.errorInfo = updatePersonInfoResponse
 									.getErrorMessage();
@@ -115,7 +116,7 @@ public class ModifiedPasswordAty extends CenterBaseActivity implements
 									.getResultCode())) {
 								mHandler.sendEmptyMessage(100);
 							} else {
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

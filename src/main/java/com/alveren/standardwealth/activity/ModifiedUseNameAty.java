@@ -19,6 +19,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.request.UpdateUserInfoRequest;
 import com.calrato.standardwealth.vo.request.domain.UpdateUserInfoRequestParam;
 import com.calrato.standardwealth.vo.response.UpdateUserInfoResponse;
+import com.alveren.standardwealth.common.Constants;
 
 public class ModifiedUseNameAty extends CenterBaseActivity implements View.OnClickListener{
 	
@@ -50,18 +51,18 @@ public class ModifiedUseNameAty extends CenterBaseActivity implements View.OnCli
 				@Override
 				protected void doPostExecute(String result) {
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						UpdateUserInfoResponse updateUserInfoResponse = JsonUtil
 								.readValue(result, UpdateUserInfoResponse.class);
 						if(updateUserInfoResponse == null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(updateUserInfoResponse.getResultCode())){
 								mHandler.sendEmptyMessage(100);
 							}else{
 								HttpConstants.errorInfo= updateUserInfoResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -87,13 +88,13 @@ public class ModifiedUseNameAty extends CenterBaseActivity implements View.OnCli
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(ModifiedUseNameAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(ModifiedUseNameAty.this, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(ModifiedUseNameAty.this, "提示：" + HttpConstants.errorInfo);
 				break;
 			case 100:

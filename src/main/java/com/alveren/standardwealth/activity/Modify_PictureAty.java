@@ -28,6 +28,7 @@ import com.calrato.standardwealth.vo.response.ValidSmsMessageResponse;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import com.alveren.standardwealth.common.Constants;
 
 public class Modify_PictureAty extends CenterBaseActivity implements View.OnClickListener{
 
@@ -57,19 +58,19 @@ public class Modify_PictureAty extends CenterBaseActivity implements View.OnClic
 				@Override
 				protected void doPostExecute(String result) {
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						ValidSmsMessageResponse validResponse = JsonUtil
 								.readValue(result, ValidSmsMessageResponse.class);
 						if(validResponse == null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(validResponse.getResultCode())){
 								validResponse.getResponseObject();
 								mHandler.sendEmptyMessage(100);
 							}else{
 								HttpConstants.errorInfo= validResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -94,16 +95,16 @@ public class Modify_PictureAty extends CenterBaseActivity implements View.OnClic
 				@Override
 				protected void doPostExecute(String result) {
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						UpdateUserInfoResponse UpdateUserInforesponse = JsonUtil
 								.readValue(result, UpdateUserInfoResponse.class);
 						if(UpdateUserInforesponse == null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if(!"1".equals(UpdateUserInforesponse.getResultCode())){
 								HttpConstants.errorInfo= UpdateUserInforesponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -129,13 +130,13 @@ public class Modify_PictureAty extends CenterBaseActivity implements View.OnClic
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(Modify_PictureAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(Modify_PictureAty.this, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(Modify_PictureAty.this, "提示：" + HttpConstants.errorInfo);
 				break;
 			case 100:

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class MonthZhangdanAty extends CenterBaseActivity implements XListView.IXListViewListener{
 	private Context context;
@@ -118,19 +119,19 @@ public class MonthZhangdanAty extends CenterBaseActivity implements XListView.IX
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result"+result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								ZhangdanResponse.class);
 
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode()) ) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -143,7 +144,7 @@ public class MonthZhangdanAty extends CenterBaseActivity implements XListView.IX
 					);
 
 		}else{
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 	private void fillData(){
@@ -297,19 +298,19 @@ public class MonthZhangdanAty extends CenterBaseActivity implements XListView.IX
 				startDate=lastStartDate;
 			}
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listview.onLoadFinish();
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listview.onLoadFinish();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				listview.onLoadFinish();
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				listview.onLoadFinish();
 				break;

@@ -52,6 +52,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.alveren.standardwealth.common.Constants;
 
 public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListener,XListView.IXListViewListener{
 
@@ -222,7 +223,7 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 			isRefresh = false;
 			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				// A pull-down or new query replaces the list. Load-more appends the next page to
 				// it.
 				if (isHeadRefesh) {
@@ -248,15 +249,15 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 					mAccountList.setPullLoadEnable(true);
 				}
 				break;
-			case 401://网络异常处理
+			case Constants.NET_ERROR://网络异常处理
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				mAccountList.onLoadFinish();
 				break;
-			case 402://数据异常处理
+			case Constants.DATA_ERROR://数据异常处理
 				ShowMessage.displayToast(context, "数据解析出错!");
 				mAccountList.onLoadFinish();
 				break;
-			case 500://错误消息
+			case Constants.FAIL://错误消息
 				ShowMessage.displayToast(context, "提示："+HttpConstants.errorInfo);
 				mAccountList.onLoadFinish();
 				break;
@@ -326,17 +327,17 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 					// The server's message passes through the shared HttpConstants.errorInfo for
 					// the handler to read.
 					if("".equals(result)){		
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 						}else{
 							accountRespose =JsonUtil.readValue(result,ChaXunResponse.class);
 							if(accountRespose ==null){
-								mAccountHandler.sendEmptyMessage(402);		
+								mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);		
 							}else{
 								if("1".equals(accountRespose.getResultCode())){
-									mAccountHandler.sendEmptyMessage(201);
+									mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 								}else{
 									HttpConstants.errorInfo = accountRespose.getErrorMessage();
-									mAccountHandler.sendEmptyMessage(500);
+									mAccountHandler.sendEmptyMessage(Constants.FAIL);
 								}
 							}
 						}	
@@ -344,7 +345,7 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 			};				
 			chaxunTask.execute("https://wx.app.example/api/getInsuranceList?param=",getJsonString());					
 		}else{
-			mAccountHandler.sendEmptyMessage(401);
+			mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 	private String getJsonString(){

@@ -32,6 +32,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 我的保单列表
@@ -117,7 +118,7 @@ public class MyBaoXianListAct extends CenterBaseActivity implements
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 
-			case 201:// 获取数据成功
+			case Constants.LOAD_DATA:// 获取数据成功
 				
 				// A pull-down refresh replaces the rows; load-more keeps them and appends the next
 				// page.
@@ -141,7 +142,7 @@ public class MyBaoXianListAct extends CenterBaseActivity implements
 				}
 				break;
 
-			case 401:// 网络异常
+			case Constants.NET_ERROR:// 网络异常
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				if (!isHeadRefesh && currentPage > 1) {
 					currentPage = currentPage - 1;
@@ -150,7 +151,7 @@ public class MyBaoXianListAct extends CenterBaseActivity implements
 				isRefresh = false;
 				break;
 
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				if (!isHeadRefesh && currentPage > 1) {
 					currentPage = currentPage - 1;
@@ -159,7 +160,7 @@ public class MyBaoXianListAct extends CenterBaseActivity implements
 				isRefresh = false;
 				break;
 
-			case 402:// 数据解析出错
+			case Constants.DATA_ERROR:// 数据解析出错
 				ShowMessage.displayToast(context, "数据解析出错!");
 				if (!isHeadRefesh && currentPage > 1) {
 					currentPage = currentPage - 1;
@@ -273,24 +274,24 @@ public class MyBaoXianListAct extends CenterBaseActivity implements
 					// An empty result is reported as a network failure (401), not a parse error.
 					if ("".equals(result)) {
 						mAccountHandler
-								.sendEmptyMessage(401);
+								.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(result,
 								ChaXunResponse.class);
 
 						if (accountRespose == null) {
 							mAccountHandler
-									.sendEmptyMessage(402);
+									.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(accountRespose.getResultCode())) {
 							mAccountHandler
-									.sendEmptyMessage(201);
+									.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							// The static errorInfo carries the server message to case 500, which
 							// reads it when showing the toast.
 							HttpConstants.errorInfo =accountRespose.getErrorMessage();
 
 							mAccountHandler
-									.sendEmptyMessage(500);
+									.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 
@@ -307,7 +308,7 @@ public class MyBaoXianListAct extends CenterBaseActivity implements
 		} else {
 			// Without a network, no request is sent; the busy flag is cleared and a 401 is reported.
 			isRefresh = false;
-			mAccountHandler.sendEmptyMessage(401);
+			mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 }

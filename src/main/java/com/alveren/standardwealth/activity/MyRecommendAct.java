@@ -34,6 +34,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 我的推荐
@@ -71,18 +72,18 @@ public class MyRecommendAct extends CenterBaseActivity implements
 			isRefresh = false;
 			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				listview.onLoadFinish();
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				listview.onLoadFinish();
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				listview.onLoadFinish();
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
@@ -137,19 +138,19 @@ public class MyRecommendAct extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response =
 								JsonUtil.readValue(
 										result, MyRecommentResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo =
 									response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -161,7 +162,7 @@ public class MyRecommendAct extends CenterBaseActivity implements
 			task.execute("http://wx.wealth-app.example/api/getRecommendStore?param="
 					+ getProductInfoJsonString());
 		} else {
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 

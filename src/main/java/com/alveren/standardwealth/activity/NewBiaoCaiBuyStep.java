@@ -31,6 +31,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.math.BigDecimal;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * <h3>新标财购买页面</h3>
@@ -120,7 +121,7 @@ public class NewBiaoCaiBuyStep extends CenterBaseActivity implements View.OnClic
 				}
 				initView();
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				Intent intent = new Intent(context,
 						WebViewAty.class);
 				intent.putExtra("title", "标准财富产品购买");
@@ -131,13 +132,13 @@ public class NewBiaoCaiBuyStep extends CenterBaseActivity implements View.OnClic
 				intent.putExtra("where", "BiaoCaiInfoAty");
 				context.startActivity(intent);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -263,21 +264,21 @@ public class NewBiaoCaiBuyStep extends CenterBaseActivity implements View.OnClic
 					// An empty result is treated as a network failure. A body that cannot be
 					// parsed is treated as a data error.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								RegistInBCResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
 							// A result code of "1" means the investment was accepted, and case 201
 							// opens the returned URL in a web view.
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							// The message is kept in a shared static field, and case 500 reads it
 							// when showing the toast.
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				};
@@ -318,17 +319,17 @@ public class NewBiaoCaiBuyStep extends CenterBaseActivity implements View.OnClic
 				protected void doPostExecute(String result) {
 					Log.i("TAG", result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response2 = JsonUtil.readValue(result,
 								BiaoCaiResponse.class);
 						if (response2 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response2.getResultCode())) {
 							mHandler.sendEmptyMessage(RELOAD);
 						} else {
 							HttpConstants.errorInfo = response2.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				};

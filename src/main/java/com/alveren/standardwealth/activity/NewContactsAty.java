@@ -45,6 +45,7 @@ import com.calrato.standardwealth.vo.request.domain.second.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 新手机通讯录导入页面
@@ -189,7 +190,7 @@ public class NewContactsAty extends CenterBaseActivity implements OnClickListene
 			case 100:
 				updateListData(mobileResponse);
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				adapter = new NewSelectContactsToSendAdapter(NewContactsAty.this, list,alpha);
 				personList.setAdapter(adapter);
 				alpha.setHight(alpha.getHeight());
@@ -210,13 +211,13 @@ public class NewContactsAty extends CenterBaseActivity implements OnClickListene
 				//参数true表示执行有效用户检测接口
 				uploadContacts(uploadContactList,true);
 				break;
-			case 401://有效用户接口返回后台网络异常
+			case Constants.NET_ERROR://有效用户接口返回后台网络异常
 				ShowMessage.displayToast(NewContactsAty.this,"网络异常请检测网络!");	
 				break;
-			case 402://有效用户接口返回后解析出错
+			case Constants.DATA_ERROR://有效用户接口返回后解析出错
 				ShowMessage.displayToast(NewContactsAty.this,"数据解析出错!");	
 				break;
-			case 500://有效用户接口返回后台报错
+			case Constants.FAIL://有效用户接口返回后台报错
 				ShowMessage.displayToast(NewContactsAty.this,"提示："+errorInfo);				
 			default:
 				break;
@@ -270,11 +271,11 @@ public class NewContactsAty extends CenterBaseActivity implements OnClickListene
 			protected void doPostExecute(String result) {
 				Log.i("TAG", "result:" + result);
 				if ("".equals(result)) {//有效用户接口返回后台网络异常
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Constants.NET_ERROR);
 				} else {
 					mobileResponse = JsonUtil.readValue(result,MobleReponse.class);
 					if (mobileResponse == null) {//有效用户接口返回后解析出错
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					} else if ("1".equals(mobileResponse.getResultCode())) {//返回1为服务端正确返回信息
 							if(TYPE){
 								mHandler.sendEmptyMessage(100);
@@ -283,7 +284,7 @@ public class NewContactsAty extends CenterBaseActivity implements OnClickListene
 							}
 					} else {//非1的其他返回结果，都摆提示窗口
 						errorInfo = mobileResponse.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					}
 				}
 			}

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 客户管理---------新添加的客户
@@ -182,18 +183,18 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401); // 发handler
+						mHandler.sendEmptyMessage(Constants.NET_ERROR); // 发handler
 					} else {
 						Log.i("Xhao", result + "XHAO");
 						response = JsonUtil.readValue(result, NewCustomerResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402); // 发handler
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR); // 发handler
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201); // 发handler
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA); // 发handler
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500); // 发handler
+								mHandler.sendEmptyMessage(Constants.FAIL); // 发handler
 							}
 						}
 					}
@@ -202,7 +203,7 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 			task.execute(new String[] { "http://api.wealth-platform.example/api/getCustInfoListByPID?param=",
 					getJsonString() });
 		} else {
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 
@@ -237,15 +238,15 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401); // 发handler
+						mHandler.sendEmptyMessage(Constants.NET_ERROR); // 发handler
 					} else {
 						response1 = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (response1 == null) {
-							mHandler.sendEmptyMessage(402); // 发handler
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR); // 发handler
 						} else {
 							if ("1".equals(response1.getResultCode())) {
-								mHandler.sendEmptyMessage(200); // 发handler
+								mHandler.sendEmptyMessage(Constants.SUCCESS); // 发handler
 							} else {// 有错误错误代码则给用户提示
 								HttpConstants.errorInfo = response1
 										.getErrorMessage();
@@ -279,12 +280,12 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:
+			case Constants.SUCCESS:
 				if (response1.getResultCode().equals("1")) {
 					Log.i("XHao", "成功");
 				}
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				data2.clear();
 				if (isHeadRefesh) {
 					datas.clear();
@@ -301,19 +302,19 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
 				if (isRefresh && !isHeadRefesh && currentPage > 1) currentPage--;
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
 				if (isRefresh && !isHeadRefesh && currentPage > 1) currentPage--;
 				isRefresh = false;
 				break;
-			case 500:
+			case Constants.FAIL:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
 					ShowMessage.displayToast(context, "没符合的条件的客户");
 				} else {

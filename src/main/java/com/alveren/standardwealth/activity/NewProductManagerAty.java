@@ -36,6 +36,7 @@ import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 // NewProductManagerAty 产品管理主界面
 public class NewProductManagerAty extends CenterBaseActivity implements View.OnClickListener,XListView.IXListViewListener{
@@ -123,7 +124,7 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 500:
+			case Constants.FAIL:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
 					ShowMessage.displayToast(context, "没符合的条件的客户");
 				} else {
@@ -137,7 +138,7 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				data2.clear();
 				if(isHeadRefesh){
 					datas.clear();
@@ -156,7 +157,7 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 				// Clearing isRefresh lets onRefresh and onLoadMore send the next request.
 				isRefresh = false;
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				// After a delete, the selection is reset and page 1 is fetched again, replacing
 				// the whole list.
 				if (responseShanChu.getResultCode().equals("1")) {
@@ -170,13 +171,13 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 					initData();
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
 				if (isRefresh && !isHeadRefesh && currentPage > 1) currentPage--;
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
 				if (isRefresh && !isHeadRefesh && currentPage > 1) currentPage--;
@@ -214,21 +215,21 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 					Log.i("TAG", "result:" + result);
 					// An empty reply is treated as a network failure (401).
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result + "XHAO");
 						response = JsonUtil.readValue(result,
 								InvestResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								// errorInfo is static and is read by the 500 branch of mHandler.
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -241,7 +242,7 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 			};
 			task.execute(new String[] { url, getJsonString("2") });
 		} else {
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 	private ResponseCommonHead responseShanChu;
@@ -258,19 +259,19 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result + "XHAO");
 						responseShanChu = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (responseShanChu == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(responseShanChu.getResultCode())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = responseShanChu.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

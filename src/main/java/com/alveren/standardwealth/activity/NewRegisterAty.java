@@ -68,6 +68,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 注册页面
@@ -279,12 +280,12 @@ public class NewRegisterAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						SendMessageResponse response = JsonUtil.readValue(
 								result, SendMessageResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 								SendMessageResponseParam sendMessageParam = response
@@ -293,7 +294,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 
@@ -318,11 +319,11 @@ public class NewRegisterAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						chooseShopresponse = JsonUtil.readValue(result, ChooseShopResponse.class);
 						if (chooseShopresponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							newregist_fy.setVisibility(View.INVISIBLE);
 						} else {
 							if ("1".equals(chooseShopresponse.getResultCode())) {
@@ -340,7 +341,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 								}
 							} else {
 								HttpConstants.errorInfo = chooseShopresponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -424,17 +425,17 @@ public class NewRegisterAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						newRegistResponse = JsonUtil.readValue(result,
 								NewRegistResponse.class);
 						if (newRegistResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(newRegistResponse.getResultCode())) {
 								registBeans = newRegistResponse
 										.getResponseObject().getPids();
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 								yanzhengmaBtn
 										.setBackgroundResource(R.drawable.loan_btnbgon);
 								yanzhengmaBtn.setFocusable(true);
@@ -465,12 +466,12 @@ public class NewRegisterAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mLoginHandler.sendEmptyMessage(401);
+						mLoginHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						LoginResponse loginResponse = JsonUtil.readValue(
 								result, LoginResponse.class);
 						if (loginResponse == null) {
-							mLoginHandler.sendEmptyMessage(402);
+							mLoginHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(loginResponse.getResultCode())) {
 
@@ -479,7 +480,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 							} else {
 								HttpConstants.errorInfo = loginResponse
 										.getErrorMessage();
-								mLoginHandler.sendEmptyMessage(500);
+								mLoginHandler.sendEmptyMessage(Constants.FAIL);
 							}
 
 						}
@@ -516,19 +517,19 @@ public class NewRegisterAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						RegisterResponse response = JsonUtil.readValue(result,
 								RegisterResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 								mHandler.sendEmptyMessage(100);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 
@@ -646,7 +647,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 			if (!Utility.isMobile(mobile)) {
 				ShowMessage.displayToast(context, "手机格式不正确!");
 			} else if (!CheckNetWork.isNetWork(context)) {
-				mHandler.sendEmptyMessage(401);
+				mHandler.sendEmptyMessage(Constants.NET_ERROR);
 			} else {
 				isWaiting = true;
 				calcuteTime();
@@ -707,13 +708,13 @@ public class NewRegisterAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mChooseCityHandler.sendEmptyMessage(401);
+						mChooseCityHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						mChooseCityResponse = JsonUtil.readValue(result,
 								ChooseCityResponse.class);
 						if (mChooseCityResponse == null) {
 							mChooseCityHandler
-									.sendEmptyMessage(402);
+									.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(mChooseCityResponse.getResultCode())) {
 								data = mChooseCityResponse.getResponseObject()
@@ -723,7 +724,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 							} else {
 								HttpConstants.errorInfo = mChooseCityResponse
 										.getErrorMessage();
-								mChooseCityHandler.sendEmptyMessage(500);
+								mChooseCityHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -866,12 +867,12 @@ public class NewRegisterAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						verifyMobileServletResponse = JsonUtil.readValue(
 								result, VerifyMobileServletResponse.class);
 						if (verifyMobileServletResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(verifyMobileServletResponse
 									.getResultCode())) {
@@ -879,7 +880,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 							} else {
 								HttpConstants.errorInfo = verifyMobileServletResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -895,10 +896,10 @@ public class NewRegisterAty extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
 			case 100:
@@ -934,7 +935,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 				case ConstantsChooseShop:
 					getListMap();
 					break;
-			case 201:
+			case Constants.LOAD_DATA:
 						if(registBeans!=null && registBeans.size()==1){
 							pid=registBeans.get(0).getPid();
 							cityId = registBeans.get(0).getAreaid();
@@ -961,7 +962,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 			case 202:
 				register();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："
 						+ HttpConstants.errorInfo);
 				isRegist = true;
@@ -978,10 +979,10 @@ public class NewRegisterAty extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
 			case 100:
@@ -994,7 +995,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 				NewRegisterAty.this.finish();
 				break;
 
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:
@@ -1006,16 +1007,16 @@ public class NewRegisterAty extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
 			case 100:
 				getProvices();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:

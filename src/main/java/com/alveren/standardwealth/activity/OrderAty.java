@@ -35,6 +35,7 @@ import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 预约客户 orderAty
@@ -102,7 +103,7 @@ public class OrderAty extends CenterBaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// A head refresh replaces the list, and a load-more appends the new page to it.
-			case 201:
+			case Constants.LOAD_DATA:
 
 				if(isHeadRefesh){
 					mAppointmentLists.clear();	
@@ -124,23 +125,23 @@ public class OrderAty extends CenterBaseActivity implements
 				}
 				break;
 			// A server error shows the "no records" notice. errorInfo is set but not displayed.
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext, "提示："
 						+ "您暂无记录");
 				listRequestFailed();
 				mOrderList.onLoadFinish();
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				if (response.getResultCode().equals("1")) {
 					Log.i("XHao", "成功");
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				listRequestFailed();
 				mOrderList.onLoadFinish();
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				
 				// A reply that cannot be parsed is reported the same way as a server error.
 				ShowMessage.displayToast(mContext, "提示：" + "您暂无记录");
@@ -177,18 +178,18 @@ public class OrderAty extends CenterBaseActivity implements
 					protected void doPostExecute(String result) {
 						Log.i("TAG", "result:" + result);
 						if ("".equals(result)) {
-							mOrderHandler.sendEmptyMessage(401);
+							mOrderHandler.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							mOorderResponse = JsonUtil.readValue(result,OrderResponseModel.class);
 							if (mOorderResponse == null) {
-								mOrderHandler.sendEmptyMessage(402);
+								mOrderHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							} else {
 								if ("1".equals(mOorderResponse.getResultCode())) {
-									mOrderHandler.sendEmptyMessage(201);
+									mOrderHandler.sendEmptyMessage(Constants.LOAD_DATA);
 								} else {
 									HttpConstants.errorInfo = mOorderResponse
 											.getErrorMessage();
-									mOrderHandler.sendEmptyMessage(500);
+									mOrderHandler.sendEmptyMessage(Constants.FAIL);
 								}
 							}
 
@@ -204,7 +205,7 @@ public class OrderAty extends CenterBaseActivity implements
 				// Only the URL is passed, with the query already built into it.
 				task.execute(new String[] { url + getJsonString() });
 			} else {
-				mOrderHandler.sendEmptyMessage(401);
+				mOrderHandler.sendEmptyMessage(Constants.NET_ERROR);
 			}
 		}
 		// 请求body
@@ -240,15 +241,15 @@ public class OrderAty extends CenterBaseActivity implements
 					protected void doPostExecute(String result) {
 						Log.i("TAG", "result:" + result);
 						if ("".equals(result)) {
-							mOrderHandler.sendEmptyMessage(401);
+							mOrderHandler.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							response = JsonUtil.readValue(result,
 									ResponseCommonHead.class);
 							if (response == null) {
-								mOrderHandler.sendEmptyMessage(402);
+								mOrderHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							} else {
 								if ("1".equals(response.getResultCode())) {
-									mOrderHandler.sendEmptyMessage(200);
+									mOrderHandler.sendEmptyMessage(Constants.SUCCESS);
 								} else {
 									HttpConstants.errorInfo = response
 											.getErrorMessage();

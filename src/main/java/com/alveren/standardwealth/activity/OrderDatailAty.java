@@ -35,6 +35,7 @@ import com.alveren.standardwealth.wheelview.DatePickWheelDialog;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.Calendar;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 订单详情页面
@@ -72,17 +73,17 @@ public class OrderDatailAty extends CenterBaseActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 201:
+                case Constants.LOAD_DATA:
                     ShowMessage.displayToast(mContext, "操作成功");
                     isPassRl.setVisibility(View.GONE);
                     break;
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage.displayToast(mContext, "网络异常请检测网络!");
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage.displayToast(mContext, "数据解析出错!");
                     break;
-                case 500:
+                case Constants.FAIL:
                     // HttpConstants.errorInfo is shared state, set by loadData just before code
                     // 500 is sent.
                     ShowMessage.displayToast(mContext, "提示：" + HttpConstants.errorInfo);
@@ -248,19 +249,19 @@ public class OrderDatailAty extends CenterBaseActivity implements View.OnClickLi
                     // An empty result is reported as a network error (401). A result that does not
                     // parse is reported as 402. Only resultCode "1" counts as success.
                     if ("".equals(result)) {
-                        mUpdateHandler.sendEmptyMessage(401);
+                        mUpdateHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         // 解析结果
                         response = JsonUtil.readValue(result, ResponseCommonHead.class);
                         if (response == null) {
-                            mUpdateHandler.sendEmptyMessage(402);
+                            mUpdateHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             // 解析结果成功，执行成功
                             if ("1".equals(response.getResultCode())) {
-                                mUpdateHandler.sendEmptyMessage(201);
+                                mUpdateHandler.sendEmptyMessage(Constants.LOAD_DATA);
                             } else {
                                 HttpConstants.errorInfo = response.getErrorMessage();
-                                mUpdateHandler.sendEmptyMessage(500);
+                                mUpdateHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }

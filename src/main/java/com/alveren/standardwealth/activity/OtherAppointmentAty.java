@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class OtherAppointmentAty extends CenterBaseActivity implements
 		View.OnClickListener {
@@ -236,17 +237,17 @@ public class OtherAppointmentAty extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(OtherAppointmentAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(OtherAppointmentAty.this, "数据解析出错!");
 				break;
 			case 100:
 				CommonFunction.showAlertDialog(OtherAppointmentAty.this,
 						"预约成功");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(OtherAppointmentAty.this, "提示："
 						+ HttpConstants.errorInfo);
 				break;
@@ -274,12 +275,12 @@ public class OtherAppointmentAty extends CenterBaseActivity implements
 					// JsonUtil cannot read as AppointmentResponse as a parse failure (402). Only a
 					// result code of "1" counts as success.
 					if ("".equals(paramT)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						AppointmentResponse appointmentResponse = JsonUtil
 								.readValue(paramT, AppointmentResponse.class);
 						if (appointmentResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(appointmentResponse.getResultCode())) {
 								mHandler.sendEmptyMessage(100);
@@ -290,7 +291,7 @@ public class OtherAppointmentAty extends CenterBaseActivity implements
 								// there when showing the toast.
 								HttpConstants.errorInfo = appointmentResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 
 						}

@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.alveren.standardwealth.common.Constants;
 
 public class OtherAty extends CenterBaseActivity implements OnClickListener{
 
@@ -94,20 +95,20 @@ public class OtherAty extends CenterBaseActivity implements OnClickListener{
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 201:
+            case Constants.LOAD_DATA:
             	// 刷新界面
             	attachment = response.getResponseObject().getProduct().getAttachment();
             	fillData();
                 break;
-            case 401:
+            case Constants.NET_ERROR:
                 // 网络异常
                 ShowMessage.displayToast(context, "网络异常请检测网络!");
                 break;
-            case 402:
+            case Constants.DATA_ERROR:
                 // 数据解析异常
                 ShowMessage.displayToast(context, "数据解析出错!");
                 break;
-            case 500:
+            case Constants.FAIL:
                 // 服务端返回错误
                 ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
                 break;
@@ -301,16 +302,16 @@ public class OtherAty extends CenterBaseActivity implements OnClickListener{
                     // 数据加载
                     Log.i("TAG","result:" + result);
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         response = JsonUtil.readValue(result, OtherDetailResponse.class);
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else if ("1".equals(response.getResultCode())) {
-                            mHandler.sendEmptyMessage(201);
+                            mHandler.sendEmptyMessage(Constants.LOAD_DATA);
                         } else {
                             HttpConstants.errorInfo = response.getErrorMessage();
-                            mHandler.sendEmptyMessage(500);
+                            mHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }
@@ -747,17 +748,17 @@ public class OtherAty extends CenterBaseActivity implements OnClickListener{
 				protected void doPostExecute(String result) {
 
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						responseCommonHead = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (responseCommonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(responseCommonHead.getResultCode())) {
 							mHandler.sendEmptyMessage(SXJIA);
 						} else {
 							HttpConstants.errorInfo = responseCommonHead.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

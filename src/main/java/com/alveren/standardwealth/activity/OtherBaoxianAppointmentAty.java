@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Appointment screen for one product. Rates, start-buy amount and term come from static TaskInfo
@@ -286,18 +287,18 @@ public class OtherBaoxianAppointmentAty extends CenterBaseActivity implements Vi
 					// An empty result counts as a network failure (401) and unparseable JSON as
 					// 402. Only resultCode "1" counts as success.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						AppointmentResponse appointmentResponse = JsonUtil.readValue(result, AppointmentResponse.class);
 						if(appointmentResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if("1".equals(appointmentResponse.getResultCode())){
 							mHandler.sendEmptyMessage(100);
 						} else {
 							// Stored before sending 500, because the handler reads it from this
 							// static field.
 							HttpConstants.errorInfo = appointmentResponse.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -355,13 +356,13 @@ public class OtherBaoxianAppointmentAty extends CenterBaseActivity implements Vi
 			case 100:
 				CommonFunction.showAlertDialog(OtherBaoxianAppointmentAty.this, "预约成功");
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(OtherBaoxianAppointmentAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(OtherBaoxianAppointmentAty.this, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(OtherBaoxianAppointmentAty.this, "提示："+HttpConstants.errorInfo);
 				break;
 			default:

@@ -55,6 +55,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 保险产品详情
@@ -115,20 +116,20 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 201:
+                case Constants.LOAD_DATA:
                     attachment = response.getResponseObject().getAttachment();
                     // 填充页面
                     fillData();
                     break;
 
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage
                             .displayToast(context, "网络异常请检测网络!");
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage.displayToast(context, "数据解析出错!");
                     break;
-                case 500:
+                case Constants.FAIL:
                     ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
                     break;
                 case SXJIA:
@@ -340,19 +341,19 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
                     Log.i("TAG", "result:" + result);
 
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         response = JsonUtil.readValue(result,
                                 BaoXianInfoResponse.class);
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             if ("1".equals(response.getResultCode())) {
-                                mHandler.sendEmptyMessage(201);
+                                mHandler.sendEmptyMessage(Constants.LOAD_DATA);
                             } else {
                                 HttpConstants.errorInfo = response
                                         .getErrorMessage();
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }
@@ -657,11 +658,11 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
                                 try {
                                     JSONObject sb = new JSONObject(result);
                                     if ("".equals(sb.toString())) {
-                                        mHandler.sendEmptyMessage(401);
+                                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                                     } else {
 
                                         if (sb == null) {
-                                            mHandler.sendEmptyMessage(402);
+                                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                                         } else {
                                             if (sb.getString("resultCode").equals("1")) {
                                                 // 跳转到购买页面
@@ -671,7 +672,7 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
                                             } else {
                                                 HttpConstants.errorInfo = sb
                                                         .getString("errorMessage");
-                                                mHandler.sendEmptyMessage(500);
+                                                mHandler.sendEmptyMessage(Constants.FAIL);
                                             }
                                         }
                                     }
@@ -746,19 +747,19 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
                 @Override
                 protected void doPostExecute(String result) {
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         responseCommonHead = JsonUtil.readValue(result,
                                 ResponseCommonHead.class);
                         if (responseCommonHead == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             if ("1".equals(responseCommonHead.getResultCode())) {
                                 mHandler.sendEmptyMessage(SXJIA);
                             } else {
                                 HttpConstants.errorInfo = responseCommonHead
                                         .getErrorMessage();
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }

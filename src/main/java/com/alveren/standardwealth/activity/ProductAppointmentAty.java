@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Appointment form for the product held in TaskInfo. It collects an amount, a signing date and a
@@ -255,13 +256,13 @@ public class ProductAppointmentAty extends CenterBaseActivity implements View.On
 						// An empty result maps to 401, an unparsable one to 402, resultCode 1 to
 						// 100, and anything else to 500.
 						if ("".equals(result)) {
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							AppointmentResponse appointmentResponse = JsonUtil
 									.readValue(result,
 											AppointmentResponse.class);
 							if (appointmentResponse == null) {
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							} else {
 								if ("1".equals(appointmentResponse
 										.getResultCode())) {
@@ -271,7 +272,7 @@ public class ProductAppointmentAty extends CenterBaseActivity implements View.On
 									// reads the message text from there.
 									HttpConstants.errorInfo = appointmentResponse
 											.getErrorMessage();
-									mHandler.sendEmptyMessage(500);
+									mHandler.sendEmptyMessage(Constants.FAIL);
 								}
 							}
 						}
@@ -346,15 +347,15 @@ public class ProductAppointmentAty extends CenterBaseActivity implements View.On
 				CommonFunction.showAlertDialog(ProductAppointmentAty.this,
 						"预约成功");
 				break;
-			case 401: // 网络异常
+			case Constants.NET_ERROR: // 网络异常
 				ShowMessage.displayToast(ProductAppointmentAty.this,
 						"网络异常请检测网络!");
 				break;
-			case 402: // 解析失败
+			case Constants.DATA_ERROR: // 解析失败
 				ShowMessage.displayToast(ProductAppointmentAty.this,
 						"数据解析出错!");
 				break;
-			case 500: // 后台返回错误信息
+			case Constants.FAIL: // 后台返回错误信息
 				ShowMessage.displayToast(ProductAppointmentAty.this,
 						"提示：" + HttpConstants.errorInfo);
 				break;

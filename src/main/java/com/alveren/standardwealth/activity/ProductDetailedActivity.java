@@ -76,6 +76,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  *产品详细界面
@@ -315,17 +316,17 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 	                  // gives 402, result code "1" gives 201, and any other code stores its
 	                  // message in HttpConstants.errorInfo and sends 500.
 	                  if("".equals(result)){
-	                	  mHandler.sendEmptyMessage(401);//网络异常
+	                	  mHandler.sendEmptyMessage(Constants.NET_ERROR);//网络异常
 	                  }else{
 	                	  productInfoResponse=JsonUtil.readValue(result, ProductInfoResponse.class);
 	                	  if(productInfoResponse==null){
-							  mHandler.sendEmptyMessage(402);//解析异常
+							  mHandler.sendEmptyMessage(Constants.DATA_ERROR);//解析异常
 						  }else{
 							  if("1".equals(productInfoResponse.getResultCode())){
-								  mHandler.sendEmptyMessage(201);//数据获取成功
+								  mHandler.sendEmptyMessage(Constants.LOAD_DATA);//数据获取成功
 							  }else{
 								  HttpConstants.errorInfo = productInfoResponse.getErrorMessage();
-								  mHandler.sendEmptyMessage(500);
+								  mHandler.sendEmptyMessage(Constants.FAIL);
 							  }
 						  }
 	                  }
@@ -387,19 +388,19 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {						
 					  Log.i("TAG", "result:"+result);
 		                  if("".equals(result)){
-		                	  mHandler.sendEmptyMessage(401);//网络异常
+		                	  mHandler.sendEmptyMessage(Constants.NET_ERROR);//网络异常
 		                  }else{
 		                	  response=JsonUtil.readValue(result, GetProductRateBySIDResponse.class);
 		                	  if(response==null){
-								  mHandler.sendEmptyMessage(402);//解析异常
+								  mHandler.sendEmptyMessage(Constants.DATA_ERROR);//解析异常
 							  }else{
 								  // Success is posted as 200, so the handler refreshes only the
 								  // chart.
 								  if("1".equals(response.getResultCode())){
-									  mHandler.sendEmptyMessage(200);//数据获取成功
+									  mHandler.sendEmptyMessage(Constants.SUCCESS);//数据获取成功
 								  }else{
 									  HttpConstants.errorInfo = response.getErrorMessage();
-									  mHandler.sendEmptyMessage(500);
+									  mHandler.sendEmptyMessage(Constants.FAIL);
 								  }
 							  }
 		                  }
@@ -427,17 +428,17 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						ResponseCommonHead responseCommonHead=JsonUtil.readValue(result, ProductInfoResponse.class);
 						if(responseCommonHead == null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(responseCommonHead.getResultCode())){
 								
 							}else{
 								HttpConstants.errorInfo = productInfoResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -900,10 +901,10 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 	private  Handler mHandler=new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(ProductDetailedActivity.this, "网络异常请检测网络!");
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				//先获取产品预期收益率
 				if(TextUtils.isEmpty(productInfoResponse.getResponseObject().getIsUp())){
 					isUp = "";
@@ -918,7 +919,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 				getProductRateBySID();
 				loadDataToView();
 				// 不中断，继续按已有的收益率数据刷新图表
-			case 200:
+			case Constants.SUCCESS:
 				if(response != null){
 					GetProductRateBySIDResponseParam responseParam = response.getResponseObject();
 					if(responseParam!=null){
@@ -952,10 +953,10 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 					}
 				}
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(ProductDetailedActivity.this, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(ProductDetailedActivity.this, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:
@@ -1189,17 +1190,17 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if("".equals(result)){
-						mSXHandler.sendEmptyMessage(401);//网络异常
+						mSXHandler.sendEmptyMessage(Constants.NET_ERROR);//网络异常
 					}else{
 						responseCommonHead=JsonUtil.readValue(result, ResponseCommonHead.class);
 						  if(responseCommonHead==null){
-							  mSXHandler.sendEmptyMessage(402);//解析异常
+							  mSXHandler.sendEmptyMessage(Constants.DATA_ERROR);//解析异常
 						  }else{
 							  if("1".equals(responseCommonHead.getResultCode())){
-								  mSXHandler.sendEmptyMessage(201);//数据获取成功
+								  mSXHandler.sendEmptyMessage(Constants.LOAD_DATA);//数据获取成功
 							  }else{
 								  HttpConstants.errorInfo = responseCommonHead.getErrorMessage();
-								  mSXHandler.sendEmptyMessage(500);
+								  mSXHandler.sendEmptyMessage(Constants.FAIL);
 							  }
 						  }
 					}
@@ -1241,10 +1242,10 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 	private Handler mSXHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				if("已上架商品".equals(product_type)){
 					ShowMessage.displayToast(context, "下架成功!");
 				}else if("未上架商品".equals(product_type)){
@@ -1255,10 +1256,10 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 				// A successful shelf change closes this screen.
 				finish();
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			default:

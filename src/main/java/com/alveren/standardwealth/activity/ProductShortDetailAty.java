@@ -38,6 +38,7 @@ import com.calrato.standardwealth.vo.response.domain.ProductRateBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Shows a short summary of one product whose fields arrive as a SerializableMap under the
@@ -783,16 +784,16 @@ public class ProductShortDetailAty extends CenterBaseActivity {
 					// to success. Any other code stores the server message in the static
 					// HttpConstants.errorInfo, which case 500 then reads.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						responseCommonHead = JsonUtil.readValue(result, ResponseCommonHead.class);
 						if (responseCommonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(responseCommonHead .getResultCode())) {
 							mHandler.sendEmptyMessage(SXJIA);
 						} else {
 							HttpConstants.errorInfo = responseCommonHead.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 
@@ -840,21 +841,21 @@ public class ProductShortDetailAty extends CenterBaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201: {
+			case Constants.LOAD_DATA: {
 				fillData();
 			}
 				break;
 			// Errors only show a toast and leave the screen open. Only SXJIA closes it.
-			case 500: {
+			case Constants.FAIL: {
 				ShowMessage.displayToast(ProductShortDetailAty.this,
 						"提示：" + HttpConstants.errorInfo);
 			}
 				break;
-			case 402: {
+			case Constants.DATA_ERROR: {
 				ShowMessage.displayToast(ProductShortDetailAty.this, "数据解析出错!");
 			}
 				break;
-			case 401: {
+			case Constants.NET_ERROR: {
 				ShowMessage.displayToast(ProductShortDetailAty.this, "网络异常请检测网络!");
 			}
 				break;

@@ -36,6 +36,7 @@ import com.calrato.standardwealth.vo.father.ResponseCommonHead;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class QiTaProductManagerAty extends CenterBaseActivity implements View.OnClickListener, XListView.IXListViewListener{
 
@@ -131,18 +132,18 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result+"XHAO");
 						response = JsonUtil.readValue(result,OtherResponse.class);
 						if (null == response) {
 							if (!isHeadRefesh && currentPage > 1) currentPage--;
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -151,7 +152,7 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 					getJsonString("2"));
 		} else {
 			if (!isHeadRefesh && currentPage > 1) currentPage--;
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 
@@ -168,17 +169,17 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Log.i("Xhao", result+"XHAO");
 						responseShanChu = JsonUtil.readValue(result,ResponseCommonHead.class);
 						if (null == responseShanChu) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(responseShanChu.getResultCode())) {
-							mHandler.sendEmptyMessage(200);
+							mHandler.sendEmptyMessage(Constants.SUCCESS);
 						} else {
 							HttpConstants.errorInfo = responseShanChu.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -216,7 +217,7 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:
+			case Constants.SUCCESS:
 				if(responseShanChu != null && "1".equals(responseShanChu.getResultCode())){
 					listIds.clear();
 					listStates.clear();
@@ -227,7 +228,7 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 					initData();
 				}
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				data2.clear();
 				if (isHeadRefesh) {
 					datas.clear();
@@ -243,17 +244,17 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listView.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 500:
+			case Constants.FAIL:
 				if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
 					ShowMessage.displayToast(context, "没符合的条件的客户");
 				} else {

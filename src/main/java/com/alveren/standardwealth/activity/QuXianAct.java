@@ -30,6 +30,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.math.BigDecimal;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Withdrawal screen built on the recharge layout; initView relabels the shared fields for
@@ -63,7 +64,7 @@ public class QuXianAct extends CenterBaseActivity implements View.OnClickListene
 	private Handler chongzhiHXHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				// Safe to read here because doPostExecute assigns chongzhiHXResponse before
 				// sending 201.
 				String url = chongzhiHXResponse.getResponseObject().getUrl();
@@ -75,13 +76,13 @@ public class QuXianAct extends CenterBaseActivity implements View.OnClickListene
 				// The screen closes once the web page opens, so going back skips this form.
 				QuXianAct.this.finish();
 				break;
-			case 401: // 网络异常
+			case Constants.NET_ERROR: // 网络异常
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402: // 数据解析异常
+			case Constants.DATA_ERROR: // 数据解析异常
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -155,21 +156,21 @@ public class QuXianAct extends CenterBaseActivity implements View.OnClickListene
 				protected void doPostExecute(String result) {
 					// An empty result is treated as a network failure (401), not a parse error.
 					if ("".equals(result)) {
-						chongzhiHXHandler.sendEmptyMessage(401);
+						chongzhiHXHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						chongzhiHXResponse = JsonUtil.readValue(result,
 								chongzhiHXResponse.class);
 						if (chongzhiHXResponse == null) {
-							chongzhiHXHandler.sendEmptyMessage(402);
+							chongzhiHXHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(chongzhiHXResponse.getResultCode())) {
-								chongzhiHXHandler.sendEmptyMessage(201);
+								chongzhiHXHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								// Stored in a shared static before posting 500, since the handler
 								// reads it from there.
 								HttpConstants.errorInfo = chongzhiHXResponse
 										.getErrorMessage();
-								chongzhiHXHandler.sendEmptyMessage(500);
+								chongzhiHXHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -238,20 +239,20 @@ public class QuXianAct extends CenterBaseActivity implements View.OnClickListene
 	private Handler mAccountHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				// Unlike the extras path, these values get no "元" suffix.
 				ky_txt.setText(getDoubleNumber(accountRespose
 						.getResponseObject().getUseAmount()));
 				dj_txt.setText(getDoubleNumber(accountRespose
 						.getResponseObject().getCoolAmount()));
 				break;
-			case 401: // 网络异常
+			case Constants.NET_ERROR: // 网络异常
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402: // 数据解析异常
+			case Constants.DATA_ERROR: // 数据解析异常
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -264,19 +265,19 @@ public class QuXianAct extends CenterBaseActivity implements View.OnClickListene
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(result,
 								getHXAccountInfoRespose.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(accountRespose.getResultCode())) {
-								mAccountHandler.sendEmptyMessage(201);
+								mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = accountRespose
 										.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(500);
+								mAccountHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

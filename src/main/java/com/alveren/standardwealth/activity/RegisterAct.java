@@ -68,6 +68,7 @@ import com.calrato.standardwealth.vo.response.domain.StoreInfoResponseParam;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class RegisterAct extends CenterBaseActivity implements View.OnClickListener {
   private Context context;
@@ -145,7 +146,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
 
           }
           break;
-        case 200:
+        case Constants.SUCCESS:
           if (response1.getResponseObject().getPids() != null
               && response1.getResponseObject().getPids().size() > 0) {
             dianZhuS = response1.getResponseObject().getPids();
@@ -177,10 +178,10 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
             login();
           }
           break;
-        case 401:
+        case Constants.NET_ERROR:
           ShowMessage.displayToast(context, "网络异常请检测网络!");
           break;
-        case 402:
+        case Constants.DATA_ERROR:
           ShowMessage.displayToast(context, "数据解析出错!");
           break;
         case 410:
@@ -197,7 +198,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
           }
 
           break;
-        case 500:
+        case Constants.FAIL:
           ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 
           break;
@@ -431,17 +432,17 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
         protected void doPostExecute(String result) {
 
           if ("".equals(result)) {
-            mHandler.sendEmptyMessage(401);
+            mHandler.sendEmptyMessage(Constants.NET_ERROR);
           } else {
             response = JsonUtil.readValue(result, NameResponse.class);
             if (response == null) {
-              mHandler.sendEmptyMessage(402);
+              mHandler.sendEmptyMessage(Constants.DATA_ERROR);
             } else {
               if ("1".equals(response.getResultCode())) {
-                mHandler.sendEmptyMessage(201);
+                mHandler.sendEmptyMessage(Constants.LOAD_DATA);
               } else {
                 HttpConstants.errorInfo = response.getErrorMessage();
-                mHandler.sendEmptyMessage(500);
+                mHandler.sendEmptyMessage(Constants.FAIL);
               }
             }
           }
@@ -472,7 +473,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
         protected void doPostExecute(String result) {
           try {
             if ("".equals(result)) {
-              mHandler.sendEmptyMessage(401);
+              mHandler.sendEmptyMessage(Constants.NET_ERROR);
             } else {
               JSONObject obj = JSONObject.parseObject(result);
               if (obj.getJSONObject("responseObject") != null) {
@@ -482,12 +483,12 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
                 mHandler.sendEmptyMessage(510);
               } else {
                 HttpConstants.errorInfo = obj.getString("msg");
-                mHandler.sendEmptyMessage(500);
+                mHandler.sendEmptyMessage(Constants.FAIL);
               }
 
             }
           } catch (JSONException e2) {
-            mHandler.sendEmptyMessage(402);
+            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
           }
         }
       };
@@ -504,13 +505,13 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
         protected void doPostExecute(String result) {
 
           if ("".equals(result)) {
-            mHandler.sendEmptyMessage(401);
+            mHandler.sendEmptyMessage(Constants.NET_ERROR);
           } else {
             response2 = JsonUtil
                 .readValue(result,
                     ZhuCeResponse.class);
             if (response2 == null) {
-              mHandler.sendEmptyMessage(402);
+              mHandler.sendEmptyMessage(Constants.DATA_ERROR);
             } else {
               if ("1".equals(response2
                   .getResultCode())) {
@@ -518,7 +519,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
               } else {
                 HttpConstants.errorInfo = response2
                     .getErrorMessage();
-                mHandler.sendEmptyMessage(500);
+                mHandler.sendEmptyMessage(Constants.FAIL);
               }
             }
           }
@@ -556,13 +557,13 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
         @Override
         protected void doPostExecute(String result) {
           if ("".equals(result)) {
-            mHandler.sendEmptyMessage(401);
+            mHandler.sendEmptyMessage(Constants.NET_ERROR);
           } else {
             LoginResponse loginResponse = JsonUtil
                 .readValue(result,
                     LoginResponse.class);
             if (loginResponse == null) {
-              mHandler.sendEmptyMessage(402);
+              mHandler.sendEmptyMessage(Constants.DATA_ERROR);
             } else {
               if ("1".equals(loginResponse
                   .getResultCode())) {
@@ -572,7 +573,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
               } else {
                 HttpConstants.errorInfo = loginResponse
                     .getErrorMessage();
-                mHandler.sendEmptyMessage(500);
+                mHandler.sendEmptyMessage(Constants.FAIL);
               }
             }
           }
@@ -611,13 +612,13 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
         @Override
         protected void doPostExecute(String result) {
           if ("".equals(result)) {
-            mHandler.sendEmptyMessage(401);
+            mHandler.sendEmptyMessage(Constants.NET_ERROR);
           } else {
             response3 = JsonUtil
                 .readValue(result,
                     MessageResponse.class);
             if (response3 == null) {
-              mHandler.sendEmptyMessage(402);
+              mHandler.sendEmptyMessage(Constants.DATA_ERROR);
             } else {
               if ("1".equals(response3
                   .getResultCode())) {
@@ -625,7 +626,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
               } else {
                 HttpConstants.errorInfo = response3
                     .getErrorMessage();
-                mHandler.sendEmptyMessage(500);
+                mHandler.sendEmptyMessage(Constants.FAIL);
               }
             }
           }
@@ -658,13 +659,13 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
         protected void doPostExecute(String result) {
 
           if ("".equals(result)) {
-            mHandler.sendEmptyMessage(401);
+            mHandler.sendEmptyMessage(Constants.NET_ERROR);
           } else {
             response5 = JsonUtil
                 .readValue(result,
                     QueryInfoResponse.class);
             if (response5 == null) {
-              mHandler.sendEmptyMessage(402);
+              mHandler.sendEmptyMessage(Constants.DATA_ERROR);
             } else {
               if ("1".equals(response5
                   .getResultCode())) {
@@ -675,7 +676,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
               } else {
                 HttpConstants.errorInfo = response5
                     .getErrorMessage();
-                mHandler.sendEmptyMessage(500);
+                mHandler.sendEmptyMessage(Constants.FAIL);
 
               }
             }
@@ -706,17 +707,17 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
         @Override
         protected void doPostExecute(String result) {
           if ("".equals(result)) {
-            mHandler.sendEmptyMessage(401);
+            mHandler.sendEmptyMessage(Constants.NET_ERROR);
           } else {
             response1 = JsonUtil
                 .readValue(result,
                     MobileResponse.class);
             if (response1 == null) {
-              mHandler.sendEmptyMessage(402);
+              mHandler.sendEmptyMessage(Constants.DATA_ERROR);
             } else {
               if ("1".equals(response1
                   .getResultCode())) {
-                mHandler.sendEmptyMessage(200);
+                mHandler.sendEmptyMessage(Constants.SUCCESS);
                 ts4.setVisibility(View.GONE);
                 ts4.setText("");
                 btn1.setClickable(true);
@@ -731,7 +732,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
               } else {
                 HttpConstants.errorInfo = response1
                     .getErrorMessage();
-                mHandler.sendEmptyMessage(500);
+                mHandler.sendEmptyMessage(Constants.FAIL);
               }
             }
           }
@@ -760,13 +761,13 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
         protected void doPostExecute(String result) {
           Log.i("TAG", "result" + result);
           if ("".equals(result)) {
-            mHandler.sendEmptyMessage(401);
+            mHandler.sendEmptyMessage(Constants.NET_ERROR);
           } else {
             Storeresponse = JsonUtil
                 .readValue(result,
                     StoreInfoResponse.class);
             if (Storeresponse == null) {
-              mHandler.sendEmptyMessage(402);
+              mHandler.sendEmptyMessage(Constants.DATA_ERROR);
             } else {
               if ("1".equals(Storeresponse
                   .getResultCode())) {
@@ -774,7 +775,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
               } else {
                 HttpConstants.errorInfo = Storeresponse
                     .getErrorMessage();
-                mHandler.sendEmptyMessage(500);
+                mHandler.sendEmptyMessage(Constants.FAIL);
               }
             }
           }
@@ -907,7 +908,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
       if (TextUtils.isEmpty(edit4.getText().toString())) {
         ShowMessage.displayToast(context, "手机号不能为空");
       } else if (!CheckNetWork.isNetWork(context)) {
-        mHandler.sendEmptyMessage(401);
+        mHandler.sendEmptyMessage(Constants.NET_ERROR);
       } else {
         if (times == 300) {
           btn1.setText("300秒后能再次请求");
@@ -1048,13 +1049,13 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
         protected void doPostExecute(String result) {
           Log.i("TAG", "查询推荐产品是否在店主门店" + result);
           if ("".equals(result)) {
-            mHandler.sendEmptyMessage(401);
+            mHandler.sendEmptyMessage(Constants.NET_ERROR);
           } else {
             recommendResponse = JsonUtil
                 .readValue(result,
                     RecommendResponse.class);
             if (recommendResponse == null) {
-              mHandler.sendEmptyMessage(402);
+              mHandler.sendEmptyMessage(Constants.DATA_ERROR);
             } else {
               if ("1".equals(recommendResponse
                   .getResultCode())) {
@@ -1062,7 +1063,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
               } else {
                 HttpConstants.errorInfo = recommendResponse
                     .getErrorMessage();
-                mHandler.sendEmptyMessage(500);
+                mHandler.sendEmptyMessage(Constants.FAIL);
               }
             }
           }

@@ -39,6 +39,7 @@ import com.calrato.standardwealth.vo.response.domain.SendMessageResponseParam;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 注册
@@ -123,7 +124,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
                         mHandler
-                                .sendEmptyMessage(401);
+                                .sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         verifyMobileServletResponse = JsonUtil
                                 .readValue(
@@ -131,7 +132,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
                                         VerifyMobileServletResponse.class);
                     	
                         if (verifyMobileServletResponse == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             if ("1".equals(verifyMobileServletResponse
                                     .getResultCode())) {
@@ -141,7 +142,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
                             } else {
                                 HttpConstants.errorInfo = verifyMobileServletResponse
                                         .getErrorMessage();
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }
@@ -170,7 +171,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
                         mHandler
-                                .sendEmptyMessage(401);
+                                .sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         verifyMobileServletResponse = JsonUtil
                                 .readValue(
@@ -178,7 +179,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
                                         VerifyMobileServletResponse.class);
                     	
                         if (verifyMobileServletResponse == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             if ("1".equals(verifyMobileServletResponse
                                     .getResultCode())) {
@@ -188,7 +189,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
                             } else {
                                 HttpConstants.errorInfo = verifyMobileServletResponse
                                         .getErrorMessage();
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }
@@ -236,7 +237,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
 
                     if ("".equals(result)) {
                         mHandler
-                                .sendEmptyMessage(401);
+                                .sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         RegisterResponse  response = JsonUtil
                                 .readValue(
@@ -244,7 +245,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
                                         RegisterResponse.class);
 
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             if ("1".equals(response
                                     .getResultCode())) {
@@ -254,7 +255,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
                             } else {
                                 HttpConstants.errorInfo = response
                                         .getErrorMessage();
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }
@@ -282,14 +283,14 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
                 protected void doPostExecute(String result) {
 
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         LoginResponse response = JsonUtil
                                 .readValue(result,
                                         LoginResponse.class);
 
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             if ("1".equals(response.getResultCode())) {
                                 loginParam = response
@@ -299,7 +300,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
                             } else {
                                 HttpConstants.errorInfo = response
                                         .getErrorMessage();
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }
@@ -381,14 +382,14 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
                 protected void doPostExecute(String result) {
 
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         SendMessageResponse   response = JsonUtil
                                 .readValue(result,
                                 		SendMessageResponse .class);
 
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             if ("1".equals(response
                                     .getResultCode())) {
@@ -399,7 +400,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
                             } else {
                                 HttpConstants.errorInfo = response
                                         .getErrorMessage();
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }
@@ -457,7 +458,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
             if (TextUtils.isEmpty(editYourPhoneNum.getText().toString())) {
                 ShowMessage.displayToast(this, "手机号码为空");
             } else if (!CheckNetWork.isNetWork(this)) {
-                mHandler.sendEmptyMessage(401);
+                mHandler.sendEmptyMessage(Constants.NET_ERROR);
             } else {
 
                 if (Utility.isMobileNum(editYourPhoneNum.getText().toString())) {
@@ -507,15 +508,15 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             switch (msg.what) {
             
-            case 401:
+            case Constants.NET_ERROR:
                 ShowMessage.displayToast(RegisterAty.this,
                         "网络异常请检测网络!");
                 break;
-            case 402:
+            case Constants.DATA_ERROR:
                 ShowMessage.displayToast(RegisterAty.this,
                         "数据解析出错!");
                 break;
-            case 500:
+            case Constants.FAIL:
 
                 ShowMessage.displayToast(RegisterAty.this,
                         "提示：" + HttpConstants.errorInfo);

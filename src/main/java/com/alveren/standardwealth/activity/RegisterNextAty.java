@@ -27,6 +27,7 @@ import com.calrato.standardwealth.vo.request.domain.RegisterRequestParam;
 import com.calrato.standardwealth.vo.response.LoginResponse;
 import com.calrato.standardwealth.vo.response.RegisterResponse;
 import com.calrato.standardwealth.vo.response.domain.LoginResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 注册补充资料页面
@@ -107,17 +108,17 @@ public class RegisterNextAty extends CenterBaseActivity implements View.OnClickL
 						@Override
 						protected void doPostExecute(String response) {
 							if ("".equals(response)) {
-								mHandler.sendEmptyMessage(401);
+								mHandler.sendEmptyMessage(Constants.NET_ERROR);
 							} else {
 								RegisterResponse registerResponse = JsonUtil.readValue(response, RegisterResponse.class);
 								if (registerResponse == null) {
-									mHandler.sendEmptyMessage(402);
+									mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 								} else {
 									if ("1".equals(registerResponse.getResultCode())) { // 注册成功
 										mHandler.sendEmptyMessage(100);
 									} else {
 										HttpConstants.errorInfo = registerResponse.getErrorMessage();
-										mHandler.sendEmptyMessage(500);
+										mHandler.sendEmptyMessage(Constants.FAIL);
 									}
 								}
 							}
@@ -147,18 +148,18 @@ public class RegisterNextAty extends CenterBaseActivity implements View.OnClickL
 					@Override
 					protected void doPostExecute(String result) {
 						if ("".equals(result)) {
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							LoginResponse response = JsonUtil.readValue(result, LoginResponse.class);
 							if (response == null) {
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							} else {
 								if ("1".equals(response.getResultCode())) { // 登陆成功
 									loginParam = response.getResponseObject();
 									mHandler.sendEmptyMessage(105);
 								} else {
 									HttpConstants.errorInfo = response.getErrorMessage();
-									mHandler.sendEmptyMessage(500);
+									mHandler.sendEmptyMessage(Constants.FAIL);
 								}
 							}
 						}
@@ -230,13 +231,13 @@ public class RegisterNextAty extends CenterBaseActivity implements View.OnClickL
 		private Handler mHandler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
-				case 401: // 网络异常获取数据失败
+				case Constants.NET_ERROR: // 网络异常获取数据失败
 					ShowMessage.displayToast(RegisterNextAty.this, "网络异常请检测网络!");
 					break;
-				case 402:// 反序列化错误
+				case Constants.DATA_ERROR:// 反序列化错误
 					ShowMessage.displayToast(RegisterNextAty.this, "数据解析出错!");
 					break;
-				case 500: // 请求错误信息
+				case Constants.FAIL: // 请求错误信息
 					ShowMessage.displayToast(RegisterNextAty.this, "提示：" + HttpConstants.errorInfo);
 					break;
 					

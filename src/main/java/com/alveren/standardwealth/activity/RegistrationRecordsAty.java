@@ -25,6 +25,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * contain registration detail
@@ -76,17 +77,17 @@ public class RegistrationRecordsAty extends CenterBaseActivity implements Adapte
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, ResgistrationResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -118,17 +119,17 @@ public class RegistrationRecordsAty extends CenterBaseActivity implements Adapte
 	private Handler mHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 401: // 网络异常获取数据失败
+			case Constants.NET_ERROR: // 网络异常获取数据失败
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:// 反序列化错误
+			case Constants.DATA_ERROR:// 反序列化错误
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500: // 请求错误信息
+			case Constants.FAIL: // 请求错误信息
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 				
-			case 201: // 获取注册成功
+			case Constants.LOAD_DATA: // 获取注册成功
 				registList = response.getResponseObject().getRegistList();
 				RegistrationRecordsAdapter adapter = new RegistrationRecordsAdapter(mActivity, registList);
 				lv_registration_records.setAdapter(adapter);

@@ -30,6 +30,7 @@ import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 融资信息
@@ -136,22 +137,22 @@ public class RongZiInfoAct extends CenterBaseActivity implements View.OnClickLis
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:// 成功
+			case Constants.LOAD_DATA:// 成功
 				// 发送关闭广播
 				Intent in = new Intent();
 				in.setAction("RongZiInfoAct.close");
 				sendBroadcast(in);
 				finish();
 				break;
-			case 401:// 网络错误
+			case Constants.NET_ERROR:// 网络错误
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:// json解析
+			case Constants.DATA_ERROR:// json解析
 				ShowMessage.displayToast(context, "数据解析出错!");
 				submit.setBackgroundResource(R.drawable.loan_btnbgoff);
 				submit.setClickable(false);
 				break;
-			case 500:// 返回的错误
+			case Constants.FAIL:// 返回的错误
 				submit.setBackgroundResource(R.drawable.loan_btnbgoff);
 				submit.setClickable(false);
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
@@ -165,18 +166,18 @@ public class RongZiInfoAct extends CenterBaseActivity implements View.OnClickLis
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil
 								.readValue(result, ResponseCommonHead.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(accountRespose.getResultCode())) {
-							mAccountHandler.sendEmptyMessage(201);
+							mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {// 返回的错误
 							HttpConstants.errorInfo = accountRespose
 									.getErrorMessage();
-							mAccountHandler.sendEmptyMessage(500);
+							mAccountHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -237,17 +238,17 @@ public class RongZiInfoAct extends CenterBaseActivity implements View.OnClickLis
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(
 								result, FinanicInfoResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {// 返回的错误
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -270,18 +271,18 @@ public class RongZiInfoAct extends CenterBaseActivity implements View.OnClickLis
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:// 成功
+			case Constants.LOAD_DATA:// 成功
 				F.loan = response.getResponseObject().getLoan();
 				linear0_txt3.setText(response.getResponseObject().getMobile());
 				Phone = response.getResponseObject().getMobile();
 				break;
-			case 401:// 网络错误
+			case Constants.NET_ERROR:// 网络错误
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:// json解析
+			case Constants.DATA_ERROR:// json解析
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:// 返回的错误
+			case Constants.FAIL:// 返回的错误
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}

@@ -26,6 +26,7 @@ import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 融资信息
@@ -128,23 +129,23 @@ public class RongZiInfoEdit1Act extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:// 成功
+			case Constants.SUCCESS:// 成功
 				Toast.makeText(context, "修改成功", Toast.LENGTH_LONG)
 						.show();
 				finish();
 				break;
-			case 201:// 成功
+			case Constants.LOAD_DATA:// 成功
 				Toast.makeText(context, "撤销成功", Toast.LENGTH_LONG)
 						.show();
 				finish();
 				break;
-			case 401:// 网络错误
+			case Constants.NET_ERROR:// 网络错误
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:// json解析
+			case Constants.DATA_ERROR:// json解析
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:// 返回的错误
+			case Constants.FAIL:// 返回的错误
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 			}
 		}
@@ -157,18 +158,18 @@ public class RongZiInfoEdit1Act extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose1 = JsonUtil
 								.readValue(result, ResponseCommonHead.class);
 						if (accountRespose1 == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(accountRespose1.getResultCode())) {
-							mAccountHandler.sendEmptyMessage(200);
+							mAccountHandler.sendEmptyMessage(Constants.SUCCESS);
 						} else {// 返回的错误
 							HttpConstants.errorInfo = accountRespose1
 									.getErrorMessage();
-							mAccountHandler.sendEmptyMessage(500);
+							mAccountHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

@@ -29,6 +29,7 @@ import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
+import com.alveren.standardwealth.common.Constants;
 
 public class RongZiInfoEditAct extends CenterBaseActivity implements View.OnClickListener{
     private LinearLayout linear_bottom;
@@ -105,20 +106,20 @@ public class RongZiInfoEditAct extends CenterBaseActivity implements View.OnClic
     {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage.displayToast(context, "网络异常请检测网络!");
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage.displayToast(context, "数据解析出错!");
                     break;
-                case 500:
+                case Constants.FAIL:
                     ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
                     break;
-                case 200:
+                case Constants.SUCCESS:
                     Toast.makeText(context, "修改成功", Toast.LENGTH_LONG).show();
                     finish();
                     break;
-                case 201:
+                case Constants.LOAD_DATA:
                     Toast.makeText(context, "撤销成功", Toast.LENGTH_LONG).show();
                     finish();
                     break;
@@ -135,19 +136,19 @@ public class RongZiInfoEditAct extends CenterBaseActivity implements View.OnClic
                     Log.i("TAG", "result:" + result);
                     if ("".equals(result)) {
                         //无返回结果
-                        mAccountHandler.sendEmptyMessage(401);
+                        mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         accountRespose = JsonUtil.readValue(result,ResponseCommonHead.class);
                         if (accountRespose == null) {
-                            mAccountHandler.sendEmptyMessage(402);
+                            mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         }else{
                             if("1".equals(accountRespose.getResultCode())){
                                 //成功
-                                mAccountHandler.sendEmptyMessage(201);
+                                mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
                             }else{
                                 //失败
                                 HttpConstants.errorInfo = accountRespose.getErrorMessage();
-                                mAccountHandler.sendEmptyMessage(500);
+                                mAccountHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }
@@ -188,19 +189,19 @@ public class RongZiInfoEditAct extends CenterBaseActivity implements View.OnClic
                     Log.i("TAG", "result:" + result);
                     if ("".equals(result)) {
                         //无返回结果
-                        mAccountHandler.sendEmptyMessage(401);
+                        mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         accountRespose1 = JsonUtil.readValue(result,ResponseCommonHead.class);
                         if (accountRespose1 == null) {
-                            mAccountHandler.sendEmptyMessage(402);
+                            mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         }else{
                             if("1".equals(accountRespose1.getResultCode())){
                                 //成功
-                                mAccountHandler.sendEmptyMessage(200);
+                                mAccountHandler.sendEmptyMessage(Constants.SUCCESS);
                             }else{
                                 //失败
                                 HttpConstants.errorInfo = accountRespose1.getErrorMessage();
-                                mAccountHandler.sendEmptyMessage(500);
+                                mAccountHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }

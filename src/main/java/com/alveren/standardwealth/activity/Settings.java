@@ -27,6 +27,7 @@ import com.calrato.standardwealth.vo.request.AppUpdateRequest;
 import com.calrato.standardwealth.vo.request.domain.AppUpdateRequestParam;
 import com.calrato.standardwealth.vo.response.AppUpdateResponse;
 import com.calrato.standardwealth.vo.response.domain.AppUpdateResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 public class Settings extends CenterBaseActivity implements View.OnClickListener{
     private RelativeLayout updateBtn;
@@ -65,11 +66,11 @@ public class Settings extends CenterBaseActivity implements View.OnClickListener
                     Log.i("TAG","result:"+result);
                     if("".equals(result)){
                         //无返回结果
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     }else{
                         Updateresponse=JsonUtil.readValue(result, AppUpdateResponse.class);
                         if(Updateresponse==null){
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         }else{
                             if("1".equals(Updateresponse.getResultCode())){
                                 //成功
@@ -77,7 +78,7 @@ public class Settings extends CenterBaseActivity implements View.OnClickListener
                             }else{
                                 //失败
                                 HttpConstants.errorInfo = Updateresponse.getErrorMessage();
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }
@@ -101,13 +102,13 @@ public class Settings extends CenterBaseActivity implements View.OnClickListener
         @Override
         public void handleMessage(Message msg) {
             switch(msg.what){
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage.displayToast(Settings.this,"网络异常请检测网络!");
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage.displayToast(Settings.this,"数据解析出错!");
                     break;
-                case 500:
+                case Constants.FAIL:
                     ShowMessage.displayToast(Settings.this,"提示："+ HttpConstants.errorInfo);
                     break;
                 case 100://成功获取

@@ -21,6 +21,7 @@ import com.calrato.standardwealth.vo.request.StoreInfoRequest;
 import com.calrato.standardwealth.vo.request.domain.StoreInfoRequestParam;
 import com.calrato.standardwealth.vo.response.StoreInfoResponse;
 import com.calrato.standardwealth.vo.response.domain.StoreInfoResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * @项目: standardwealth
@@ -76,19 +77,19 @@ public class ShopIntroductionAty extends CenterBaseActivity implements View.OnCl
                 protected void doPostExecute(String result) {
                     if ("".equals(result)) {
                         //无返回结果
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         response = JsonUtil.readValue(result, StoreInfoResponse.class);
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else {
                             if ("1".equals(response.getResultCode())) {
                                 //成功
-                                mHandler.sendEmptyMessage(201);
+                                mHandler.sendEmptyMessage(Constants.LOAD_DATA);
                             } else {
                                 //失败
                                 HttpConstants.errorInfo = response.getErrorMessage();
-                                mHandler.sendEmptyMessage(500);
+                                mHandler.sendEmptyMessage(Constants.FAIL);
                             }
                         }
                     }
@@ -103,16 +104,16 @@ public class ShopIntroductionAty extends CenterBaseActivity implements View.OnCl
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 401:
+                case Constants.NET_ERROR:
                     ShowMessage.displayToast(ShopIntroductionAty.this, "网络异常请检测网络!");
                     break;
-                case 402:
+                case Constants.DATA_ERROR:
                     ShowMessage.displayToast(ShopIntroductionAty.this, "数据解析出错!");
                     break;
-                case 500:
+                case Constants.FAIL:
                     ShowMessage.displayToast(ShopIntroductionAty.this, "提示：" + HttpConstants.errorInfo);
                     break;
-                case 201://成功获取
+                case Constants.LOAD_DATA://成功获取
                     loadDataToView();
                     break;
             }

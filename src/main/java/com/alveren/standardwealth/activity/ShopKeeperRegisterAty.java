@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alveren.standardwealth.common.Constants;
 
 public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 		View.OnClickListener{
@@ -398,17 +399,17 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
    				sendyanzhengma.setText(codeMessage);
    				sendyanzhengma.requestLayout();
    				break;
-   			case 401:
+   			case Constants.NET_ERROR:
    				// 网络异常
    				ShowMessage.displayToast(context, "网络异常请检测网络!");
    				break;
 
-   			case 402:
+   			case Constants.DATA_ERROR:
    				// 数据解析错误
    				ShowMessage.displayToast(context, "数据解析出错!");
    				break;
 
-   			case 500:
+   			case Constants.FAIL:
    				// 服务端未通过
    				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
    				break;
@@ -494,12 +495,12 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
    				@Override
    				protected void doPostExecute(String result) {
    					if ("".equals(result)) {
-   						mHandler.sendEmptyMessage(401);
+   						mHandler.sendEmptyMessage(Constants.NET_ERROR);
    						return;
    					}
    					mChooseCityResponse = JsonUtil.readValue(result,ChooseCityResponse.class);
    						if (mChooseCityResponse == null) {
-   							mHandler.sendEmptyMessage(402);
+   							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
    							return;
    						}
    						if ("1".equals(mChooseCityResponse.getResultCode())) {
@@ -507,7 +508,7 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
    							mHandler.sendEmptyMessage(100);
    						}else{
    							HttpConstants.errorInfo = mChooseCityResponse.getErrorMessage();
-   							mHandler.sendEmptyMessage(500);
+   							mHandler.sendEmptyMessage(Constants.FAIL);
    						}
    				}
 
@@ -526,13 +527,13 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
    				@Override
    				protected void doPostExecute(String result) {
    					if ("".equals(result)) {
-   						mHandler.sendEmptyMessage(401);
+   						mHandler.sendEmptyMessage(Constants.NET_ERROR);
    						return;
    					}
    					IsExistResponse existResponse = JsonUtil.readValue(
    							result, IsExistResponse.class);
    					if (existResponse == null) {
-   						mHandler.sendEmptyMessage(402);
+   						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
    						return;
    					}
    					if ("1".equals(existResponse.getResultCode())) {
@@ -551,7 +552,7 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
    					} else {
    						HttpConstants.errorInfo = existResponse
    								.getErrorMessage();
-   						mHandler.sendEmptyMessage(500);
+   						mHandler.sendEmptyMessage(Constants.FAIL);
    					}
 
    				}
@@ -636,14 +637,14 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 					@Override
 					protected void doPostExecute(String result) {
 						if ("".equals(result)) {
-								mHandler.sendEmptyMessage(401);
+								mHandler.sendEmptyMessage(Constants.NET_ERROR);
 							return;
 						}
 						SendMessageResponse response = JsonUtil.readValue(
 								result, SendMessageResponse.class);
 
 						if (response == null) {
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							return;
 						}
 						if ("1".equals(response.getResultCode())) {
@@ -652,7 +653,7 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 								calcuteTime();
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				};
@@ -671,14 +672,14 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 					protected void doPostExecute(String result) {
 						Log.i("TAG", result);
 						if ("".equals(result)) {
-								mHandler.sendEmptyMessage(401);
+								mHandler.sendEmptyMessage(Constants.NET_ERROR);
 							return;
 						}
 						ResponseCommonHead response = JsonUtil.readValue(
 								result, ResponseCommonHead.class);
 
 						if (response == null) {
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							return;
 						}
 						if ("1".equals(response.getResultCode())) {
@@ -689,7 +690,7 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 							}
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				};
@@ -708,14 +709,14 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 					protected void doPostExecute(String result) {
 						Log.i("TAG", result);
 						if ("".equals(result)) {
-								mHandler.sendEmptyMessage(401);
+								mHandler.sendEmptyMessage(Constants.NET_ERROR);
 							return;
 						}
 						ResponseCommonHead response = JsonUtil.readValue(
 								result, ResponseCommonHead.class);
 
 						if (response == null) {
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							return;
 						}
 						if ("1".equals(response.getResultCode())) {
@@ -733,7 +734,7 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 								button.setClickable(false);
 								button.setBackgroundResource(R.drawable.loan_btnbgoff);
 							HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				};
@@ -750,13 +751,13 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);
 						return;
 					}
 					LoginResponse loginResponse = JsonUtil.readValue(result,
 							LoginResponse.class);
 					if (loginResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						return;
 					}
 					if ("1".equals(loginResponse.getResultCode())) {
@@ -765,7 +766,7 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 					} else {
 						HttpConstants.errorInfo = loginResponse
 								.getErrorMessage();
-						mHandler.sendEmptyMessage(500);
+						mHandler.sendEmptyMessage(Constants.FAIL);
 					}
 				}
 			};

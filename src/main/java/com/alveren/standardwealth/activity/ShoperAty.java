@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 功能:商品列表显示
@@ -270,17 +271,17 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						categoryResponse = JsonUtil.readValue(result, productCategoryResponse.class);
 						if (categoryResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(categoryResponse.getResultCode())) {
 								mHandler.sendEmptyMessage(PRODUCTCATEGORY);
 							} else {
 								HttpConstants.errorInfo = categoryResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -344,19 +345,19 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 				protected void doPostExecute(String result) {
 					Log.i("result", result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, ProductListResponse.class);
 						if (response == null) {
 							if (!isHeadRefesh && currentPage > 1) currentPage--;
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
 								if (!isHeadRefesh && currentPage > 1) currentPage--;
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -577,7 +578,7 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-				case 201:
+				case Constants.LOAD_DATA:
 					// 显示接口数据
 					ProduceListResponseParam produceListParam = response.getResponseObject();
 					productList = produceListParam.getProductList();
@@ -589,17 +590,17 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 					}
 					initListData(productList);
 					break;
-				case 401:
+				case Constants.NET_ERROR:
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
 					isRefresh = false;
 					listProduct.onLoadFinish();
 					break;
-				case 402:
+				case Constants.DATA_ERROR:
 					ShowMessage.displayToast(context, "数据解析出错!");
 					isRefresh = false;
 					listProduct.onLoadFinish();
 					break;
-				case 500:
+				case Constants.FAIL:
 					ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 					isRefresh = false;
 					listProduct.onLoadFinish();
@@ -737,17 +738,17 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						responseCommonHead = JsonUtil.readValue(result, ResponseCommonHead.class);
 						if (responseCommonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(responseCommonHead.getResultCode())) {
 								mHandler.sendEmptyMessage(SXJIA);
 							} else {
 								HttpConstants.errorInfo = responseCommonHead.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

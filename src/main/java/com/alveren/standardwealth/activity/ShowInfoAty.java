@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 类描述：showInfomation
@@ -201,23 +202,23 @@ public class ShowInfoAty extends TabActivity implements View.OnClickListener,
 						// Message codes are 401 for an empty reply, 402 for a reply that fails to
 						// parse, 500 for a server error, 201 for the product list and 200 for the
 						// rate trend. The handler applies them to the views.
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								RecommendResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							// Only resultCode "1" counts as success. Any other code is shown as a
 							// server error.
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								// The error text goes into a shared static field before 500 is
 								// sent, because the handler's toast reads it from there.
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 
@@ -250,19 +251,19 @@ public class ShowInfoAty extends TabActivity implements View.OnClickListener,
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						rateBySIDResponse = JsonUtil.readValue(result,
 								GetProductRateBySIDResponse.class);
 						if (rateBySIDResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(rateBySIDResponse.getResultCode())) {
-								mHandler.sendEmptyMessage(200);
+								mHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								HttpConstants.errorInfo = rateBySIDResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 
@@ -447,21 +448,21 @@ public class ShowInfoAty extends TabActivity implements View.OnClickListener,
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(ShowInfoAty.this, "提示："
 						+ HttpConstants.errorInfo);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(ShowInfoAty.this, "网络异常请检测网络!");
 				break;
 			// 首页数据返回
-			case 201:
+			case Constants.LOAD_DATA:
 				loadDataToView();
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(ShowInfoAty.this, "数据解析出错!");
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				if (response != null) {
 					GetProductRateBySIDResponseParam responseParam = rateBySIDResponse
 							.getResponseObject();

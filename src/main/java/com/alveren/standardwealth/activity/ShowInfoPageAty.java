@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  *
@@ -122,18 +123,18 @@ public class ShowInfoPageAty extends Activity{
                     protected void doPostExecute(String result) {
                         Log.i("TAG", "result:" + result);
                         if ("".equals(result)) {
-                            mHandler.sendEmptyMessage(401);
+                            mHandler.sendEmptyMessage(Constants.NET_ERROR);
                         } else {
                             response = JsonUtil.readValue(result,
                                     RecommendResponse.class);
                             if (response == null) {
-                                mHandler.sendEmptyMessage(402);
+                                mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                             } else {
                                 if ("1".equals(response.getResultCode())) {
-                                    mHandler.sendEmptyMessage(201);
+                                    mHandler.sendEmptyMessage(Constants.LOAD_DATA);
                                 } else {
                                     HttpConstants.errorInfo = response.getErrorMessage();
-                                    mHandler.sendEmptyMessage(500);
+                                    mHandler.sendEmptyMessage(Constants.FAIL);
                                 }
                             }
                         }
@@ -164,18 +165,18 @@ public class ShowInfoPageAty extends Activity{
                     protected void doPostExecute(String result) {
                         Log.i("TAG", "result:" + result);
                         if ("".equals(result)) {
-                            mHandler.sendEmptyMessage(401);
+                            mHandler.sendEmptyMessage(Constants.NET_ERROR);
                         } else {
                             rateBySIDResponse = JsonUtil.readValue(result,GetProductRateBySIDResponse.class);
                             if (rateBySIDResponse == null) {
-                                mHandler.sendEmptyMessage(402);
+                                mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                             } else {
                                 if ("1".equals(rateBySIDResponse.getResultCode())) {
-                                    mHandler.sendEmptyMessage(200);
+                                    mHandler.sendEmptyMessage(Constants.SUCCESS);
                                 } else {
                                     HttpConstants.errorInfo = rateBySIDResponse
                                             .getErrorMessage();
-                                    mHandler.sendEmptyMessage(500);
+                                    mHandler.sendEmptyMessage(Constants.FAIL);
                                 }
                             }
                         }
@@ -305,7 +306,7 @@ public class ShowInfoPageAty extends Activity{
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 200:
+                    case Constants.SUCCESS:
                         if (response != null) {
                             GetProductRateBySIDResponseParam param = rateBySIDResponse
                                     .getResponseObject();
@@ -344,17 +345,17 @@ public class ShowInfoPageAty extends Activity{
                             }
                         }
                         break;
-                    case 201:
+                    case Constants.LOAD_DATA:
                         loadDataToView();
                         break;
-                    case 500:
+                    case Constants.FAIL:
                         ShowMessage.displayToast(ShowInfoAty.this, "提示："
                                 + HttpConstants.errorInfo);
                         break;
-                    case 401:
+                    case Constants.NET_ERROR:
                         ShowMessage.displayToast(ShowInfoAty.this, "网络异常请检测网络!");
                         break;
-                    case 402:
+                    case Constants.DATA_ERROR:
                         ShowMessage.displayToast(ShowInfoAty.this, "数据解析出错!");
                         break;
 

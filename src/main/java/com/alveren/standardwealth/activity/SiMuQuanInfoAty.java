@@ -58,6 +58,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 金融产品详情
@@ -193,20 +194,20 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				attachment = response.getResponseObject()
 						.getAttachment();
 				fillData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				isToNext=true;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				isToNext=true;
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				isToNext=true;
 				break;
@@ -427,12 +428,12 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 				protected void doPostExecute(final String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								HCResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 								if ("0".equals(response.getResponseObject().getIsUp())) {
@@ -440,11 +441,11 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 									btnCallFinancial.setBackgroundResource(R.drawable.loan_btnbgoff);
 									btnCallFinancial.setClickable(false);
 								}
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 								IsOpenAccount = response.getResponseObject().getUserInfo().getIsOpenAccount();
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -463,12 +464,12 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 				protected void doPostExecute(final String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						hcUserInfoResponse = JsonUtil.readValue(result,
 								HCUserInfoResponse.class);
 						if (hcUserInfoResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(hcUserInfoResponse
 									.getResultCode())) {
@@ -503,7 +504,7 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 							} else {
 								HttpConstants.errorInfo = hcUserInfoResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -856,18 +857,18 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 				@Override
 				protected void doPostExecute(final String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						responseCommonHead = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (responseCommonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(responseCommonHead.getResultCode())) {
 								mHandler.sendEmptyMessage(SXJIA);
 							} else {
 								HttpConstants.errorInfo = responseCommonHead.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -24,6 +24,7 @@ import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 public class SiMuQuanSubmitAct extends CenterBaseActivity implements
 		View.OnClickListener {
@@ -103,21 +104,21 @@ public class SiMuQuanSubmitAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil
 								.readValue(result, HCBuyResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 								// 请求成功
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -217,18 +218,18 @@ public class SiMuQuanSubmitAct extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："
 						+ HttpConstants.errorInfo);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
 
-			case 201:
+			case Constants.LOAD_DATA:
 				ShowMessage.displayToast(context, "购买成功！");
 				// 直接指定下一个界面
 

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 投资记录界面
@@ -59,7 +60,7 @@ public class SiMuShopingListAct extends CenterBaseActivity implements
 		public void handleMessage(Message msg) {
 			isRefresh = false;
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				// A pull-to-refresh replaces the list; a load-more appends to it.
 				if (isHeadRefesh) {
 					data.clear();
@@ -93,17 +94,17 @@ public class SiMuShopingListAct extends CenterBaseActivity implements
 					ShowMessage.displayToast(context, "暂无购买纪录!");
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				rollBackPage();
 				listview.onLoadFinish();
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				rollBackPage();
 				listview.onLoadFinish();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				rollBackPage();
 				listview.onLoadFinish();
@@ -180,20 +181,20 @@ public class SiMuShopingListAct extends CenterBaseActivity implements
 					Log.i("TAG", "result:" + result);
 					// An empty reply is treated as a network failure.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								HCShopRecordResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							// Only result code "1" counts as success; any other code shows the
 							// server's message.
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -205,7 +206,7 @@ public class SiMuShopingListAct extends CenterBaseActivity implements
 			task.execute("http://wx.wealth.example/api/getProductTrade?param="
 					+ getJsonString());
 		} else {
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 

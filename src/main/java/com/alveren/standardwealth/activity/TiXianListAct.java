@@ -30,6 +30,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class TiXianListAct extends CenterBaseActivity implements
 		View.OnClickListener {
@@ -50,7 +51,7 @@ public class TiXianListAct extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				if (accountBeanLists != null && accountBeanLists.size() > 0) {
 					
 					for (int i = 0; i < accountBeanLists.size(); i++) {
@@ -73,16 +74,16 @@ public class TiXianListAct extends CenterBaseActivity implements
 
 				}
 				break;
-			case 400:
+			case Constants.ERROR:
 				ShowMessage.displayToast(mContext,"提示："+HttpConstants.errorInfo);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext,"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext,"提示：查询记录为空!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext,"提示："+HttpConstants.errorInfo);
 				break;
 			default:
@@ -135,20 +136,20 @@ public class TiXianListAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(result,
 								AccountRespose.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(accountRespose.getResultCode())) {
 
 								accountBeanLists = accountRespose.getResponseObject().getExtUserlist();
-								mAccountHandler.sendEmptyMessage(201);
+								mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = accountRespose.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(500);
+								mAccountHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -205,19 +206,19 @@ public class TiXianListAct extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						WTctHandler.sendEmptyMessage(401);
+						WTctHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						chongzhiWTResponse = JsonUtil.readValue(result,
 								chongzhiHXResponse.class);
 						if (chongzhiWTResponse == null) {
-							WTctHandler.sendEmptyMessage(402);
+							WTctHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(chongzhiWTResponse.getResultCode())) {
-								WTctHandler.sendEmptyMessage(201);
+								WTctHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = chongzhiWTResponse
 										.getErrorMessage();
-								WTctHandler.sendEmptyMessage(500);
+								WTctHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -242,19 +243,19 @@ public class TiXianListAct extends CenterBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				Intent intent = new Intent(mContext,WebViewAty.class);
 				intent.putExtra("url", chongzhiWTResponse.getResponseObject().getUrl());
 				intent.putExtra("title", "充   值");
 				startActivity(intent);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext,"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext,"数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext,"提示："+HttpConstants.errorInfo);
 				break;
 			default:

@@ -29,6 +29,7 @@ import com.alveren.standardwealth.model.TransactionResponseModel2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 交易记录列表（分页加载）
@@ -103,18 +104,18 @@ public class TransactionRecordAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mOrderHandler.sendEmptyMessage(401);
+						mOrderHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						mTranResponse = JsonUtil.readValue(result,TransactionResponse.class);
 						if (mTranResponse == null) {
-							mOrderHandler.sendEmptyMessage(402);
+							mOrderHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(mTranResponse.getResultCode())) {
-								mOrderHandler.sendEmptyMessage(201);
+								mOrderHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = mTranResponse
 										.getErrorMessage();
-								mOrderHandler.sendEmptyMessage(500);
+								mOrderHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -123,7 +124,7 @@ public class TransactionRecordAty extends CenterBaseActivity implements
 			task.execute(new String[] { "http://wx.example/api/getTradeRecord?param="
 					+ getJsonString() });
 		} else {
-			mOrderHandler.sendEmptyMessage(401);
+			mOrderHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 
@@ -155,7 +156,7 @@ public class TransactionRecordAty extends CenterBaseActivity implements
 			isRefresh = false;
 			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				if (isHeadRefesh) {
 					lists.clear();
 				}
@@ -170,15 +171,15 @@ public class TransactionRecordAty extends CenterBaseActivity implements
 					list_transaction_record.setPullLoadEnable(true);
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext,"网络异常请检测网络!");
 				list_transaction_record.onLoadFinish();
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext,"提示：您的店铺暂无交易记录！");
 				list_transaction_record.onLoadFinish();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext,"提示：您的店铺暂无交易记录！");
 				list_transaction_record.onLoadFinish();
 				break;

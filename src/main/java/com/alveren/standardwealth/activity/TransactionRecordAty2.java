@@ -29,6 +29,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 交易记录界面
@@ -92,7 +93,7 @@ public class TransactionRecordAty2 extends CenterBaseActivity implements XListVi
 		public void handleMessage(android.os.Message msg) {
 			if(msg.what!=201&&!isHeadRefesh&&currentPage>1)currentPage--;
 			switch(msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				if(isHeadRefesh){
 					lists.clear();
 				}
@@ -108,17 +109,17 @@ public class TransactionRecordAty2 extends CenterBaseActivity implements XListVi
 				}
 
 				break;
-			case 401:// 网络异常
+			case Constants.NET_ERROR:// 网络异常
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				list_transaction_record.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext, "提示：暂无符合条件的交易记录！");
 				list_transaction_record.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 500://查询失败
+			case Constants.FAIL://查询失败
 				ShowMessage.displayToast(mContext, "提示：暂无符合条件的交易记录！");
 				list_transaction_record.onLoadFinish();
 				isRefresh = false;
@@ -148,17 +149,17 @@ public class TransactionRecordAty2 extends CenterBaseActivity implements XListVi
 				protected void doPostExecute(String result) {
 					Log.i("TAG","result:"+result);
 					if ("".equals(result)) {
-						mOrderHandler.sendEmptyMessage(401);	// 网络异常
+						mOrderHandler.sendEmptyMessage(Constants.NET_ERROR);	// 网络异常
 					} else {
 						mTranResponse = JsonUtil.readValue(result,TransactionResponse.class);
 						if(mTranResponse == null){
-							mOrderHandler.sendEmptyMessage(402);
+							mOrderHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(mTranResponse.getResultCode())){
-								mOrderHandler.sendEmptyMessage(201);
+								mOrderHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								HttpConstants.errorInfo = mTranResponse.getErrorMessage();
-								mOrderHandler.sendEmptyMessage(500);
+								mOrderHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -166,7 +167,7 @@ public class TransactionRecordAty2 extends CenterBaseActivity implements XListVi
 			};
 			task.execute("http://trade.example/api/getTradeRecord?param="+getJsonString());
 		}else{
-			mOrderHandler.sendEmptyMessage(401);
+			mOrderHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 	private String getJsonString() {

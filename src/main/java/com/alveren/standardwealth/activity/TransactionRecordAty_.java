@@ -29,6 +29,7 @@ import com.alveren.standardwealth.model.TransactionResponseModel2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class TransactionRecordAty_ extends CenterBaseActivity implements
 		XListView.IXListViewListener, View.OnClickListener {
@@ -54,7 +55,7 @@ public class TransactionRecordAty_ extends CenterBaseActivity implements
 		public void handleMessage(Message msg) {
 			if (msg.what != 201 && !isHeadRefesh && currentPage > 1) currentPage--;
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				if (isHeadRefesh) {
 					lists.clear();
 				}
@@ -69,17 +70,17 @@ public class TransactionRecordAty_ extends CenterBaseActivity implements
 					list_transaction_record.setPullLoadEnable(true);
 				}
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				list_transaction_record.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext, "提示：您的店铺暂无交易记录！");
 				list_transaction_record.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext, "提示：您的店铺暂无交易记录！");
 				list_transaction_record.onLoadFinish();
 				isRefresh = false;
@@ -164,25 +165,25 @@ public class TransactionRecordAty_ extends CenterBaseActivity implements
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
 						mOrderHandler
-								.sendEmptyMessage(401);
+								.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						mTranResponse = JsonUtil.readValue(result,
 								TransactionResponse.class);
 
 						if (mTranResponse == null) {
 							mOrderHandler
-									.sendEmptyMessage(402);
+									.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 
 							if ("1".equals(mTranResponse
 									.getResultCode())) {
 								mOrderHandler
-										.sendEmptyMessage(201);
+										.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = mTranResponse
 										.getErrorMessage();
 								mOrderHandler
-										.sendEmptyMessage(500);
+										.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -190,7 +191,7 @@ public class TransactionRecordAty_ extends CenterBaseActivity implements
 			};
 			task.execute("http://wx.records.example/api/getTradeRecord?param=" + getJsonString());
 		} else {
-			mOrderHandler.sendEmptyMessage(401);
+			mOrderHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 

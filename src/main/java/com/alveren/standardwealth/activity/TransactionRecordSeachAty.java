@@ -36,6 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.alveren.standardwealth.common.Constants;
 
 public class TransactionRecordSeachAty extends CenterBaseActivity implements View.OnClickListener{
 		private EditText edit1;
@@ -55,16 +56,16 @@ public class TransactionRecordSeachAty extends CenterBaseActivity implements Vie
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 201:
+				case Constants.LOAD_DATA:
 					setSpinner();
 					break;
-				case 401:
+				case Constants.NET_ERROR:
 					ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 					break;
-				case 402:
+				case Constants.DATA_ERROR:
 					ShowMessage.displayToast(mContext, "数据解析错误");
 					break;
-				case 500:
+				case Constants.FAIL:
 					ShowMessage.displayToast(mContext, HttpConstants.errorInfo);
 					break;
 				}
@@ -111,24 +112,24 @@ public class TransactionRecordSeachAty extends CenterBaseActivity implements Vie
 						Log.i("TAG", "result:" + result);
 						if ("".equals(result)) {
 							mOrderHandler
-									.sendEmptyMessage(401);
+									.sendEmptyMessage(Constants.NET_ERROR);
 						} else {
 							response = JsonUtil.readValue(result,
 									GetDicByColumnCodeResponse2.class);
 							if (response == null) {
 								mOrderHandler
-										.sendEmptyMessage(402);
+										.sendEmptyMessage(Constants.DATA_ERROR);
 
 							} else {
 								if ("1".equals(response
 										.getResultCode())) {
 									mOrderHandler
-											.sendEmptyMessage(201);
+											.sendEmptyMessage(Constants.LOAD_DATA);
 								} else {
 									HttpConstants.errorInfo = response
 											.getErrorMessage();
 									mOrderHandler
-											.sendEmptyMessage(500);
+											.sendEmptyMessage(Constants.FAIL);
 								}
 							}
 						}

@@ -37,6 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Search form for transaction records. It collects product name, customer name, product state and
@@ -122,20 +123,20 @@ public class TransactionRecordSeachAty_ extends CenterBaseActivity implements Vi
 					Log.i("TAG", "result:"+result);
 					// An empty result is reported as a network error (401).
 					if ("".equals(result)) {
-						mOrderHandler.sendEmptyMessage(401);
+						mOrderHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, GetDicByColumnCodeResponse2.class);
 						if (response == null) {
-							mOrderHandler.sendEmptyMessage(402);
+							mOrderHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							String code = response.getResultCode();
 							if ("1".equals(code)) {
-								mOrderHandler.sendEmptyMessage(201);
+								mOrderHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								// Stored before sending 500 because the handler reads the toast
 								// text from here.
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mOrderHandler.sendEmptyMessage(500);
+								mOrderHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -153,16 +154,16 @@ public class TransactionRecordSeachAty_ extends CenterBaseActivity implements Vi
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:// 链接服务器正确返回,且程序正确返回数据
+			case Constants.LOAD_DATA:// 链接服务器正确返回,且程序正确返回数据
 				setSpinner();
 				break;
-			case 401:// 网络异常
+			case Constants.NET_ERROR:// 网络异常
 				ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext, "数据解析错误");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext, HttpConstants.errorInfo);
 				break;
 			}

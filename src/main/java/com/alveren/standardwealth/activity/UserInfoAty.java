@@ -44,6 +44,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import org.json.JSONException;
+import com.alveren.standardwealth.common.Constants;
 
 public class UserInfoAty extends CenterBaseActivity implements View.OnClickListener{
 	//重新加载标志：2 表示页面暂停后返回时需要刷新数据
@@ -194,17 +195,17 @@ public class UserInfoAty extends CenterBaseActivity implements View.OnClickListe
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:"+result);
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						response = JsonUtil.readValue(result,PersonalInfoResponse.class);
 						if(response == null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(response.getResultCode())){
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -304,11 +305,11 @@ public class UserInfoAty extends CenterBaseActivity implements View.OnClickListe
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:"+result);
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						bcResponse = JsonUtil.readValue(result,RegistInBCResponse.class);
 						if(bcResponse == null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(bcResponse.getResultCode())){
 								if("kaihu".equals(requestTag)){
@@ -318,7 +319,7 @@ public class UserInfoAty extends CenterBaseActivity implements View.OnClickListe
 								}
 							}else{
 								HttpConstants.errorInfo = bcResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -346,16 +347,16 @@ public class UserInfoAty extends CenterBaseActivity implements View.OnClickListe
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201: //解析数据
+			case Constants.LOAD_DATA: //解析数据
 				fillData();
 				break;
-			case 401: //网络异常
+			case Constants.NET_ERROR: //网络异常
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402: //数据解析出错
+			case Constants.DATA_ERROR: //数据解析出错
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："+HttpConstants.errorInfo);
 				break;
 			case KAIHU:

@@ -38,6 +38,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Policy entry form. Prefills product data from the launching intent, checks the holder's details
@@ -194,7 +195,7 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
         {
             switch (msg.what)
             {
-            	case 201 :        
+            	case Constants.LOAD_DATA :        
             		// Duration 1 is Toast.LENGTH_LONG.
             		Toast.makeText(context, "领取成功",Toast.LENGTH_LONG).show();
             		Intent intent = new Intent(WriteBaoXianInfoAty.this,MyBaoXiansAct.class);
@@ -203,13 +204,13 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
             		// this form.
             		WriteBaoXianInfoAty.this.finish();
                     break;
-            	case 401 :					// 网络异常
+            	case Constants.NET_ERROR :					// 网络异常
 					ShowMessage.displayToast(context, "网络异常请检测网络!");		
 					break;
-				case 402 :					// 返回数据错误
+				case Constants.DATA_ERROR :					// 返回数据错误
 					ShowMessage.displayToast(context, "数据解析出错!");
 					break;
-				case 500 :					//服务器出错 
+				case Constants.FAIL :					//服务器出错 
 					ShowMessage.displayToast(context,"提示："+HttpConstants.errorInfo);
 					break;
                 default :
@@ -253,20 +254,20 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
 
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						chongzhiHXHandler.sendEmptyMessage(401);
+						chongzhiHXHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						gouMaiResponse = JsonUtil.readValue(
 								result,
 								com.alveren.standardwealth.bean.GouMaiResponse.class);
 						if (gouMaiResponse == null) {
-							chongzhiHXHandler.sendEmptyMessage(402);
+							chongzhiHXHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(gouMaiResponse.getResultCode())) {
-								chongzhiHXHandler.sendEmptyMessage(201);
+								chongzhiHXHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = gouMaiResponse
 										.getErrorMessage();
-								chongzhiHXHandler.sendEmptyMessage(500);
+								chongzhiHXHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Detail screen for one 梧桐 loan product. It serves both the store owner, who can list or unlist
@@ -174,12 +175,12 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								WuTongResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							// Only result code "1" counts as success, and only the first loan in
 							// the list is shown.
@@ -192,11 +193,11 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 								// and invest buttons check this value.
 								isRegistTag = userInfo.getIsRegister();
 								Log.i("TAG", "isRegistTag"+isRegistTag);
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -236,21 +237,21 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 		public void handleMessage(Message msg) {
 
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(WutongAty.this, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				// 解析数据出错
 
 				ShowMessage.displayToast(WutongAty.this, "数据解析出错!");
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				// 刷新
 
 				fillData();
 
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(WutongAty.this, "提示："
 						+ HttpConstants.errorInfo);
 				break;
@@ -648,15 +649,15 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 		public void handleMessage(Message msg) {
 
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				// 解析数据出错
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				// Set locally so later taps go straight to the confirmation without registering
 				// again.
 				isRegistTag = "1";
@@ -683,7 +684,7 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 				dialog.show();
 
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "梧桐开户异常，请稍后再试!");
 				break;
 			default:
@@ -712,19 +713,19 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						registInWTHandler.sendEmptyMessage(401);
+						registInWTHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						registResponse = JsonUtil.readValue(result,
 								WTRegistResponse.class);
 						if (registResponse == null) {
-							registInWTHandler.sendEmptyMessage(402);
+							registInWTHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(registResponse.getResultCode())) {
-								registInWTHandler.sendEmptyMessage(201);
+								registInWTHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = registResponse
 										.getErrorMessage();
-								registInWTHandler.sendEmptyMessage(500);
+								registInWTHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -743,15 +744,15 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 		public void handleMessage(Message msg) {
 
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				// 解析数据出错
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				// 悟通充值/投资
 				Intent intent = new Intent(context,WebViewAty.class);
 				intent.putExtra("url", chongzhiWTResponse.getResponseObject().getUrl());
@@ -763,7 +764,7 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 				}
 				startActivity(intent);
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："
 						+ HttpConstants.errorInfo);
 				break;
@@ -787,18 +788,18 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result" + result);
 					if ("".equals(result)) {
-						WTctHandler.sendEmptyMessage(401);
+						WTctHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						chongzhiWTResponse = JsonUtil.readValue(result,
 								chongzhiHXResponse.class);
 						if (chongzhiWTResponse == null) {
-							WTctHandler.sendEmptyMessage(402);
+							WTctHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(chongzhiWTResponse.getResultCode())) {
-								WTctHandler.sendEmptyMessage(201);
+								WTctHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = chongzhiWTResponse.getErrorMessage();
-								WTctHandler.sendEmptyMessage(500);
+								WTctHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -1117,17 +1118,17 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						responseCommonHead = JsonUtil.readValue(result, com.calrato.standardwealth.vo.father.ResponseCommonHead.class);
 						if (responseCommonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(responseCommonHead.getResultCode())) {
 								mHandler.sendEmptyMessage(SXJIA);
 							} else {
 								HttpConstants.errorInfo = responseCommonHead.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -59,6 +59,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class XinKeInfoAct extends CenterBaseActivity implements
 		View.OnClickListener {
@@ -267,16 +268,16 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,BiaoCaiResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -294,16 +295,16 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						responseCommonHead = JsonUtil.readValue(result,ResponseCommonHead.class);
 						if (responseCommonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(responseCommonHead.getResultCode())) {
 							mHandler.sendEmptyMessage(SXJIA);
 						} else {
 							HttpConstants.errorInfo = responseCommonHead.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -495,16 +496,16 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response1 = JsonUtil.readValue(result,RegistInBCResponse.class);
 						if (response1 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response1.getResultCode())) {
-							mHandler.sendEmptyMessage(200);
+							mHandler.sendEmptyMessage(Constants.SUCCESS);
 						} else {
 							HttpConstants.errorInfo = response1.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -531,16 +532,16 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:"+result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						bcResponse = JsonUtil.readValue(result,RegistInBCResponse.class);
 						if (bcResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(bcResponse.getResultCode())) {
 							mHandler.sendEmptyMessage(100);
 						}else{
 							HttpConstants.errorInfo = bcResponse.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -585,10 +586,10 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 					intent.putExtra("iskaiHu", true);
 					context.startActivity(intent);
 					break;
-				case 201: // 接收标产信息
+				case Constants.LOAD_DATA: // 接收标产信息
 					fillData();
 					break;
-				case 200:
+				case Constants.SUCCESS:
 					Toast.makeText(mActivity, "领取成功", Toast.LENGTH_LONG).show();
 					btnCallFinancial.setClickable(false);
 					btnCallFinancial.setBackgroundColor(Color.parseColor("#f1f0f0"));
@@ -603,13 +604,13 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 					}
 					finish();
 					break;
-				case 401:
+				case Constants.NET_ERROR:
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
 					break;
-				case 402:
+				case Constants.DATA_ERROR:
 					ShowMessage.displayToast(context, "数据解析出错!");
 					break;
-				case 500:
+				case Constants.FAIL:
 					ShowMessage.displayToast(context, "提示："+HttpConstants.errorInfo);
 					break;
 				}

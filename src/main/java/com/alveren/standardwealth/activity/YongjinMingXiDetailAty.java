@@ -23,6 +23,7 @@ import com.alveren.standardwealth.model.CommissionData4Bean;
 import com.alveren.standardwealth.model.CommissionResponse;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class YongjinMingXiDetailAty extends CenterBaseActivity {
 	private Context context;
@@ -77,16 +78,16 @@ public class YongjinMingXiDetailAty extends CenterBaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
-			case 401://网络异常请检测网络!
+			case Constants.NET_ERROR://网络异常请检测网络!
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "提示：您暂无购买记录！");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：您暂无购买记录！");
 				break;
 			default:
@@ -102,17 +103,17 @@ public class YongjinMingXiDetailAty extends CenterBaseActivity {
 				@Override
 				protected void doPostExecute(String result) {
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						response=JsonUtil.readValue(result,CommissionResponse.class);
 						if(response==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(response.getResultCode())){
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								HttpConstants.errorInfo=response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

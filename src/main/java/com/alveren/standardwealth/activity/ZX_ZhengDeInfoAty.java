@@ -60,6 +60,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 保险产品详情页面
@@ -368,17 +369,17 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								BaoXianInfoResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -743,18 +744,18 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						responseCommonHead = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (responseCommonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(responseCommonHead.getResultCode())) {
 							mHandler.sendEmptyMessage(SXJIA);
 						} else {
 							HttpConstants.errorInfo = responseCommonHead
 									.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -811,7 +812,7 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 		public void handleMessage(Message msg) {
 
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				attachment = response.getResponseObject().getAttachment();
 				fillData();
 				break;
@@ -824,13 +825,13 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 
 				finish();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -870,12 +871,12 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						checkBaoXianResponse = JsonUtil.readValue(result,
 								CheckBaoXianResponse.class);
 						if (checkBaoXianResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(checkBaoXianResponse.getResultCode())) {
 							if("1".equals(checkBaoXianResponse.getResponseObject().getIsExist())){
 								ShowMessage.displayToast(ZX_ZhengDeInfoAty.this, "您已经领取过了");
@@ -885,7 +886,7 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 							}
 						} else {
 							HttpConstants.errorInfo = checkBaoXianResponse.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

@@ -50,6 +50,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 短险-正德人寿-输入信息页面
@@ -461,7 +462,7 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 				return;
 			}
 			if (!CheckNetWork.isNetWork(context)) {
-				mHandler.sendEmptyMessage(401);
+				mHandler.sendEmptyMessage(Constants.NET_ERROR);
 				return;
 			}
 			calcuteTime();// 计算验证码发送间隔
@@ -554,10 +555,10 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
 			case 101:
@@ -573,7 +574,7 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 				sendyanzhengma.setText(codeMessage);
 				sendyanzhengma.requestLayout();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示" + HttpConstants.errorInfo);
 				break;
 			default:
@@ -610,7 +611,7 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						SendMessageResponse response = JsonUtil
 								.readValue(result, SendMessageResponse.class);
@@ -623,10 +624,10 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						} else {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}
 					}
 				}
@@ -654,7 +655,7 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						ResponseCommonHead response = JsonUtil
 								.readValue(result, ResponseCommonHead.class);
@@ -672,10 +673,10 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						} else {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}
 					}
 				}

@@ -29,6 +29,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 在途资金
@@ -54,20 +55,20 @@ public class ZaiTuAct extends CenterBaseActivity implements View.OnClickListener
 		public void handleMessage(Message msg) {
 			if(msg.what!=201&&!isHeadRefesh&&currentPage>1)currentPage--;
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
-			case 401://网络异常请检测网络!
+			case Constants.NET_ERROR://网络异常请检测网络!
 				listview.onLoadFinish();
 				isRefresh=false;
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				listview.onLoadFinish();
 				isRefresh=false;
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				listview.onLoadFinish();
 				isRefresh=false;
 				ShowMessage.displayToast(context, "提示："+HttpConstants.errorInfo);
@@ -123,17 +124,17 @@ public class ZaiTuAct extends CenterBaseActivity implements View.OnClickListener
 				@Override
 				protected void doPostExecute(String result) {
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						response=JsonUtil.readValue(result, ZaiTuResponse.class);
 						if(response==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(response.getResultCode())){
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								HttpConstants.errorInfo=response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -142,7 +143,7 @@ public class ZaiTuAct extends CenterBaseActivity implements View.OnClickListener
 			String url="http://api.wealth.example/api/uncomeBalances?param="+getProductInfoJsonString();
 			task.execute(url);
 		}else{
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 	

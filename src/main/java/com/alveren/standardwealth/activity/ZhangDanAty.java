@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 日历账单
@@ -70,7 +71,7 @@ public class ZhangDanAty extends CenterBaseActivity implements OnClickListener{
 	 private Handler mHandler = new Handler(){
 			public void handleMessage(android.os.Message msg){
 				switch (msg.what) {
-				case 201:
+				case Constants.LOAD_DATA:
 					response = (ZhangdanResponse) msg.obj;
 					String str = msg.arg1 + "";
 						if("3".equals(str)){
@@ -82,13 +83,13 @@ public class ZhangDanAty extends CenterBaseActivity implements OnClickListener{
 							
 						}
 					break;
-				case 401:
+				case Constants.NET_ERROR:
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
 					break;
-				case 402:
+				case Constants.DATA_ERROR:
 					ShowMessage.displayToast(context, "数据解析出错!");
 					break; 
-				case 500:
+				case Constants.FAIL:
 					// errorInfo is set in initData just before the 500 is sent, so it shows the
 					// server's own message.
 					ShowMessage.displayToast(context, "提示："+HttpConstants.errorInfo);
@@ -262,20 +263,20 @@ public class ZhangDanAty extends CenterBaseActivity implements OnClickListener{
 					// An empty result means the call failed (401). An unparseable body gives 402.
 					// Any result code other than "1" gives 500.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, ZhangdanResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
 							Message message  = Message.obtain();
 							message.obj = response;
 							message.arg1 = Integer.parseInt(tags);
-							message.what = 201;
+							message.what = Constants.LOAD_DATA;
 							mHandler.sendMessage(message);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

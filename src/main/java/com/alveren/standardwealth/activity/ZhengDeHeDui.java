@@ -28,6 +28,7 @@ import com.alveren.standardwealth.common.SysAppLication;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 /*
  *  核对保单
@@ -182,24 +183,24 @@ public class ZhengDeHeDui extends CenterBaseActivity implements View.OnClickList
                 protected void doPostExecute(String result) {
                 	Log.i("TAG", "result"+result);
                 	if("".equals(result)){
-                		mHandler.sendEmptyMessage(401);
+                		mHandler.sendEmptyMessage(Constants.NET_ERROR);
                 	}else{
                 		orderIdResponse = JsonUtil.readValue(result, OrderIdResponse.class);
 						if(orderIdResponse==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else if("1".equals(orderIdResponse.getResultCode())){
 							// These two values are kept so case 201 can pass them to the payment
 							// screen.
 							proposalNo = orderIdResponse.getResponseObject().getProposalNo();
 							orderId = orderIdResponse.getResponseObject().getOrderId();
 							
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						}else{
 							// The server's error text goes through a static field, because the
 							// handler only receives the message code. It is read back when case
 							// 500 builds its toast.
 							HttpConstants.errorInfo = orderIdResponse.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
                 	}
                     
@@ -258,7 +259,7 @@ public class ZhengDeHeDui extends CenterBaseActivity implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 201:
+            case Constants.LOAD_DATA:
 				// The payment screen gets the same data this screen received, plus the proposalNo
 				// and orderId returned by the server.
 				Intent intent = new Intent(context,ZhengDeZhiFu.class);
@@ -271,13 +272,13 @@ public class ZhengDeHeDui extends CenterBaseActivity implements View.OnClickList
 				
             	
 				break;
-            case 401:
+            case Constants.NET_ERROR:
                 ShowMessage.displayToast(context, "网络异常请检测网络!");
                 break;
-            case 402:
+            case Constants.DATA_ERROR:
                 ShowMessage.displayToast(context, "数据解析出错!");
                 break;
-            case 500:
+            case Constants.FAIL:
                 ShowMessage.displayToast(context, "提示："+HttpConstants.errorInfo);
                 break;
             }

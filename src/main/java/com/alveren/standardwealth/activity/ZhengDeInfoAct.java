@@ -30,6 +30,7 @@ import com.alveren.standardwealth.common.ShowMessage;
 import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 正德保单详情
@@ -191,19 +192,19 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 	private Handler mAccountHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				fitData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context,"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				// 解析出错提示
 				ShowMessage.displayToast(context, "数据解析出错!");
 				submit.setBackgroundResource(R.drawable.loan_btnbgoff);
 				submit.setClickable(false);
 				break;
-			case 500:
+			case Constants.FAIL:
 				submit.setBackgroundResource(R.drawable.loan_btnbgoff);
 				submit.setClickable(false);
 				ShowMessage.displayToast(context,"提示：" + HttpConstants.errorInfo);
@@ -223,21 +224,21 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 					// An empty result is treated as a network failure (401). A result that cannot
 					// be parsed gives 402, and any resultCode other than "1" gives 500.
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil
 								.readValue(result, BaoDanInfoResponse.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);// 解析出错
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);// 解析出错
 						} else {
 							if ("1".equals(accountRespose.getResultCode())) {
-								mAccountHandler.sendEmptyMessage(201);
+								mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								// The server message is passed through the static
 								// HttpConstants.errorInfo, so it must be set before code 500 is
 								// sent; the handler reads it there.
 								HttpConstants.errorInfo = accountRespose.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(500);
+								mAccountHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

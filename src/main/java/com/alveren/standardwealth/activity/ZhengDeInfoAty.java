@@ -52,6 +52,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class ZhengDeInfoAty extends CenterBaseActivity implements View.OnClickListener {
 
@@ -369,7 +370,7 @@ public class ZhengDeInfoAty extends CenterBaseActivity implements View.OnClickLi
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						// response is assigned before message 201 is posted, because the handler
 						// reads this field. The codes are 401 for an empty result, 402 for an
@@ -378,14 +379,14 @@ public class ZhengDeInfoAty extends CenterBaseActivity implements View.OnClickLi
 						response = JsonUtil.readValue(result,
 								BaoXianInfoResponse2.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -431,17 +432,17 @@ public class ZhengDeInfoAty extends CenterBaseActivity implements View.OnClickLi
 
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 				attachment = response.getResponseObject().getAttachment();
 				fillData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			// On a successful list/unlist request, the toast is chosen from product_type, and the
@@ -947,19 +948,19 @@ public class ZhengDeInfoAty extends CenterBaseActivity implements View.OnClickLi
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						responseCommonHead = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (responseCommonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(responseCommonHead.getResultCode())) {
 								mHandler.sendEmptyMessage(SXJIA);
 							} else {
 								HttpConstants.errorInfo = responseCommonHead
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

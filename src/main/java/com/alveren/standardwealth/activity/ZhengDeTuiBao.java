@@ -30,6 +30,7 @@ import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 
 import java.math.BigDecimal;
+import com.alveren.standardwealth.common.Constants;
 
 public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickListener{
 	private Button mBtn_back; // 返回按键
@@ -186,17 +187,17 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 					// message in the shared HttpConstants.errorInfo before sending 500, because
 					// the handler reads it from there.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result, ZhengDeGetSJJJResponse.class);
 
 						if (null == response) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -230,13 +231,13 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context,
 						"提示：" + HttpConstants.errorInfo);
 				// After a server error the submit button is greyed out and made unclickable.
@@ -245,7 +246,7 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 				submit.setBackgroundResource(R.drawable.loan_btnbgoff);
 				submit.setClickable(false);
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				zongJin = response.getResponseObject().getPolicyValue();
 				shenQiJinE = response.getResponseObject().getWithdrawMoney();
 				shiJiJInE = response.getResponseObject().getAvailableMoney();

@@ -24,6 +24,7 @@ import com.alveren.standardwealth.common.Utility;
 import com.alveren.standardwealth.http.HttpConstants;
 import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 问卷回访界面
@@ -134,17 +135,17 @@ public class ZhengDeWenJuanAty extends CenterBaseActivity implements View.OnClic
 				@Override
 				protected void doPostExecute(String result) {
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						commonResponse = JsonUtil.readValue(result, ResponseCommonHead.class);
 						if(commonResponse==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(commonResponse.getResultCode())){
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								HttpConstants.errorInfo = commonResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -182,7 +183,7 @@ public class ZhengDeWenJuanAty extends CenterBaseActivity implements View.OnClic
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			//成功执行
-			case 201:
+			case Constants.LOAD_DATA:
 				Intent in = new Intent();
 				in.setClass(context, ZhengDeInfoAct.class);
 				in.putExtra("state", "退保");
@@ -195,15 +196,15 @@ public class ZhengDeWenJuanAty extends CenterBaseActivity implements View.OnClic
 				context.sendBroadcast(intent5);
 				finish();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context,"网络异常请检测网络!");
 				break;
 
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context,"数据解析出错!");
 				break;
 
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context,"提示：" + HttpConstants.errorInfo);
 				break;
 			default:

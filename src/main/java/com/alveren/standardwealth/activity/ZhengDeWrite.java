@@ -52,6 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 public class ZhengDeWrite extends CenterBaseActivity implements View.OnClickListener {
 
@@ -779,12 +780,12 @@ public class ZhengDeWrite extends CenterBaseActivity implements View.OnClickList
 					// An empty result is reported as a network error (401). JSON that fails to
 					// parse gives 402, and resultCode other than "1" gives 500.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						bandCardResponse = JsonUtil.readValue(result,
 								HCBandCardResponseModel.class);
 						if (bandCardResponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(bandCardResponse.getResultCode())) {
 								mHandler.sendEmptyMessage(LOADCITY);
@@ -794,7 +795,7 @@ public class ZhengDeWrite extends CenterBaseActivity implements View.OnClickList
 								// toast.
 								HttpConstants.errorInfo = bandCardResponse
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 
 							}
 						}
@@ -831,14 +832,14 @@ public class ZhengDeWrite extends CenterBaseActivity implements View.OnClickList
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 500:
+				case Constants.FAIL:
 					ShowMessage.displayToast(context, "提示"
 							+ HttpConstants.errorInfo);
 					break;
-				case 401:
+				case Constants.NET_ERROR:
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
 					break;
-				case 402:
+				case Constants.DATA_ERROR:
 					ShowMessage.displayToast(context, "数据解析出错!");
 					break;
 				case LOADCITY:

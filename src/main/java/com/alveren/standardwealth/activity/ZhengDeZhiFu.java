@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * @title在线支付
@@ -405,12 +406,12 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 				xiaoyanma_btn.setClickable(true);
 				xiaoyanma_btn.setText(codeMessage);
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				xiaoyanma_btn.setBackgroundResource(R.drawable.new_button_selector);
 				xiaoyanma_btn.setFocusable(true);
 				xiaoyanma_btn.setClickable(true);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				if (isRequestBuy) {
 					isRequestBuy = false;
 					ShowMessage.displayToast(context, "网络异常请检测网络!");
@@ -425,7 +426,7 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 					xiaoyanma_btn.setClickable(false);
 				}
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				if (isRequestBuy) {
 					isRequestBuy = false;
 					ShowMessage.displayToast(context, "数据解析出错!");
@@ -440,7 +441,7 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 					xiaoyanma_btn.setClickable(false);
 				}
 				break;
-			case 500:
+			case Constants.FAIL:
 				if (isRequestBuy) {
 					isRequestBuy = false;
 					ShowMessage.displayToast(context, "购买失败！" + HttpConstants.errorInfo);
@@ -464,20 +465,20 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						valresponse=JsonUtil.readValue(result, ZhengDeValidateCodeResponse.class);
 						if(valresponse==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(valresponse.getResultCode())){
 								validateCode = valresponse.getResponseObject().getValidateCode();
 								ShowMessage.displayToast(context, "验证码发送成功,请注意查收！");
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								ShowMessage.displayToast(context, "验证码发送失败，请重新再试！");
 								HttpConstants.errorInfo = valresponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -496,18 +497,18 @@ public class ZhengDeZhiFu extends CenterBaseActivity implements View.OnClickList
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result"+result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						orderIdResponse=JsonUtil.readValue(result, OrderIdResponse.class);
 						if(orderIdResponse==null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(orderIdResponse.getResultCode())){
 								orderIdResponse.getResponseObject().getProposalNo();
 								mHandler.sendEmptyMessage(BUYSUC);
 							}else{
 								HttpConstants.errorInfo = orderIdResponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -29,6 +29,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 我的资产界面
@@ -79,11 +80,11 @@ public class ZiChanListAct extends CenterBaseActivity implements
 					// 解析json
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						accountRespose = JsonUtil.readValue(result, ZiChanListRespose.class);
 						if (accountRespose == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(accountRespose.getResultCode())) {
 								data = new ArrayList<HashMap<String,String>>();
@@ -145,10 +146,10 @@ public class ZiChanListAct extends CenterBaseActivity implements
 								    	}
 								    }
 								}
-								mAccountHandler.sendEmptyMessage(201);
+								mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							} else {
 								HttpConstants.errorInfo =accountRespose.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(500);
+								mAccountHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -164,17 +165,17 @@ public class ZiChanListAct extends CenterBaseActivity implements
 		public void handleMessage(Message msg) {				
 			switch (msg.what) {
 			//成功执行
-			case 201:
+			case Constants.LOAD_DATA:
 				ZiChanListAdapter adapter = new ZiChanListAdapter(mContext,data);
 				mAccountList.setAdapter(adapter);	
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(mContext,"网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(mContext,"数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(mContext,"提示：" + HttpConstants.errorInfo);
 				break;
 			default:

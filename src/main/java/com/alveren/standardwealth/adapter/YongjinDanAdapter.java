@@ -27,6 +27,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.model.CommissionData5Bean;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Adapter for the commission list. Each row shows one CommissionData5Bean, and its button starts
@@ -184,23 +185,23 @@ public class YongjinDanAdapter extends BaseAdapter {
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						// Kept in a field because the 200 case in the handler reads the URL from
 						// it.
 						bcResponse = JsonUtil.readValue(result,
 								RegistInBCResponse.class);
 						if (bcResponse == null) {
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(bcResponse.getResultCode())) {
-								mAccountHandler.sendEmptyMessage(200);
+								mAccountHandler.sendEmptyMessage(Constants.SUCCESS);
 							} else {
 								// Must be set before sending 400, since the handler reads
 								// errorInfo when it shows the toast.
 								HttpConstants.errorInfo = bcResponse
 										.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(400);
+								mAccountHandler.sendEmptyMessage(Constants.ERROR);
 							}
 						}
 					}
@@ -235,7 +236,7 @@ public class YongjinDanAdapter extends BaseAdapter {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 
-			case 200:
+			case Constants.SUCCESS:
 				Intent mIntent = new Intent(context, WebViewAty.class);
 				mIntent.putExtra("url", bcResponse.getResponseObject().getUrl());
 				mIntent.putExtra("title", "标准财富开户");
@@ -243,17 +244,17 @@ public class YongjinDanAdapter extends BaseAdapter {
 				context.startActivity(mIntent);
 				break;
 
-			case 400:
+			case Constants.ERROR:
 				ShowMessage.displayToast(context,
 						"提示：" + HttpConstants.errorInfo);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "提示：解析错误");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：解析错误");
 				break;
 			}

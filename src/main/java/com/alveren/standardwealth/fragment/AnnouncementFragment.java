@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * Lists store notices from the storeNoticeList call. It shares its layout with ActivityFragment,
@@ -93,17 +94,17 @@ public class AnnouncementFragment extends Fragment implements AdapterView.OnItem
 					// Same codes as the campaign list: 401 empty, 402 unparsable, 201 when
 					// resultCode is "1", 500 with the server message in HttpConstants.errorInfo.
 					if("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						response = JsonUtil.readValue(result, StoreNoticeListResponse.class);
 						if(response == null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if("1".equals(response.getResultCode())){
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}else{
 								HttpConstants.errorInfo = response.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -128,16 +129,16 @@ public class AnnouncementFragment extends Fragment implements AdapterView.OnItem
 	private Handler mHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 201:
+			case Constants.LOAD_DATA:
 				initListData();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示："+HttpConstants.errorInfo);
 				break;
 			}

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 客户管理
@@ -179,19 +180,19 @@ public class CustomerManagerFragment extends BaseFragment implements
 			case 100:
 				ShowMessage.displayToast(context, "正在获取数据");
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				// 客户列表接口响应
 				customerListResponseParam = customerListResponse.getResponseObject();
 				list = customerListResponseParam != null ? customerListResponseParam.getCustomerList() : null;
 				initListData(list);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");;
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + errorInfo);
 				break;
 			}
@@ -242,23 +243,23 @@ public class CustomerManagerFragment extends BaseFragment implements
 					Log.d("CustomerResult", "" + result);
 					
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						// 客户列表响应
 						customerListResponse = JsonUtil.readValue(result, CustomerListResponse.class);
 						// 请求成功
 						if (customerListResponse != null  
 								&& "1".equals(customerListResponse.getResultCode())) {
-							mHandler.sendEmptyMessage(200);
+							mHandler.sendEmptyMessage(Constants.SUCCESS);
 						}
 						// 请求失败
 						else if (customerListResponse != null
 								&& "0".equals(customerListResponse.getResultCode())) {
 							errorInfo = customerListResponse.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 						else {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}
 					}
 				}

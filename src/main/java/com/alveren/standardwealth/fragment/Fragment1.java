@@ -38,6 +38,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.model.UpdIsShowAccountBean;
 import com.alveren.standardwealth.model.UpdIsShowAccountRequest;
 import com.calrato.standardwealth.vo.father.ResponseCommonHead;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 账户信息
@@ -192,21 +193,21 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						response = JsonUtil.readValue(result,
 								NewAccountResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 
 							}
 						}
@@ -278,20 +279,20 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case Constants.LOAD_DATA:
 
 				fillData();
 				break;
 
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				;
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -363,12 +364,12 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						ResponseCommonHead response = JsonUtil.readValue(result,
 								ResponseCommonHead.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(response.getResultCode())) {
 								// 成功接收之后通知Fragment更新显示图片
@@ -401,7 +402,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -36,6 +36,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import com.alveren.standardwealth.item.KaiHu_Item;
 
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class Fragment3 extends Fragment implements AdapterView.OnItemClickListener
 {
@@ -108,7 +109,7 @@ public class Fragment3 extends Fragment implements AdapterView.OnItemClickListen
 		{
 			switch(msg.what)
 			{
-				case 201:
+				case Constants.LOAD_DATA:
 				{
 					if(accountBeanLists != null && accountBeanLists.size() > 0 
 							&& accountBeanLists.get(0).getIsOpenAccount() != null 
@@ -128,22 +129,22 @@ public class Fragment3 extends Fragment implements AdapterView.OnItemClickListen
 					mAccountList.setAdapter(adapter);
 					break;
 				}
-				case 402:
+				case Constants.DATA_ERROR:
 				{
 					ShowMessage.displayToast(mContext, "提示：查询记录为空!");
 					break;
 				}
-				case 400:
+				case Constants.ERROR:
 				{
 					ShowMessage.displayToast(mContext, "提示：" + HttpConstants.errorInfo);
 					break;
 				}
-				case 401:
+				case Constants.NET_ERROR:
 				{
 					ShowMessage.displayToast(mContext, "网络异常请检测网络!");
 					break;
 				}
-				case 200:
+				case Constants.SUCCESS:
 				{
 					Intent intent=new Intent(mContext, WebViewAty.class);
 					intent.putExtra("url", bcResponse.getResponseObject().getUrl());
@@ -152,7 +153,7 @@ public class Fragment3 extends Fragment implements AdapterView.OnItemClickListen
 					mContext.startActivity(intent);
 					break;
 				}
-				case 500:
+				case Constants.FAIL:
 				{
 					ShowMessage.displayToast(mContext, "提示：查询记录为空!");
 					break;
@@ -173,14 +174,14 @@ public class Fragment3 extends Fragment implements AdapterView.OnItemClickListen
 					Log.i("TAG", "result:" + result);
 					if("".equals(result))
 					{
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}
 					else
 					{
 						accountRespose = JsonUtil.readValue(result,AccountRespose.class);
 						if(accountRespose == null)
 						{
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}
 						else
 						{
@@ -192,12 +193,12 @@ public class Fragment3 extends Fragment implements AdapterView.OnItemClickListen
 									adapter.notifyDataSetChanged();
 								}
 								accountBeanLists = accountRespose.getResponseObject().getExtUserlist();
-								mAccountHandler.sendEmptyMessage(201);
+								mAccountHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}
 							else
 							{
 								HttpConstants.errorInfo = accountRespose.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(500);
+								mAccountHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -271,25 +272,25 @@ public class Fragment3 extends Fragment implements AdapterView.OnItemClickListen
 					Log.i("TAG", "result:" + result);
 					if("".equals(result))
 					{
-						mAccountHandler.sendEmptyMessage(401);
+						mAccountHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}
 					else
 					{
 						bcResponse = JsonUtil.readValue(result,RegistInBCResponse.class);
 						if(bcResponse == null)
 						{
-							mAccountHandler.sendEmptyMessage(402);
+							mAccountHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}
 						else
 						{
 							if("1".equals(bcResponse.getResultCode()))
 							{
-								mAccountHandler.sendEmptyMessage(200);
+								mAccountHandler.sendEmptyMessage(Constants.SUCCESS);
 							}
 							else
 							{
 								HttpConstants.errorInfo = bcResponse.getErrorMessage();
-								mAccountHandler.sendEmptyMessage(400);
+								mAccountHandler.sendEmptyMessage(Constants.ERROR);
 							}
 						}
 					}

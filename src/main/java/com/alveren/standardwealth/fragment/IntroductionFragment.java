@@ -28,6 +28,7 @@ import com.calrato.standardwealth.vo.request.StoreInfoRequest;
 import com.calrato.standardwealth.vo.request.domain.StoreInfoRequestParam;
 import com.calrato.standardwealth.vo.response.StoreInfoResponse;
 import com.calrato.standardwealth.vo.response.domain.StoreInfoResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 public class IntroductionFragment extends Fragment implements View.OnClickListener
 {
@@ -129,7 +130,7 @@ public class IntroductionFragment extends Fragment implements View.OnClickListen
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result))
 					{
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}
 					else
 					{
@@ -137,19 +138,19 @@ public class IntroductionFragment extends Fragment implements View.OnClickListen
 								StoreInfoResponse.class);
 						if (response == null)
 						{
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}
 						else
 						{
 							if ("1".equals(response.getResultCode()))
 							{
-								mHandler.sendEmptyMessage(201);
+								mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 							}
 							else
 							{
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -177,22 +178,22 @@ public class IntroductionFragment extends Fragment implements View.OnClickListen
 		{
 			switch (msg.what)
 			{
-			case 201:
+			case Constants.LOAD_DATA:
 			{
 				loadDataToView();
 				break;
 			}
-			case 402:
+			case Constants.DATA_ERROR:
 			{
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
 			}
-			case 500:
+			case Constants.FAIL:
 			{
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
-			case 401:
+			case Constants.NET_ERROR:
 			{
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;

@@ -26,6 +26,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class ItemFragment extends Fragment {
 	private ListView listview;
@@ -76,18 +77,18 @@ public class ItemFragment extends Fragment {
 				protected void doPostExecute(String result) {
 
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						// 数据返回
 						response = JsonUtil.readValue(result,
 								CommonResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -104,19 +105,19 @@ public class ItemFragment extends Fragment {
 				protected void doPostExecute(String result) {
 
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						// 数据返回
 						response1 = JsonUtil.readValue(result,
 								CommonResponse1.class);
 						if (response1 == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response1.getResultCode())) {
-							mHandler.sendEmptyMessage(200);
+							mHandler.sendEmptyMessage(Constants.SUCCESS);
 						} else {
 							HttpConstants.errorInfo = response1
 									.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -141,16 +142,16 @@ public class ItemFragment extends Fragment {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(getActivity(), "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(getActivity(), "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(getActivity(), "提示：" + HttpConstants.errorInfo);
 				break;
-			case 200:
+			case Constants.SUCCESS:
 				if (response1.getResponseObject().getRecords() != null) {
 					if ((response1.getResponseObject().getRecords().size()) > 0) {
 						datas = response1.getResponseObject().getRecords();
@@ -173,7 +174,7 @@ public class ItemFragment extends Fragment {
 					}
 				}
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				if (response.getResponseObject().getRechargeRecords() != null) {
 					if ((response.getResponseObject().getRechargeRecords()
 							.size()) > 0) {

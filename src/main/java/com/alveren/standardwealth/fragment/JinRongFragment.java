@@ -34,6 +34,7 @@ import com.alveren.standardwealth.http.HttpRequestAsynTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class JinRongFragment extends Fragment implements XListView.IXListViewListener {
 	private LinearLayout whitebg; // 白色背景
@@ -135,18 +136,18 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 				protected void doPostExecute(String result) {
 
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						// 数据返回
 						response = JsonUtil.readValue(result,
 								SystemInfoResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -158,7 +159,7 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 			task.execute(new String[] { "http://wx.app-server.example/api/getMessageInfoList",
 					getProductInfoJsonString() });
 		} else {
-			mHandler.sendEmptyMessage(401);
+			mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		}
 	}
 
@@ -180,7 +181,7 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				if (!isHeadRefesh && currentPage > 1) {
 					currentPage--;
@@ -188,7 +189,7 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 				listview.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				if (!isHeadRefesh && currentPage > 1) {
 					currentPage--;
@@ -196,7 +197,7 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 				listview.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				if (!isHeadRefesh && currentPage > 1) {
 					currentPage--;
@@ -204,7 +205,7 @@ public class JinRongFragment extends Fragment implements XListView.IXListViewLis
 				listview.onLoadFinish();
 				isRefresh = false;
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				fillData();
 				break;
 			default:

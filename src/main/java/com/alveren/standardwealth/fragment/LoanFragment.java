@@ -41,6 +41,7 @@ import com.alveren.standardwealth.wheelviews.WheelView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.alveren.standardwealth.common.Constants;
 
 public class LoanFragment extends Fragment implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
@@ -349,23 +350,23 @@ public class LoanFragment extends Fragment implements View.OnClickListener,
 							// Codes posted here map to toasts in mHandler: 401 for an empty body,
 							// 402 for an unparsable one, 201 for result code "1", and 500 for any
 							// other code.
-							mHandler.sendEmptyMessage(401);// 网络异常请检测网络
+							mHandler.sendEmptyMessage(Constants.NET_ERROR);// 网络异常请检测网络
 						} else {
 							response =JsonUtil.readValue(result,
 									LoanResponse.class);
 							// 解析出来的对象为空的情况下
 							if (response == null) {
 								// 数据解析出错
-								mHandler.sendEmptyMessage(402);
+								mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 							}else{
 								if("1".equals(response.getResultCode())){
-									mHandler.sendEmptyMessage(201);
+									mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 								}else{
 									// The message is stored in a static field before code 500 is
 									// posted, because the handler reads it from there rather than
 									// from the Message.
 									HttpConstants.errorInfo = response.getErrorMessage();
-									mHandler.sendEmptyMessage(500);
+									mHandler.sendEmptyMessage(Constants.FAIL);
 								}
 							}
 						}
@@ -416,20 +417,20 @@ public class LoanFragment extends Fragment implements View.OnClickListener,
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 200:
+			case Constants.SUCCESS:
 				ShowMessage.displayToast(getActivity(), "申请成功！！");
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				ShowMessage.displayToast(getActivity(), "申请成功！！");
 				ActivityUtils.to(getActivity(), FinancingManageAty.class);
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(getActivity(), "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(getActivity(), "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(getActivity(),
 						"提示：" + HttpConstants.errorInfo);// 解析的错误信息
 				break;

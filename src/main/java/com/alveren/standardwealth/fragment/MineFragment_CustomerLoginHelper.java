@@ -50,6 +50,7 @@ import com.calrato.standardwealth.vo.response.domain.AppUpdateResponseParam;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 	private Button sure;
@@ -79,20 +80,20 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 			case 102:
 				compareVersion(Updateresponse);
 				break;
-				case 201:
+				case Constants.LOAD_DATA:
 					List<MoodBean> moodList = response.getResponseObject().getDailyMoods();
 					if(moodList!=null&&moodList.size()>=1){
 						txt_mood.setText(moodList.get(0).getContent());
 					}
 				
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				break;
 			}
@@ -185,18 +186,18 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if("".equals(result)){
-						 mHandler.sendEmptyMessage(401);
+						 mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		        	}else{
 		        		Log.i("Xhao", result+"XHAO");
 		                response = JsonUtil.readValue(result, MoodResponse.class);
 		        		if(response==null){
-		        			 mHandler.sendEmptyMessage(402);
+		        			 mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 		        		}else{
 		        			if("1".equals(response.getResultCode())){
-		        				mHandler.sendEmptyMessage(201);
+		        				mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 		          		    }else{
 		          		    	HttpConstants.errorInfo = response.getErrorMessage();
-		      	    			mHandler.sendEmptyMessage(500);
+		      	    			mHandler.sendEmptyMessage(Constants.FAIL);
 		      	    		}
 		        		}
 		        	}
@@ -292,17 +293,17 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if("".equals(result)){
-						 mHandler.sendEmptyMessage(401);
+						 mHandler.sendEmptyMessage(Constants.NET_ERROR);
 		        	}else{
 		                Updateresponse = JsonUtil.readValue(result, AppUpdateResponse.class);
 		        		if(Updateresponse==null){
-		        			 mHandler.sendEmptyMessage(402);
+		        			 mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 		        		}else{
 		        			if("1".equals(Updateresponse.getResultCode())){
 		        				mHandler.sendEmptyMessage(102);
 		          		    }else{
 		          		    	HttpConstants.errorInfo = Updateresponse.getErrorMessage();
-		      	    			mHandler.sendEmptyMessage(500);
+		      	    			mHandler.sendEmptyMessage(Constants.FAIL);
 		      	    		}
 		        		}
 		        	}
@@ -428,17 +429,17 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						commonHead = JsonUtil.readValue(result, StatusResponse.class);
 						if (commonHead == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {
 							if ("1".equals(commonHead.getResultCode())) {
 								mHandler.sendEmptyMessage(100);
 							} else {
 								HttpConstants.errorInfo = commonHead.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}

@@ -31,6 +31,7 @@ import com.calrato.standardwealth.vo.request.AppUpdateRequest;
 import com.calrato.standardwealth.vo.request.domain.AppUpdateRequestParam;
 import com.calrato.standardwealth.vo.response.AppUpdateResponse;
 import com.calrato.standardwealth.vo.response.domain.AppUpdateResponseParam;
+import com.alveren.standardwealth.common.Constants;
 
 public class MineFragment_NoLoginHelper implements View.OnClickListener{
 
@@ -174,18 +175,18 @@ public class MineFragment_NoLoginHelper implements View.OnClickListener{
 				protected void doPostExecute(String result) {
 					Log.i("TAG", "result:" + result);
 					if ("".equals(result)){
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}else{
 						Updateresponse = JsonUtil.readValue(result,
 								AppUpdateResponse.class);
 						if(Updateresponse == null){
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}else{
 							if ("1".equals(Updateresponse.getResultCode())){
 								mHandler.sendEmptyMessage(100);
 							}else{
 								HttpConstants.errorInfo = Updateresponse.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}
 					}
@@ -203,13 +204,13 @@ public class MineFragment_NoLoginHelper implements View.OnClickListener{
 				case 100:
 					compareVersion(Updateresponse);
 					break;
-				case 401:
+				case Constants.NET_ERROR:
 					ShowMessage.displayToast(context,"网络异常请检测网络!");
 					break;
-				case 402:
+				case Constants.DATA_ERROR:
 					ShowMessage.displayToast(context,"数据解析出错!");
 					break;
-				case 500:
+				case Constants.FAIL:
 					ShowMessage.displayToast(context,"提示："+HttpConstants.errorInfo);
 					break;
 			}

@@ -51,6 +51,7 @@ import com.calrato.standardwealth.vo.response.domain.AppUpdateResponseParam;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * 
@@ -202,7 +203,7 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
                 compareVersion(Updateresponse);
                 break;
             }
-            case 201: {
+            case Constants.LOAD_DATA: {
                 List<MoodBean> list = response.getResponseObject().getDailyMoods();
                 if (list != null && list.size() >= 1) {
                     txt_mood.setText(list.get(0).getContent());
@@ -210,15 +211,15 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
                 break;
             }
 
-            case 401:
+            case Constants.NET_ERROR:
                 ShowMessage.displayToast(context, "网络异常请检测网络!");
                 break;
 
-            case 402:
+            case Constants.DATA_ERROR:
                 ShowMessage.displayToast(context, "数据解析出错!");
                 break;
 
-            case 500:
+            case Constants.FAIL:
                 if (TextUtils.isEmpty(HttpConstants.errorInfo)) {
                     ShowMessage.displayToast(context, "没符合的条件的客户");
                 } else {
@@ -241,21 +242,21 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
                 protected void doPostExecute(String result) {
                     Log.i("TAG", "result:" + result);
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         // 将json串转化成为对象
                         Log.i("Xhao", result + "XHAO");
                         response = JsonUtil.readValue(result, MoodResponse.class);
                         if (response == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else if ("1".equals(response.getResultCode())) {
                             // 调用相关数据处理方法
-                            mHandler.sendEmptyMessage(201);
+                            mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 
                         } else {
                             // 调用失败的处理方法
                             HttpConstants.errorInfo = response.getErrorMessage();
-                            mHandler.sendEmptyMessage(500);
+                            mHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }
@@ -419,12 +420,12 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
                 protected void doPostExecute(String result) {
                     Log.i("TAG", "result:" + result);
                     if ("".equals(result)) {
-                        mHandler.sendEmptyMessage(401);
+                        mHandler.sendEmptyMessage(Constants.NET_ERROR);
                     } else {
                         // 将json串转化成为对象
                         Updateresponse = JsonUtil.readValue(result, AppUpdateResponse.class);
                         if (Updateresponse == null) {
-                            mHandler.sendEmptyMessage(402);
+                            mHandler.sendEmptyMessage(Constants.DATA_ERROR);
                         } else if ("1".equals(Updateresponse.getResultCode())) {
                             // 调用相关数据处理方法
                             mHandler.sendEmptyMessage(100);
@@ -434,7 +435,7 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
                         else {
                             // 调用失败的处理方法
                             HttpConstants.errorInfo = Updateresponse.getErrorMessage();
-                            mHandler.sendEmptyMessage(500);
+                            mHandler.sendEmptyMessage(Constants.FAIL);
                         }
                     }
                 }

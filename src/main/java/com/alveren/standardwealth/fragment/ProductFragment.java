@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alveren.standardwealth.common.Constants;
 
 /**
  * The handler is an inner class and keeps a reference to this fragment for as long as messages are
@@ -219,16 +220,16 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 					// resultCode "1", and 500 is any other code, with its message put in
 					// HttpConstants.errorInfo.
 					if ("".equals(result)) {				
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					}  else {
 						response = JsonUtil.readValue(result, ProductListResponse.class);
 						if (response == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(response.getResultCode())) { //获取数据成功
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}
@@ -257,16 +258,16 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 				@Override
 				protected void doPostExecute(String result) {
 					if ("".equals(result)) {				
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						Storeresponse = JsonUtil.readValue(result, StoreInfoResponse.class);
 						if (Storeresponse == null) {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else if ("1".equals(Storeresponse.getResultCode())) { //获取数据成功
 							mHandler.sendEmptyMessage(106);
 						} else {
 							HttpConstants.errorInfo = Storeresponse.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 
@@ -362,7 +363,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 					textTitle.setText(TaskInfo.storeName);
 				}
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 					ProduceListResponseParam produceListParam = response.getResponseObject();
 					// Cleared before refilling, so a refresh replaces the rows instead of
 					// appending to them.
@@ -372,15 +373,15 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 					listProduct.onRefreshComplete();
 					mSimpleAdapter.notifyDataSetChanged();
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 				listProduct.onRefreshComplete();
 				break;
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listProduct.onRefreshComplete();
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				listProduct.onRefreshComplete();
 				break;

@@ -32,6 +32,7 @@ import com.alveren.standardwealth.model.CommissionResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class YongjinMingxiFragment extends Fragment implements
 		XListView.IXListViewListener, AdapterView.OnItemClickListener {
@@ -48,26 +49,26 @@ public class YongjinMingxiFragment extends Fragment implements
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				listView.onLoadFinish();
 				if (!isHeadRefesh && currentPage > 1) currentPage--;
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				listView.onLoadFinish();
 				if (!isHeadRefesh && currentPage > 1) currentPage--;
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
-			case 500:
+			case Constants.FAIL:
 				listView.onLoadFinish();
 				if (!isHeadRefesh && currentPage > 1) currentPage--;
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				if (isHeadRefesh) {
 					data.clear();
 				}
@@ -157,18 +158,18 @@ public class YongjinMingxiFragment extends Fragment implements
 			@Override
 			protected void doPostExecute(String result) {
 				if ("".equals(result)) {
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Constants.NET_ERROR);
 				} else {
 					response = JsonUtil.readValue(result,
 							CommissionResponse.class);
 					if (response == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					} else {
 						if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

@@ -28,6 +28,7 @@ import com.alveren.standardwealth.model.CommissionResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alveren.standardwealth.common.Constants;
 
 public class YongjingDanFragment extends Fragment implements
 		XListView.IXListViewListener {
@@ -45,7 +46,7 @@ public class YongjingDanFragment extends Fragment implements
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				if (!isHeadRefesh && currentPage > 1) {
 					currentPage--;
@@ -54,7 +55,7 @@ public class YongjingDanFragment extends Fragment implements
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				if (!isHeadRefesh && currentPage > 1) {
 					currentPage--;
 				}
@@ -62,7 +63,7 @@ public class YongjingDanFragment extends Fragment implements
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
-			case 500:
+			case Constants.FAIL:
 				if (!isHeadRefesh && currentPage > 1) {
 					currentPage--;
 				}
@@ -70,7 +71,7 @@ public class YongjingDanFragment extends Fragment implements
 				noresult.setVisibility(View.VISIBLE);
 				isRefresh = false;
 				break;
-			case 201:
+			case Constants.LOAD_DATA:
 				if (isHeadRefesh) {
 					data.clear();
 				}
@@ -179,18 +180,18 @@ public class YongjingDanFragment extends Fragment implements
 			@Override
 			protected void doPostExecute(String result) {
 				if ("".equals(result)) {
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Constants.NET_ERROR);
 				} else {
 					response = JsonUtil.readValue(result,
 							CommissionResponse.class);
 					if (response == null) {
-						mHandler.sendEmptyMessage(402);
+						mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 					} else {
 						if ("1".equals(response.getResultCode())) {
-							mHandler.sendEmptyMessage(201);
+							mHandler.sendEmptyMessage(Constants.LOAD_DATA);
 						} else {
 							HttpConstants.errorInfo = response.getErrorMessage();
-							mHandler.sendEmptyMessage(500);
+							mHandler.sendEmptyMessage(Constants.FAIL);
 						}
 					}
 				}

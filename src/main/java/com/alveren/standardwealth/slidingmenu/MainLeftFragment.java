@@ -90,13 +90,13 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 401:
+			case Constants.NET_ERROR:
 				ShowMessage.displayToast(context, "网络异常请检测网络!");
 				break;
-			case 402:
+			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(context, "数据解析出错!");
 				break;
-			case 500:
+			case Constants.FAIL:
 				ShowMessage.displayToast(context, "错误提示："
 						+ HttpConstants.errorInfo);
 				break;
@@ -171,7 +171,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
 					System.out.println("resultCategory:" + result);
 					// An empty result is treated as a network failure.
 					if ("".equals(result)) {
-						mHandler.sendEmptyMessage(401);
+						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						ProductCategoryResponse ProductCategoryInfo = JsonUtil
 								.readValue(result,
@@ -193,10 +193,10 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
 							} else {// 失败
 								HttpConstants.errorInfo = ProductCategoryInfo
 										.getErrorMessage();
-								mHandler.sendEmptyMessage(500);
+								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						} else {
-							mHandler.sendEmptyMessage(402);
+							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						}
 					}
 				}
