@@ -1383,7 +1383,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 			// row is 40 dp high on a white background.
 			TableCell[] cells = new TableCell[3];
 			for (int j = 0; j < 3; j++) {
-					cells[j] = new TableCell(data.get(j), m_titleWidths.get(j),Utility.dp2pxWidthContext(context, 40.0F), 0,Color.parseColor("#ffffff"));
+					cells[j] = new TableCell(data.get(j), m_titleWidths.get(j),Utility.dp2pxWidthContext(context, 40.0F), TableCell.STRING,Color.parseColor("#ffffff"));
 			}
 			table.add(new TableEachRow(cells));
 		}

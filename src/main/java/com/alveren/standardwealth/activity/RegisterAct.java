@@ -160,7 +160,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
               InputMethodManager imm = (InputMethodManager) RegisterAct.this
                   .getApplication()
                   .getSystemService(Context.INPUT_METHOD_SERVICE);
-              imm.showSoftInput(edit6, 2);
+              imm.showSoftInput(edit6, InputMethodManager.SHOW_FORCED);
 
             }
           } else {
@@ -977,7 +977,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
           .getApplication()
           .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-      imm.showSoftInput(edit6, 2);
+      imm.showSoftInput(edit6, InputMethodManager.SHOW_FORCED);
       edit6.setText("");
       ts6.setText("非必填项");
       shuRu = 0;

@@ -45,7 +45,7 @@ public class TransactionRecordAty_ extends CenterBaseActivity implements
 	private List<TransactionResponseModel2> lists2 = new ArrayList<TransactionResponseModel2>();
 
 
-	private String productState = "10";
+	private String productState = ONSTATE;
 	
 	private  String userType;
 	private static final String ONSTATE = "10";
