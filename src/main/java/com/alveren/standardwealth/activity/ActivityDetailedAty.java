@@ -85,7 +85,7 @@ public class ActivityDetailedAty extends CenterBaseActivity  implements View.OnC
 		StoreCampaignInfoRequest requestVo = new StoreCampaignInfoRequest();
 		requestVo.setTerminalType("3");
 		StoreCampaignInfoRequestParam requestParam = new StoreCampaignInfoRequestParam();
-		requestParam.setCampaignId(F.isNotNull(this, "campaignId"));
+		requestParam.setCampaignId(F.getStringExtraOrEmpty(this, "campaignId"));
 		requestParam.setStore_id(SharedPreferencesOper.getString(this, "storeId"));
 		requestVo.setRequestObject(requestParam);
 		return JsonUtil.getJson(requestVo);

@@ -111,7 +111,7 @@ public class AnnouncemetDetailedAty extends CenterBaseActivity implements View.O
 
 		StoreNoticeInfoRequestParam param = new StoreNoticeInfoRequestParam();
 		param.setStore_id(SharedPreferencesOper.getString(this, "storeId"));
-		param.setNoticeId(F.isNotNull(this, "noticeId"));
+		param.setNoticeId(F.getStringExtraOrEmpty(this, "noticeId"));
 
 		request.setRequestObject(param);
 		return JsonUtil.getJson(request);

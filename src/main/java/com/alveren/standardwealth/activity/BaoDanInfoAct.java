@@ -55,17 +55,17 @@ public class BaoDanInfoAct extends CenterBaseActivity implements View.OnClickLis
 	protected void initBody() {
 		inflateLaout(BaoDanInfoAct.this,R.layout.activity_baodaninfo, "BaoDanInfoAct");
 		context = this;
-		productId = isNull("productId");
-		orderId = isNull("orderId");
-		source = isNull("source");
-		userId = isNull("userId");
-		userName = isNull("userName");
+		productId = getStringExtraOrEmpty("productId");
+		orderId = getStringExtraOrEmpty("orderId");
+		source = getStringExtraOrEmpty("source");
+		userId = getStringExtraOrEmpty("userId");
+		userName = getStringExtraOrEmpty("userName");
 		initView();
 		initData();
 		super.initBody();
 	}
 
-	public String isNull(String key) {
+	public String getStringExtraOrEmpty(String key) {
 		String id = "";
 		if (!TextUtils.isEmpty(getIntent().getStringExtra(key))) {
 			id = getIntent().getStringExtra(key);

@@ -64,9 +64,9 @@ public class BiaoZChongZhiAct extends CenterBaseActivity implements View.OnClick
     protected void initBody () {
         context = this;
         inflateLaout(this, R.layout.act_biaozhun_chongzhi, "BiaoZChongZhiAct");
-        keyong = F.isNotNull(this, "keyong");
-        dongjie = F.isNotNull(this, "dongjie");
-        buChong = F.isNotNull(this, "buChong");
+        keyong = F.getStringExtraOrEmpty(this, "keyong");
+        dongjie = F.getStringExtraOrEmpty(this, "dongjie");
+        buChong = F.getStringExtraOrEmpty(this, "buChong");
         // Copied before initView, because the query started there can replace dongjie.
         t_dongjie = dongjie;
         initView();

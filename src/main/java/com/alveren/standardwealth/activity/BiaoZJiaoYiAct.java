@@ -278,7 +278,7 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
     /**
      * Casts to String, so any non-String value throws ClassCastException.
      */
-    public String isNull(Object obj) {
+    public String nullToEmpty(Object obj) {
         if (obj == null) {
             return "";
         } else {

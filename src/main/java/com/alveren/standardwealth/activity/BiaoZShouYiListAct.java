@@ -97,7 +97,7 @@ public class BiaoZShouYiListAct extends CenterBaseActivity implements View.OnCli
 
         // Must be read before initView, because initView sends the request that carries
         // productCode.
-        productCode= F.isNotNull(this, "productCode");
+        productCode= F.getStringExtraOrEmpty(this, "productCode");
 
         initView();
     }

@@ -55,8 +55,8 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 	protected void initBody() {
 		context = this;
 		inflateLaout(this, R.layout.act_biaozhun_chongzhi,"BiaoZTiXianAct");
-		keyong = F.isNotNull(this, "keyong");
-		dongjie= F.isNotNull(this, "dongjie");
+		keyong = F.getStringExtraOrEmpty(this, "keyong");
+		dongjie= F.getStringExtraOrEmpty(this, "dongjie");
 
 		initView();
 	}

@@ -28,13 +28,13 @@ public class BiaoZTouZhiInfoAct extends CenterBaseActivity implements View.OnCli
 	protected void initBody() {
 		inflateLaout(this, R.layout.act_biaozhun_touzhi_info, "BiaoZTouZhiInfoAct");
 		Utility.setTitle(this, "投资详情");
-		productCode = F.isNotNull(this, "productCode");
+		productCode = F.getStringExtraOrEmpty(this, "productCode");
 		((TextView) findViewById(R.id.txt1)).setText("产品编号：" + productCode);
-		((TextView) findViewById(R.id.txt2)).setText("投资金额：" + F.isNotNull(this, "tzje"));
-		((TextView) findViewById(R.id.txt3)).setText("购买状态：" + F.isNotNull(this, "gmzt"));
-		((TextView) findViewById(R.id.txt4)).setText("产品状态：" + F.isNotNull(this, "cpzt"));
-		((TextView) findViewById(R.id.txt5)).setText("投资时间：" + F.isNotNull(this, "tzsj"));
-		((TextView) findViewById(R.id.txt6)).setText("到期时间：" + F.isNotNull(this, "dqsj"));
+		((TextView) findViewById(R.id.txt2)).setText("投资金额：" + F.getStringExtraOrEmpty(this, "tzje"));
+		((TextView) findViewById(R.id.txt3)).setText("购买状态：" + F.getStringExtraOrEmpty(this, "gmzt"));
+		((TextView) findViewById(R.id.txt4)).setText("产品状态：" + F.getStringExtraOrEmpty(this, "cpzt"));
+		((TextView) findViewById(R.id.txt5)).setText("投资时间：" + F.getStringExtraOrEmpty(this, "tzsj"));
+		((TextView) findViewById(R.id.txt6)).setText("到期时间：" + F.getStringExtraOrEmpty(this, "dqsj"));
 		linear1 = (LinearLayout) findViewById(R.id.linear1);
 		linear1.setOnClickListener(this);
 	}

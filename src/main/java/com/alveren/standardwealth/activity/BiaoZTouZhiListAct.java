@@ -264,7 +264,7 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 		}
 	}
 	
-	public String isNull(Object str){
+	public String nullToEmpty(Object str){
 		if(str==null){
 			return "";
 		}else{

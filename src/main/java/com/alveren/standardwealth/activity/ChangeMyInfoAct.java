@@ -50,8 +50,8 @@ public class ChangeMyInfoAct extends CenterBaseActivity implements View.OnClickL
 		context=this;
 		inflateLaout(this, R.layout.act_change_myinfo,
 				"ChangeMyInfoAct");
-		key=F.isNotNull(this, "key");
-		value=F.isNotNull(this, "value");
+		key=F.getStringExtraOrEmpty(this, "key");
+		value=F.getStringExtraOrEmpty(this, "value");
 		bean=(PersonalInfoResponseBean) this.getIntent().getSerializableExtra("bean");
 		Utility.setTitle(this, key);
 		initView();

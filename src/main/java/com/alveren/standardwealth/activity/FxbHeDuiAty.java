@@ -100,26 +100,26 @@ public class FxbHeDuiAty extends CenterBaseActivity implements View.OnClickListe
 		// zhengDeInfo must be in the intent, because initView dereferences it without a check.
 		buymoney = getIntent().getStringExtra("buymoney");
 		zhengDeInfo = (ZhengDeInfo) getIntent().getSerializableExtra("zhengDeInfo");
-		productSource = isNull("productSource");
-		productCode = isNull("productCode");
-		productName = isNull("productName");
-		insPeriod = isNull("insPeriod");
-		amount = isNull("amount");
-		premium = isNull("premium");
-		daddres = isNull("daddres");
-		chargeYear = isNull("chargeYear");
-		chargeYearFlag = isNull("chargeYearFlag");
-		coverageYearFlag = isNull("coverageYearFlag");
-		getYear = isNull("getYear");
-		planFreq = isNull("planFreq");
-		isGiftInsurance = isNull("isGiftInsurance");
+		productSource = getStringExtraOrEmpty("productSource");
+		productCode = getStringExtraOrEmpty("productCode");
+		productName = getStringExtraOrEmpty("productName");
+		insPeriod = getStringExtraOrEmpty("insPeriod");
+		amount = getStringExtraOrEmpty("amount");
+		premium = getStringExtraOrEmpty("premium");
+		daddres = getStringExtraOrEmpty("daddres");
+		chargeYear = getStringExtraOrEmpty("chargeYear");
+		chargeYearFlag = getStringExtraOrEmpty("chargeYearFlag");
+		coverageYearFlag = getStringExtraOrEmpty("coverageYearFlag");
+		getYear = getStringExtraOrEmpty("getYear");
+		planFreq = getStringExtraOrEmpty("planFreq");
+		isGiftInsurance = getStringExtraOrEmpty("isGiftInsurance");
 		initView();
 	}
 	
 	/**
 	 * Returns "" when the extra is missing or empty, so the fields below are never null.
 	 */
-	public String isNull(String str){
+	public String getStringExtraOrEmpty(String str){
 		String tmpstr = "";
 		if (!TextUtils.isEmpty(getIntent().getStringExtra(str))) {
 			tmpstr = getIntent().getStringExtra(str);

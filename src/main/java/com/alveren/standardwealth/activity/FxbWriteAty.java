@@ -128,24 +128,24 @@ public class FxbWriteAty extends CenterBaseActivity implements View.OnClickListe
 		inflateLaout(FxbWriteAty.this, R.layout.act_fxb_write, "FxbWriteAty");
 		context = FxbWriteAty.this;
 
-		buymoney = isNull("buymoney");
-		productSource = isNull("productSource");
-		productCode = isNull("productCode");
-		productName = isNull("productName");
-		insPeriod = isNull("insPeriod");
-		amount = isNull("amount");
-		premium = isNull("premium");
-		productId = isNull("productId");
-		applyNum = isNull("applyNum");
-		skuCode = isNull("skuCode");
-		sexCode = isNull("sexCode");
-		birthDay = isNull("birthday");
-		chargeYear = isNull("chargeYear");
-		chargeYearFlag = isNull("chargeYearFlag");
-		coverageYearFlag = isNull("coverageYearFlag");
-		getYear = isNull("getYear");
-		planFreq = isNull("planFreq");
-		isGiftInsurance = isNull("isGiftInsurance");
+		buymoney = getStringExtraOrEmpty("buymoney");
+		productSource = getStringExtraOrEmpty("productSource");
+		productCode = getStringExtraOrEmpty("productCode");
+		productName = getStringExtraOrEmpty("productName");
+		insPeriod = getStringExtraOrEmpty("insPeriod");
+		amount = getStringExtraOrEmpty("amount");
+		premium = getStringExtraOrEmpty("premium");
+		productId = getStringExtraOrEmpty("productId");
+		applyNum = getStringExtraOrEmpty("applyNum");
+		skuCode = getStringExtraOrEmpty("skuCode");
+		sexCode = getStringExtraOrEmpty("sexCode");
+		birthDay = getStringExtraOrEmpty("birthday");
+		chargeYear = getStringExtraOrEmpty("chargeYear");
+		chargeYearFlag = getStringExtraOrEmpty("chargeYearFlag");
+		coverageYearFlag = getStringExtraOrEmpty("coverageYearFlag");
+		getYear = getStringExtraOrEmpty("getYear");
+		planFreq = getStringExtraOrEmpty("planFreq");
+		isGiftInsurance = getStringExtraOrEmpty("isGiftInsurance");
 		initView();	
 		// The beneficiary wording depends on the product code. ENTML and ENDAB name the statutory
 		// beneficiary.
@@ -201,7 +201,7 @@ public class FxbWriteAty extends CenterBaseActivity implements View.OnClickListe
 	 * Returns "" for a missing or empty extra, never null. sexCode and birthDay later have equals
 	 * called on them, so they rely on this.
 	 */
-	public String isNull(String str) {
+	public String getStringExtraOrEmpty(String str) {
 
 		if (!TextUtils.isEmpty(this.getIntent().getStringExtra(str))) {
 			return this.getIntent().getStringExtra(str);

@@ -83,13 +83,13 @@ public class HengdaHeDuiAty extends CenterBaseActivity implements
 		// Both initView and the request builder use this object without a null check, so the
 		// "zhengDeInfo" extra is required.
 		zhengDeInfo=(ZhengDeInfo) getIntent().getSerializableExtra("zhengDeInfo");
-		productSource=isNull("productSource");
-		productCode=isNull("productCode");
-		productName=isNull("productName");
-		insPeriod=isNull("insPeriod");
-		amount=isNull("amount");
-		premium=isNull("premium");
-		daddres=isNull("daddres");
+		productSource=getStringExtraOrEmpty("productSource");
+		productCode=getStringExtraOrEmpty("productCode");
+		productName=getStringExtraOrEmpty("productName");
+		insPeriod=getStringExtraOrEmpty("insPeriod");
+		amount=getStringExtraOrEmpty("amount");
+		premium=getStringExtraOrEmpty("premium");
+		daddres=getStringExtraOrEmpty("daddres");
 		
 		initView();
 	}
@@ -99,7 +99,7 @@ public class HengdaHeDuiAty extends CenterBaseActivity implements
 	 * Returns "" for a missing or empty extra and never returns null, so the fields set through it
 	 * are safe to concatenate.
 	 */
-	public String isNull(String texts){
+	public String getStringExtraOrEmpty(String texts){
 		return TextUtils.isEmpty(getIntent().getStringExtra(texts))?"":getIntent().getStringExtra(texts);
 	}
 

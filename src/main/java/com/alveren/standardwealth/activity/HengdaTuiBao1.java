@@ -87,17 +87,17 @@ public class HengdaTuiBao1 extends CenterBaseActivity implements View.OnClickLis
 			accountRespose = (BaoDanInfoResponse) getIntent()
 					.getSerializableExtra("data");
 		}
-		ProductCode = isNull("ProductCode");
-		shiJiJInE = isNull("shiJiJInE");
-		shouXuFei = isNull("shouXuFei");
-		ProductSource = isNull("ProductSource");
-		shenQiJinE = isNull("shenQiJinE");
-		zongJin = isNull("zongJin");
+		ProductCode = getStringExtraOrEmpty("ProductCode");
+		shiJiJInE = getStringExtraOrEmpty("shiJiJInE");
+		shouXuFei = getStringExtraOrEmpty("shouXuFei");
+		ProductSource = getStringExtraOrEmpty("ProductSource");
+		shenQiJinE = getStringExtraOrEmpty("shenQiJinE");
+		zongJin = getStringExtraOrEmpty("zongJin");
 
 		initView();
 		super.initBody();
 	}
-    public String isNull(String tag){
+    public String getStringExtraOrEmpty(String tag){
     	return  !TextUtils.isEmpty(getIntent().getStringExtra(tag)) ? getIntent().getStringExtra(tag) : "";
 
     }

@@ -106,16 +106,16 @@ public class HengdaWriteAty extends CenterBaseActivity implements
 				"HengdaWriteAty");
 
 		context = HengdaWriteAty.this;
-		buymoney = isNull("buymoney");
-		productSource = isNull("productSource");
-		productCode = isNull("productCode");
-		productName = isNull("productName");
-		insPeriod = isNull("insPeriod");
-		amount = isNull("amount");
-		premium = isNull("premium");
-		productId = isNull("productId");
-		applyNum = isNull("applyNum");
-		skuCode = isNull("skuCode");
+		buymoney = getStringExtraOrEmpty("buymoney");
+		productSource = getStringExtraOrEmpty("productSource");
+		productCode = getStringExtraOrEmpty("productCode");
+		productName = getStringExtraOrEmpty("productName");
+		insPeriod = getStringExtraOrEmpty("insPeriod");
+		amount = getStringExtraOrEmpty("amount");
+		premium = getStringExtraOrEmpty("premium");
+		productId = getStringExtraOrEmpty("productId");
+		applyNum = getStringExtraOrEmpty("applyNum");
+		skuCode = getStringExtraOrEmpty("skuCode");
 		initView();
 		initData2();
 	}
@@ -123,7 +123,7 @@ public class HengdaWriteAty extends CenterBaseActivity implements
 	/**
 	 * Returns "" for a missing or empty extra, never null.
 	 */
-	public String isNull(String key) {
+	public String getStringExtraOrEmpty(String key) {
 		return !TextUtils.isEmpty(getIntent().getStringExtra(key)) ? getIntent()
 				.getStringExtra(key) : "";
 	}

@@ -174,7 +174,7 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 				map.put("type", getType(datas.get(i).getBusinessFlag()));
 				map.put("state", getState(datas.get(i).getMEntrustStatus()));	
 				map.put("fasheng", datas.get(i).getShares());
-				map.put("zong", isNull(datas.get(i).getCBalance()));
+				map.put("zong", nullToEmpty(datas.get(i).getCBalance()));
 				orders.add(map);
 			}
 			lists.addAll(orders);
@@ -200,7 +200,7 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 		}
 	}
 
-	public String isNull(Object obj) {
+	public String nullToEmpty(Object obj) {
 		return obj == null ? "" : (String) obj;
 	}
 

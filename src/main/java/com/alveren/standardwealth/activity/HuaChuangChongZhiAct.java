@@ -112,7 +112,7 @@ public class HuaChuangChongZhiAct extends CenterBaseActivity implements
 		context = this;
 		this.inflateLaout(this, R.layout.act_huachuang_chongzhi,
 				"HuaChuangChongZhiAct");
-		keyong = F.isNotNull(this, "keyong");
+		keyong = F.getStringExtraOrEmpty(this, "keyong");
 		initView();
 		super.initBody();
 	}

@@ -58,7 +58,7 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 	protected void initBody() {
 		context = this;
 		inflateLaout(this, R.layout.act_jinhui_tixian, "HuaChuangTiXianAct");
-		keyong = F.isNotNull(HuaChuangTiXianAct.this, "keyong"); //  用来存放可用余额
+		keyong = F.getStringExtraOrEmpty(HuaChuangTiXianAct.this, "keyong"); //  用来存放可用余额
 		initView();
 	}
 

@@ -40,11 +40,11 @@ public class InfoDetalAct extends CenterBaseActivity implements View.OnClickList
 
 	protected void initBody() {
 		context = this;
-		id = F.isNotNull(this, "id");
-		name = F.isNotNull(this, "name");
-		info = F.isNotNull(this, "info");
-		time = F.isNotNull(this, "time");
-		mark = F.isNotNull(this, "mark");
+		id = F.getStringExtraOrEmpty(this, "id");
+		name = F.getStringExtraOrEmpty(this, "name");
+		info = F.getStringExtraOrEmpty(this, "info");
+		time = F.getStringExtraOrEmpty(this, "time");
+		mark = F.getStringExtraOrEmpty(this, "mark");
 		inflateLaout(this, R.layout.act_info_detail, "InfoDetalAct");
 		initView();
 		super.initBody();

@@ -115,19 +115,19 @@ public class JKHeDuiAty extends CenterBaseActivity implements View.OnClickListen
 				"zhengDeInfo");
 
 		/* 保单信息 */
-		productSource = isNull("productSource");
-		productCode = isNull("productCode");
-		productName = isNull("productName");
-		insPeriod = isNull("insPeriod");
-		amount = isNull("amount");
-		premium = isNull("premium");
-		daddres = isNull("daddres");
-		chargeYear = isNull("chargeYear");
-		chargeYearFlag = isNull("chargeYearFlag");
-		coverageYearFlag = isNull("coverageYearFlag");
-		getYear = isNull("getYear");
-		planFreq = isNull("planFreq");
-		isGiftInsurance = isNull("isGiftInsurance");
+		productSource = getStringExtraOrEmpty("productSource");
+		productCode = getStringExtraOrEmpty("productCode");
+		productName = getStringExtraOrEmpty("productName");
+		insPeriod = getStringExtraOrEmpty("insPeriod");
+		amount = getStringExtraOrEmpty("amount");
+		premium = getStringExtraOrEmpty("premium");
+		daddres = getStringExtraOrEmpty("daddres");
+		chargeYear = getStringExtraOrEmpty("chargeYear");
+		chargeYearFlag = getStringExtraOrEmpty("chargeYearFlag");
+		coverageYearFlag = getStringExtraOrEmpty("coverageYearFlag");
+		getYear = getStringExtraOrEmpty("getYear");
+		planFreq = getStringExtraOrEmpty("planFreq");
+		isGiftInsurance = getStringExtraOrEmpty("isGiftInsurance");
 
 		buffer = "6、您是否曾患或正患以下疾病？或因下列疾病而检查、治疗或住院？\nA． 恶性肿瘤、或良/恶性尚不明确的肿物、癌前病变、原位癌、类癌、恶性葡萄胎、艾滋病或携带艾滋病病毒（HIV呈阳性）；\nB． 白血病、淋巴瘤、再生障碍性贫血、血友病、骨髓增生异常综合症、何杰金氏病、非何杰金氏淋巴瘤等其他血液系统或淋巴系统疾病；\nC． 慢性支气管炎、肺结节疾病、胸膜粘连、哮喘、肺结核、肺栓塞、支气管扩张、肺纤维化等其他呼吸系统疾病；\nD． 糖尿病、甲状腺疾病、原发性醛固酮增多症、嗜铬细胞瘤、系统性红斑狼疮、肌营养不良、强直性脊柱炎、风湿或类风湿关节炎，其他内分泌或免疫系统疾病；\nE．  高血压二级或以上（收缩压大于160mmHg，舒张压大于100mmHg）、心肌梗塞、脑中风、冠心病以及其他心脑血管疾病；\nF．  肝硬化、慢性乙型肝炎、丙肝、酒精性肝病、胃或十二指肠溃疡、慢性萎缩性胃炎、慢性肠炎、肠息肉及其他消化系统疾病；\nG． 慢性肾脏疾病、肾病综合症、肾功能不全、肾动脉狭窄、多囊肾及其他泌尿系统疾病；\nH． 各种精神疾患或多发性硬化、阿尔茨海默病、帕金森氏综合症精神等神经系统疾病；\nI．智能障碍、肢体机能丧失、肢体缺失、失聪、失明、失语、或其它残疾、高度近视800度以上或先天性疾病；";
 
@@ -145,7 +145,7 @@ public class JKHeDuiAty extends CenterBaseActivity implements View.OnClickListen
 	}
 
 	// 获取传过来的值
-	public String isNull(String str) {
+	public String getStringExtraOrEmpty(String str) {
 		// A missing or empty extra gives "", so the fields filled through this method are never
 		// null.
 		return TextUtils.isEmpty(getIntent().getStringExtra(str)) ? "" : getIntent().getStringExtra(

@@ -137,25 +137,25 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 		this.inflateLaout(this, R.layout.act_jk_write, "JKWriteAty");
 		context = this;
 		age = getIntent().getIntExtra("age", 0);
-		buymoney = isNull("buymoney");
-		productSource = isNull("productSource");
-		productCode = isNull("productCode");
-		productName = isNull("productName");
-		insPeriod = isNull("insPeriod");
-		amount = isNull("amount");
-		premium = isNull("premium");
-		productId = isNull("productId");
-		applyNum = isNull("applyNum");
-		skuCode = isNull("skuCode");
-		sexCode = isNull("sexCode");
-		birthDay = isNull("birthday");
-		nowyear = isNull("nowyear");
-		chargeYear = isNull("chargeYear");
-		chargeYearFlag= isNull("chargeYearFlag");//缴费期间
-		coverageYearFlag= isNull("coverageYearFlag");//保险期间单位
-		getYear =  isNull("getYear");
-		planFreq =  isNull("planFreq");
-		isGiftInsurance= isNull("isGiftInsurance");
+		buymoney = getStringExtraOrEmpty("buymoney");
+		productSource = getStringExtraOrEmpty("productSource");
+		productCode = getStringExtraOrEmpty("productCode");
+		productName = getStringExtraOrEmpty("productName");
+		insPeriod = getStringExtraOrEmpty("insPeriod");
+		amount = getStringExtraOrEmpty("amount");
+		premium = getStringExtraOrEmpty("premium");
+		productId = getStringExtraOrEmpty("productId");
+		applyNum = getStringExtraOrEmpty("applyNum");
+		skuCode = getStringExtraOrEmpty("skuCode");
+		sexCode = getStringExtraOrEmpty("sexCode");
+		birthDay = getStringExtraOrEmpty("birthday");
+		nowyear = getStringExtraOrEmpty("nowyear");
+		chargeYear = getStringExtraOrEmpty("chargeYear");
+		chargeYearFlag= getStringExtraOrEmpty("chargeYearFlag");//缴费期间
+		coverageYearFlag= getStringExtraOrEmpty("coverageYearFlag");//保险期间单位
+		getYear =  getStringExtraOrEmpty("getYear");
+		planFreq =  getStringExtraOrEmpty("planFreq");
+		isGiftInsurance= getStringExtraOrEmpty("isGiftInsurance");
 		initView();
 		linear2_txt.setText("受益人：法定受益人\n如需更改,请您携带书面申请（需有被保险人亲笔签字）、投保人及被保人身份证原件到营业机构申请办理");
 		// This first call runs while isLoadProvince is false, so it requests the province list
@@ -203,7 +203,7 @@ public class JKWriteAty extends CenterBaseActivity implements View.OnClickListen
 	/**
 	 * Returns the extra, or "" when it is absent or empty. It never returns null.
 	 */
-	public String isNull(String parm){
+	public String getStringExtraOrEmpty(String parm){
 		if(!TextUtils.isEmpty(getIntent().getStringExtra(parm))){
 			return getIntent().getStringExtra(parm);
 		}else{

@@ -35,12 +35,12 @@ protected void onCreate(Bundle savedInstanceState) {
 	protected void initBody() {
 		context = this;
 	 inflateLaout(this, R.layout.act_jinhui, "JinHuiAct");
-		name = F.isNotNull(this, "name");
-		fundCode = F.isNotNull(this, "fundCode");
-		keyong = F.isNotNull(this, "keyong");
-		chiyou = F.isNotNull(this, "chiyou");
-		weifu = F.isNotNull(this, "weifu");
-		leiji = F.isNotNull(this, "leiji");
+		name = F.getStringExtraOrEmpty(this, "name");
+		fundCode = F.getStringExtraOrEmpty(this, "fundCode");
+		keyong = F.getStringExtraOrEmpty(this, "keyong");
+		chiyou = F.getStringExtraOrEmpty(this, "chiyou");
+		weifu = F.getStringExtraOrEmpty(this, "weifu");
+		leiji = F.getStringExtraOrEmpty(this, "leiji");
 		initView();
 		super.initBody();
 	}

@@ -80,9 +80,9 @@ public class JinHuiGoMaitAct extends CenterBaseActivity implements View.OnClickL
 	protected void initBody() {
 		context = this;
 		inflateLaout(this, R.layout.act_jinhui_gomai, "JinHuiGoMaitAct");
-		keyong = F.isNotNull(JinHuiGoMaitAct.this, "keyong");
-		fundCode = F.isNotNull(JinHuiGoMaitAct.this, "fundCode");
-		fundName = F.isNotNull(JinHuiGoMaitAct.this, "fundName");
+		keyong = F.getStringExtraOrEmpty(JinHuiGoMaitAct.this, "keyong");
+		fundCode = F.getStringExtraOrEmpty(JinHuiGoMaitAct.this, "fundCode");
+		fundName = F.getStringExtraOrEmpty(JinHuiGoMaitAct.this, "fundName");
 		initView();
 	}
 

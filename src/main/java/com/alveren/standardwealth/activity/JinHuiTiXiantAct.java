@@ -75,7 +75,7 @@ public class JinHuiTiXiantAct extends CenterBaseActivity implements
 	protected void initBody() {
 		context = this;
 		inflateLaout(this, R.layout.act_jinhui_tixian, "JinHuiTiXiantAct");
-		keyong = F.isNotNull(this, "keyong");
+		keyong = F.getStringExtraOrEmpty(this, "keyong");
 		initView();
 		super.initBody();
 	}

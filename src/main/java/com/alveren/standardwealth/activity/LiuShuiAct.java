@@ -88,11 +88,11 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 	protected void initBody() {
 		inflateLaout(this, R.layout.act_liushui, "LiuShuiAct");
 		context = this;
-		productSource = isNull("productSource");
-		productName = isNull("productName");
-		insPeriod = isNull("insPeriod");
-		amount = isNull("amount");
-		premium = isNull("premium");
+		productSource = getStringExtraOrEmpty("productSource");
+		productName = getStringExtraOrEmpty("productName");
+		insPeriod = getStringExtraOrEmpty("insPeriod");
+		amount = getStringExtraOrEmpty("amount");
+		premium = getStringExtraOrEmpty("premium");
 		initView();
 		registerReceiver(callStateReceiver, new IntentFilter(
 				"PopLiuShui.LiuShuiAct"));
@@ -108,7 +108,7 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 
 	LinearLayout include;
 
-	public String isNull(String str) {
+	public String getStringExtraOrEmpty(String str) {
 		if (!TextUtils.isEmpty(getIntent().getStringExtra(str))) {
 			return getIntent().getStringExtra(str);
 		} else {

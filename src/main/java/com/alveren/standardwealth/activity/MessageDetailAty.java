@@ -58,7 +58,7 @@ public class MessageDetailAty extends CenterBaseActivity implements
         this.context = this;
         isRead = getIntent().getStringExtra("isRead");
         msgId = getIntent().getStringExtra("msgId");
-        msgType = F.isNotNull(this, "msg_type");
+        msgType = F.getStringExtraOrEmpty(this, "msg_type");
         inflateLaout(this, R.layout.msg_detail, "MessageDetailAty");
         Utility.setTitle(MessageDetailAty.this, "消息详情");
         msg_type = (TextView) findViewById(R.id.msg_type);

@@ -94,11 +94,11 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 		// The layout must be inflated before initView looks up views.
 		inflateLaout(this, R.layout.act_mybaodan,"MyBaoDanAct");
 		context=this;
-		productSource=isNull("productSource");
-		productName=isNull("productName");
-		insPeriod=isNull("insPeriod");
-		amount=isNull("amount");
-		premium=isNull("premium");
+		productSource=getStringExtraOrEmpty("productSource");
+		productName=getStringExtraOrEmpty("productName");
+		insPeriod=getStringExtraOrEmpty("insPeriod");
+		amount=getStringExtraOrEmpty("amount");
+		premium=getStringExtraOrEmpty("premium");
 
 		initView();	
 		registerReceiver(callStateReceiver, new IntentFilter("ZhengDeTuiBao1.close"));
@@ -120,7 +120,7 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 	 * Returns "" for a missing or empty extra, so the filter fields passed to the request are
 	 * never null.
 	 */
-	public String isNull(String key){
+	public String getStringExtraOrEmpty(String key){
 		if(!TextUtils.isEmpty(getIntent().getStringExtra(key))){
 			return getIntent().getStringExtra(key);
 		}else{

@@ -73,12 +73,12 @@ public class MyBaoXianListAct extends CenterBaseActivity implements
 		if (!TextUtils.isEmpty(getIntent().getStringExtra("WtId"))) {
 			WtId = getIntent().getStringExtra("WtId");
 		}
-		productName = isNull("productName");
-		productSource = isNull("productSource");
-		status = isNull("status");
-		startQueryDate = isNull("startQueryDate");
-		endQueryDate = isNull("endQueryDate");
-		holderName = isNull("holderName");
+		productName = getStringExtraOrEmpty("productName");
+		productSource = getStringExtraOrEmpty("productSource");
+		status = getStringExtraOrEmpty("status");
+		startQueryDate = getStringExtraOrEmpty("startQueryDate");
+		endQueryDate = getStringExtraOrEmpty("endQueryDate");
+		holderName = getStringExtraOrEmpty("holderName");
 		initView();
 		initData();
 		super.initBody();
@@ -87,7 +87,7 @@ public class MyBaoXianListAct extends CenterBaseActivity implements
 	/**
 	 * Returns "" for an extra that is absent or empty, so the query fields are never null.
 	 */
-	public String isNull(String content){
+	public String getStringExtraOrEmpty(String content){
 		String rtn = "";
 		if (!TextUtils.isEmpty(getIntent().getStringExtra(content))) {
 			rtn = getIntent().getStringExtra(content);

@@ -60,18 +60,18 @@ public class MyBaoXiansAct extends CenterBaseActivity implements View.OnClickLis
 	protected void initBody() {
 		inflateLaout(this,R.layout.activity_mybaodan,"MyBaoXiansAct");
 		context	=	this;
-		productSource =isNull("productSource");
-		productName =isNull("productName");
-		insPeriod =isNull("insPeriod");
-		amount =isNull("amount");
-		premium =isNull("premium");
+		productSource =getStringExtraOrEmpty("productSource");
+		productName =getStringExtraOrEmpty("productName");
+		insPeriod =getStringExtraOrEmpty("insPeriod");
+		amount =getStringExtraOrEmpty("amount");
+		premium =getStringExtraOrEmpty("premium");
 		initView();
 		super.initBody();
 	}
 	/**
 	 * Gives "" for an absent or empty extra, never null.
 	 */
-	public String isNull(String content){
+	public String getStringExtraOrEmpty(String content){
 		String rtn = "";
 		if (!TextUtils.isEmpty(getIntent().getStringExtra(content))) {
 			rtn = getIntent().getStringExtra(content);

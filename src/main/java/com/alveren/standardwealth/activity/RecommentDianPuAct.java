@@ -51,14 +51,14 @@ public class RecommentDianPuAct extends CenterBaseActivity implements
 	protected void initBody() {
 		context = this;
 		inflateLaout(this, R.layout.act_recomment_dianpu, "RecommentDianPuAct");
-		// Each value is read by key through F.isNotNull before initView uses it.
-		name=F.isNotNull(this, "name");
-		phone=F.isNotNull(this, "phone");
-		zhuceTime=F.isNotNull(this, "zhuceTime");
-		yejiNumber=F.isNotNull(this, "yejiNumber");
-		kehuNumber=F.isNotNull(this, "kehuNumber");
-		zhuceNumber=F.isNotNull(this, "zhuceNumber");
-		liulanNumber=F.isNotNull(this, "liulanNumber");
+		// Each value is read by key through F.getStringExtraOrEmpty before initView uses it.
+		name=F.getStringExtraOrEmpty(this, "name");
+		phone=F.getStringExtraOrEmpty(this, "phone");
+		zhuceTime=F.getStringExtraOrEmpty(this, "zhuceTime");
+		yejiNumber=F.getStringExtraOrEmpty(this, "yejiNumber");
+		kehuNumber=F.getStringExtraOrEmpty(this, "kehuNumber");
+		zhuceNumber=F.getStringExtraOrEmpty(this, "zhuceNumber");
+		liulanNumber=F.getStringExtraOrEmpty(this, "liulanNumber");
 		
 		initView();
 		super.initBody();

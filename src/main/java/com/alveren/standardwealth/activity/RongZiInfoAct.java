@@ -72,19 +72,19 @@ public class RongZiInfoAct extends CenterBaseActivity implements View.OnClickLis
 		inflateLaout(this, R.layout.act_rongzi_info, "RongZiInfoAct");
 
 		context = this;
-		ProjectId = isNull("ProjectId");
-		ProjectName = isNull("ProjectName");
-		RealName = isNull("RealName");
-		CreditAmount = isNull("CreditAmount");
-		CreditTimelimit = isNull("CreditTimelimit");
-		CreditDes = isNull("CreditDes");
+		ProjectId = getStringExtraOrEmpty("ProjectId");
+		ProjectName = getStringExtraOrEmpty("ProjectName");
+		RealName = getStringExtraOrEmpty("RealName");
+		CreditAmount = getStringExtraOrEmpty("CreditAmount");
+		CreditTimelimit = getStringExtraOrEmpty("CreditTimelimit");
+		CreditDes = getStringExtraOrEmpty("CreditDes");
 
 		initView();
 
 		super.initBody();
 	}
 
-	public String isNull(String string) {
+	public String getStringExtraOrEmpty(String string) {
 		String s = "";
 		if (!TextUtils.isEmpty(getIntent().getStringExtra(string))) {
 			s = getIntent().getStringExtra(string);

@@ -65,20 +65,20 @@ public class RongZiInfoEdit1Act extends CenterBaseActivity implements
 	protected void initBody() {
 		inflateLaout(this, R.layout.act_rongzi_edit, "RongZiInfoEdit1Act");
 		context = this;
-		ProjectId = isNull("ProjectId");
-		ProjectName = isNull("ProjectName");
-		RealName = isNull("RealName");
-		Phone = isNull("Phone");
-		CreditAmount = isNull("CreditAmount");
-		CreditTimelimit = isNull("CreditTimelimit");
-		CreditDes = isNull("CreditDes");
+		ProjectId = getStringExtraOrEmpty("ProjectId");
+		ProjectName = getStringExtraOrEmpty("ProjectName");
+		RealName = getStringExtraOrEmpty("RealName");
+		Phone = getStringExtraOrEmpty("Phone");
+		CreditAmount = getStringExtraOrEmpty("CreditAmount");
+		CreditTimelimit = getStringExtraOrEmpty("CreditTimelimit");
+		CreditDes = getStringExtraOrEmpty("CreditDes");
 
 		initView();
 
 		super.initBody();
 	}
 
-	public String isNull(String string) {
+	public String getStringExtraOrEmpty(String string) {
 		String s = "";
 		if (!TextUtils.isEmpty(getIntent().getStringExtra(string))) {
 			s = getIntent().getStringExtra(string);

@@ -60,20 +60,20 @@ public class RongZiInfoEditAct extends CenterBaseActivity implements View.OnClic
     protected void initBody() {
         inflateLaout(this, R.layout.act_rongzi_edit, "RongZiInfoEditAct");
         context = this;
-        ProjectId = isNull("ProjectId");
-        ProjectName = isNull("ProjectName");
-        RealName = isNull("RealName");
-        Phone = isNull("Phone");
-        CreditAmount = isNull("CreditAmount");
-        CreditTimelimit = isNull("CreditTimelimit");
-        CreditDes = isNull("CreditDes");
+        ProjectId = getStringExtraOrEmpty("ProjectId");
+        ProjectName = getStringExtraOrEmpty("ProjectName");
+        RealName = getStringExtraOrEmpty("RealName");
+        Phone = getStringExtraOrEmpty("Phone");
+        CreditAmount = getStringExtraOrEmpty("CreditAmount");
+        CreditTimelimit = getStringExtraOrEmpty("CreditTimelimit");
+        CreditDes = getStringExtraOrEmpty("CreditDes");
 
         initView();
 
         super.initBody();
     }
 
-    public String isNull(String key) {
+    public String getStringExtraOrEmpty(String key) {
         return !TextUtils.isEmpty(getIntent().getStringExtra(key)) ? getIntent().getStringExtra(key) : "";
     }
 

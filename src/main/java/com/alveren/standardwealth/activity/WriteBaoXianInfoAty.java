@@ -79,12 +79,12 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
 	protected void initBody() {
 		inflateLaout(WriteBaoXianInfoAty.this, R.layout.activity_writebaoxianinfo, "WriteBaoXianInfoAty");
 		context=this;
-		productSource =isNull("productSource");
-		productCode		=isNull("productCode");
-		productName	=isNull("productName");
-		insPeriod		=isNull("insPeriod");
-		amount			=isNull("amount");		
-		premium 		=isNull("premium");
+		productSource =getStringExtraOrEmpty("productSource");
+		productCode		=getStringExtraOrEmpty("productCode");
+		productName	=getStringExtraOrEmpty("productName");
+		insPeriod		=getStringExtraOrEmpty("insPeriod");
+		amount			=getStringExtraOrEmpty("amount");		
+		premium 		=getStringExtraOrEmpty("premium");
 		initView();
 		super.initBody();
 	}
@@ -92,12 +92,12 @@ public class WriteBaoXianInfoAty extends CenterBaseActivity implements View.OnCl
 	 * Returns "" rather than null when the extra is missing or empty, so every product field sent
 	 * in the request is a non-null string.
 	 */
-	public String isNull(String key) {
-		String isNull="";
+	public String getStringExtraOrEmpty(String key) {
+		String value="";
 		if (!TextUtils.isEmpty((getIntent().getStringExtra(key)))) {
-			isNull=getIntent().getStringExtra(key);
+			value=getIntent().getStringExtra(key);
 		}
-		return isNull;
+		return value;
 	}
 	private void initView() {
 		Utility.setTitle(WriteBaoXianInfoAty.this, "保单录入");

@@ -68,13 +68,13 @@ public class ZhengDeHeDui extends CenterBaseActivity implements View.OnClickList
 		buymoney = getIntent().getStringExtra("buymoney");
 		zhengDeInfo = (ZhengDeInfo) getIntent().getSerializableExtra("zhengDeInfo");
 		
-		productSource = isNull("productSource");
-		productCode = isNull("productCode");
-		productName = isNull("productName");
-        insPeriod = isNull("insPeriod");
-        amount = isNull("amount");
-        premium = isNull("premium");
-        daddres = isNull("daddres");
+		productSource = getStringExtraOrEmpty("productSource");
+		productCode = getStringExtraOrEmpty("productCode");
+		productName = getStringExtraOrEmpty("productName");
+        insPeriod = getStringExtraOrEmpty("insPeriod");
+        amount = getStringExtraOrEmpty("amount");
+        premium = getStringExtraOrEmpty("premium");
+        daddres = getStringExtraOrEmpty("daddres");
 		
 		initView();
 	}
@@ -83,7 +83,7 @@ public class ZhengDeHeDui extends CenterBaseActivity implements View.OnClickList
 	 * Returns "" rather than null when the extra is missing or empty, so the fields set from it
 	 * can be concatenated or sent without null checks.
 	 */
-	public String  isNull(String str){
+	public String  getStringExtraOrEmpty(String str){
 		String s = "";
 		if(!TextUtils.isEmpty(getIntent().getStringExtra(str))){
 			s=getIntent().getStringExtra(str);

@@ -67,11 +67,11 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 	protected void initBody() {
 		inflateLaout(this, R.layout.act_zhengde_info1, "ZhengDeInfoAct");
 		context = this;
-		orderId=isNull("orderId");
-		productId=isNull("productId");
-		source=isNull("source");
-		state=isNull("state");
-		ProductCode=isNull("ProductCode");
+		orderId=getStringExtraOrEmpty("orderId");
+		productId=getStringExtraOrEmpty("productId");
+		source=getStringExtraOrEmpty("source");
+		state=getStringExtraOrEmpty("state");
+		ProductCode=getStringExtraOrEmpty("ProductCode");
 		// Another screen can close this one by broadcasting "ZhengDeTuiBao1.close". It must stay
 		// paired with the unregisterReceiver call in onDestroy.
 		registerReceiver(callStateReceiver,new IntentFilter("ZhengDeTuiBao1.close"));
@@ -100,7 +100,7 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 	 * Returns "" when the extra is missing or empty, so the string fields set in initBody are
 	 * never null and equals calls on them do not throw.
 	 */
-	public String isNull(String param) {
+	public String getStringExtraOrEmpty(String param) {
 		if (!TextUtils.isEmpty(getIntent().getStringExtra(param)))
 			return getIntent().getStringExtra(param);
 		return "";

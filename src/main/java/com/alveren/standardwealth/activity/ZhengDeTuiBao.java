@@ -89,7 +89,7 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 		if(getIntent().getSerializableExtra("data")!=null){
 			 accountRespose = (BaoDanInfoResponse)getIntent().getSerializableExtra("data");
 		}
-		ProductCode = isNull("ProductCode");
+		ProductCode = getStringExtraOrEmpty("ProductCode");
 		// initView fills the labels from accountRespose, so the "data" extra must be read before
 		// this call.
 		initView();
@@ -108,7 +108,7 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 	/**
 	 * Returns the string extra, or "" when it is absent or empty, so callers never get null.
 	 */
-	public String isNull(String s) {
+	public String getStringExtraOrEmpty(String s) {
 		return !TextUtils.isEmpty(getIntent().getStringExtra(s)) ? getIntent()
 				.getStringExtra(s) : "";
 	}

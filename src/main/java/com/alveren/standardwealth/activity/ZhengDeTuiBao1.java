@@ -79,17 +79,17 @@ public class ZhengDeTuiBao1 extends CenterBaseActivity implements
 					.getSerializableExtra("data");
 		}
 
-		ProductCode = isNull("ProductCode");
-		shiJiJInE = isNull("shiJiJInE");
-		shouXuFei = isNull("shouXuFei");
-		ProductSource = isNull("ProductSource");
-		shenQiJinE = isNull("shenQiJinE");
-		zongJin = isNull("zongJin");
+		ProductCode = getStringExtraOrEmpty("ProductCode");
+		shiJiJInE = getStringExtraOrEmpty("shiJiJInE");
+		shouXuFei = getStringExtraOrEmpty("shouXuFei");
+		ProductSource = getStringExtraOrEmpty("ProductSource");
+		shenQiJinE = getStringExtraOrEmpty("shenQiJinE");
+		zongJin = getStringExtraOrEmpty("zongJin");
 		initView();
 		super.initBody();
 	}
 
-	public String isNull(String shiJiJInE) {
+	public String getStringExtraOrEmpty(String shiJiJInE) {
 		if (!TextUtils.isEmpty(this.getIntent().getStringExtra(shiJiJInE))) {
 			return this.getIntent().getStringExtra(shiJiJInE);
 		} else {

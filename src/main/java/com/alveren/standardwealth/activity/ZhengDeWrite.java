@@ -127,16 +127,16 @@ public class ZhengDeWrite extends CenterBaseActivity implements View.OnClickList
 	protected void initBody() {
 		inflateLaout(this, R.layout.act_zhengde_write, "ZhengDeWrite");
 		context = this;
-		buymoney = isNull("buymoney");
-		productSource = isNull("productSource");
-		productCode = isNull("productCode");
-		productName = isNull("productName");
-		insPeriod = isNull("insPeriod");
-		amount = isNull("amount");
-		premium = isNull("premium");
-		productId = isNull("productId");
-		applyNum = isNull("applyNum");
-		skuCode = isNull("skuCode");
+		buymoney = getStringExtraOrEmpty("buymoney");
+		productSource = getStringExtraOrEmpty("productSource");
+		productCode = getStringExtraOrEmpty("productCode");
+		productName = getStringExtraOrEmpty("productName");
+		insPeriod = getStringExtraOrEmpty("insPeriod");
+		amount = getStringExtraOrEmpty("amount");
+		premium = getStringExtraOrEmpty("premium");
+		productId = getStringExtraOrEmpty("productId");
+		applyNum = getStringExtraOrEmpty("applyNum");
+		skuCode = getStringExtraOrEmpty("skuCode");
 		// initView must run before initData2 because the reply handler sets adapters on the
 		// spinners. The province listener must also be attached by then, so that the automatic
 		// first selection triggers the city load.
@@ -147,7 +147,7 @@ public class ZhengDeWrite extends CenterBaseActivity implements View.OnClickList
 	/**
 	 * Returns "" when the extra is missing or empty, so the product fields are never null.
 	 */
-	public String isNull(String str) {
+	public String getStringExtraOrEmpty(String str) {
 		if (!TextUtils.isEmpty(getIntent().getStringExtra(str))) {
 			return getIntent().getStringExtra(str);
 		} else {

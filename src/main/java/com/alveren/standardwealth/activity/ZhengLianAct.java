@@ -38,7 +38,7 @@ public class ZhengLianAct extends CenterBaseActivity implements View.OnClickList
 	protected void initBody() {
 		context = this;
 		inflateLaout(this, R.layout.act_zhenglian, "ZhengLianAct");
-		keyong=F.isNotNull(ZhengLianAct.this, "keyong");
+		keyong=F.getStringExtraOrEmpty(ZhengLianAct.this, "keyong");
 		inflater = LayoutInflater.from(context);
 		
 		initView();

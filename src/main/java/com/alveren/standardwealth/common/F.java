@@ -47,7 +47,7 @@ public class F {
 	/**
 	 * Returns the intent's string extra, or "" when it is absent.
 	 */
-	public static String isNotNull(Activity act,String keyName){
+	public static String getStringExtraOrEmpty(Activity act,String keyName){
 		return act.getIntent().getStringExtra(keyName)!=null?act.getIntent().getStringExtra(keyName):"";
 	}
 }

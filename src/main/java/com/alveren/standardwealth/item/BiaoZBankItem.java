@@ -44,7 +44,7 @@ public class BiaoZBankItem extends LinearLayout{
 	/**
 	 * Returns "" for null. A non-String value throws ClassCastException.
 	 */
-	public String isNull(Object obj)
+	public String nullToEmpty(Object obj)
 	{
 		if (obj==null) {
 			return "";

@@ -88,7 +88,7 @@ public class BiaoZJiaoYiItem extends LinearLayout {
 		return "";
 	}
 	
-	public String isNull(Object obj)
+	public String nullToEmpty(Object obj)
 	{
 		if (obj==null) {
 			return "";

@@ -59,7 +59,7 @@ public class BiaoZShouYiItem extends LinearLayout{
 	/**
 	 * Returns "" for null. A non-String value throws ClassCastException.
 	 */
-	public String isNull(Object obj)
+	public String nullToEmpty(Object obj)
 	{
 		if (obj==null) {
 			return "";

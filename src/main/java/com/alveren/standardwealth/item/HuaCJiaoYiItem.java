@@ -49,7 +49,7 @@ public class HuaCJiaoYiItem extends LinearLayout
 	/**
 	 * null becomes ""; a non-null value must be a String or the cast throws ClassCastException.
 	 */
-	public String isNull(Object string){
+	public String nullToEmpty(Object string){
 		if(string==null){
 			return "";
 		}

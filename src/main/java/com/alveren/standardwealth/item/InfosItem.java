@@ -131,7 +131,7 @@ public class InfosItem extends LinearLayout
 		}
 		return s;
 	}
-	public String isNull(Object object){
+	public String nullToEmpty(Object object){
 		if(object==null){
 			return "";
 		}

@@ -57,7 +57,7 @@ public class NewCustomerItem extends LinearLayout {
 	/**
 	 * Returns "" for null; any other non-String value throws ClassCastException.
 	 */
-	public String isNull(Object obj){
+	public String nullToEmpty(Object obj){
 		return obj == null ? "" : (String)obj;
 	}
 }

@@ -82,7 +82,7 @@ public class ProductManager1Item extends LinearLayout {
 	/**
 	 * Returns "" for null; a non-String value throws ClassCastException.
 	 */
-	public String isNull(Object obj) {
+	public String nullToEmpty(Object obj) {
 		return obj == null ? "" : (String) obj;
 	}
 }

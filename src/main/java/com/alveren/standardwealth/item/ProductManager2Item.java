@@ -83,7 +83,7 @@ public class ProductManager2Item extends LinearLayout {
 	/**
 	 * Returns "" for null; a non-String value throws ClassCastException.
 	 */
-	public String isNull(Object obj) {
+	public String nullToEmpty(Object obj) {
 		return obj == null ? "" : (String) obj;
 	}
 }

@@ -98,7 +98,7 @@ public class ProductManager3Item extends LinearLayout {
 	 * Returns "" for null and casts anything else to String, so a non-String value throws
 	 * ClassCastException.
 	 */
-	public String isNull(Object value) {
+	public String nullToEmpty(Object value) {
 		return value == null ? "" : (String) value;
 	}
 
