@@ -223,8 +223,7 @@ public class BiaoZJiaoYiAct extends CenterBaseActivity implements View.OnClickLi
 
         request.setRequestObject(bean);
 
-        String json= JsonUtil.getJson(request);
-        return json;
+        return JsonUtil.getJson(request);
     }
 
     private void fillData() {

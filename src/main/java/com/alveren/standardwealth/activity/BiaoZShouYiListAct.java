@@ -163,8 +163,7 @@ public class BiaoZShouYiListAct extends CenterBaseActivity implements View.OnCli
 
         request.setRequestObject(bean);
 
-        String json= JsonUtil.getJson(request);
-        return json;
+        return JsonUtil.getJson(request);
     }
 
     /**

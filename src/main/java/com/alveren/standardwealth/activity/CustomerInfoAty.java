@@ -131,8 +131,7 @@ public class CustomerInfoAty extends CenterBaseActivity implements
 		    break;
 		   case Constants.FAIL:
 			    //服务器返回失败信息
-			    String errorMessage2 = HttpConstants.errorInfo;
-				ShowMessage.displayToast(context, "提示：" + errorMessage2);
+				ShowMessage.displayToast(context, "提示：" + HttpConstants.errorInfo);
 		    break;
 		   case Constants.LOAD_DATA:
 			      fillData();

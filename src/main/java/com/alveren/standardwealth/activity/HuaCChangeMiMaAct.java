@@ -100,8 +100,7 @@ public class HuaCChangeMiMaAct extends CenterBaseActivity implements View.OnClic
 		if (CheckNetWork.isNetWork(context)) {
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 				@Override
-				protected void doPostExecute(String jsonStr_) {
-					String result = jsonStr_;
+				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
@@ -134,8 +133,7 @@ public class HuaCChangeMiMaAct extends CenterBaseActivity implements View.OnClic
 		bean.setPassword(edit1.getText().toString());
 		bean.setNewPassword(edit2.getText().toString());
 		request.setRequestObject(bean);
-		String cnString = JsonUtil.getJson(request);
-		return cnString;
+		return JsonUtil.getJson(request);
 	}
 
 	@Override

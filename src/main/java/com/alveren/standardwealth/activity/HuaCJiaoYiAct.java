@@ -108,8 +108,7 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 			isRefresh = true;
 			HttpRequestAsynTask task = new HttpRequestAsynTask(context) {
 				@Override
-				protected void doPostExecute(String jsonStr_) {
-					String result = jsonStr_;
+				protected void doPostExecute(String result) {
 					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
@@ -151,8 +150,7 @@ public class HuaCJiaoYiAct extends CenterBaseActivity implements View.OnClickLis
 		bean.setEndDate(endDate);
 
 		request.setRequestObject(bean);
-		String cnString = JsonUtil.getJson(request);
-		return cnString;
+		return JsonUtil.getJson(request);
 	}
 
 	private void fillData() {

@@ -172,8 +172,7 @@ public class JinHuiGoMaitAct extends CenterBaseActivity implements View.OnClickL
 		HcYuERequestBean bean = new HcYuERequestBean();
 		bean.setUserId(SharedPreferencesOper.getString(context,"uid"));
 		request.setRequestObject(bean);
-		String jsonStr = JsonUtil.getJson(request);
-		return jsonStr;
+		return JsonUtil.getJson(request);
 	}
 
 	private Handler mHandler = new Handler() {
@@ -293,8 +292,7 @@ public class JinHuiGoMaitAct extends CenterBaseActivity implements View.OnClickL
 		bean.setFundCode(fundCode);
 		bean.setFundName(fundName);
 		request.setRequestObject(bean);
-		String jsonStr = JsonUtil.getJson(request);
-		return jsonStr;
+		return JsonUtil.getJson(request);
 	}
 
 	@Override

@@ -63,8 +63,7 @@ public class MainFirstActivity extends Fragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View parent = inflater.inflate(R.layout.main_first_activity, null);
-        return parent;
+        return inflater.inflate(R.layout.main_first_activity, null);
     }
 
     @Override

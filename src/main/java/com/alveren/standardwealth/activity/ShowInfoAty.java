@@ -149,8 +149,7 @@ public class ShowInfoAty extends TabActivity implements View.OnClickListener,
 	 */
 	private Intent getTabItemIntent(int index) {
 		// index must be 0 to 5. The activity and title_name arrays are parallel, six entries each.
-		Intent intent = new Intent(this, activity[index]);
-		return intent;
+		return new Intent(this, activity[index]);
 	}
 
 	/**

@@ -23,8 +23,7 @@ public class NotificationManagerUtils {
 		Intent intent = new Intent(context, MainNewActivity.class);
 		// The request code is always 1, so repeated calls refer to the same PendingIntent. flags
 		// decide whether an existing one is reused, updated or cancelled.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, flags);
-		return pendingIntent;
+		return PendingIntent.getActivity(context, 1, intent, flags);
 	}
 
 }

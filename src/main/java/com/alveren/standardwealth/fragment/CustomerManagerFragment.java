@@ -82,8 +82,7 @@ public class CustomerManagerFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.customer_manager, null);
-		return view;
+		return inflater.inflate(R.layout.customer_manager, null);
 	}
 	
 	@Override

@@ -86,8 +86,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.frg_account, null);
-		return view;
+		return inflater.inflate(R.layout.frg_account, null);
 	}
 
 	private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {

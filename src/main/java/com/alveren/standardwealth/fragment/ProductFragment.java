@@ -92,8 +92,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view=inflater.inflate(R.layout.main_product_fragment, null);
-		return view;
+		return inflater.inflate(R.layout.main_product_fragment, null);
 	}
 	
 	@Override

@@ -40,8 +40,7 @@ public class ProductSetFragment extends Fragment implements AdapterView.OnItemCl
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view=inflater.inflate(R.layout.main_product_set_fragment, null);
-		return view;
+		return inflater.inflate(R.layout.main_product_set_fragment, null);
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {

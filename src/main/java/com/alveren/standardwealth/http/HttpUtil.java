@@ -96,8 +96,7 @@ public class HttpUtil {
 	}
 
 	private static String realDo(String url, String request) throws Exception {
-		String byData = new String(getByteArray(url));
-		return byData;
+		return new String(getByteArray(url));
 	}
 
 	/**
