@@ -85,15 +85,15 @@ public class ProductListForRateActivity extends CenterBaseActivity {
 					TextView jianglixishu = ((TextView) v
 							.findViewById(R.id.jianglixishu));
 					String low = octRate.get(i).getOcAmountstart();
-					String height = octRate.get(i).getOcAmountend();
-					if (!"".equals(low) && !"".equals(height)) {
-						qixiantv.setText(low + "≤x<" + height);
+					String high = octRate.get(i).getOcAmountend();
+					if (!"".equals(low) && !"".equals(high)) {
+						qixiantv.setText(low + "≤x<" + high);
 					}else {
 						
-						if ("".equals(low) && !"".equals(height)) {
-							qixiantv.setText(height );
+						if ("".equals(low) && !"".equals(high)) {
+							qixiantv.setText(high );
 						}else{
-							if (!"".equals(low) && "".equals(height)) {
+							if (!"".equals(low) && "".equals(high)) {
 								qixiantv.setText( low );
 							}
 						}
@@ -126,15 +126,15 @@ public class ProductListForRateActivity extends CenterBaseActivity {
 							.findViewById(R.id.jianglixishu));
 					
 					String low = octRate.get(i).getOcAmountstart();
-					String height = octRate.get(i).getOcAmountend();
-					if (!"".equals(low) && !"".equals(height)) {
-						qixiantv.setText(low + "≤x<" + height);
+					String high = octRate.get(i).getOcAmountend();
+					if (!"".equals(low) && !"".equals(high)) {
+						qixiantv.setText(low + "≤x<" + high);
 					} else {
 
-						if ("".equals(low) && !"".equals(height)) {
-							qixiantv.setText(height);
+						if ("".equals(low) && !"".equals(high)) {
+							qixiantv.setText(high);
 						} else {
-							if (!"".equals(low) && "".equals(height)) {
+							if (!"".equals(low) && "".equals(high)) {
 								qixiantv.setText(low);
 							}
 						}

@@ -102,13 +102,13 @@ public class QuestionnaireActivity extends CenterBaseActivity implements
 	}
 
 	private String selectRadioBtn(RadioGroup radioGroup) {
-		String waterIn = "";
+		String checkedText = "";
 		if (radioGroup.getCheckedRadioButtonId() != -1) {
-			waterIn = ((RadioButton) findViewById(radioGroup
+			checkedText = ((RadioButton) findViewById(radioGroup
 					.getCheckedRadioButtonId())).getText() + "".trim();
 		}
-		Log.i("radio", waterIn);
-		return waterIn;
+		Log.i("radio", checkedText);
+		return checkedText;
 	}
 
 	private void addmap() {

@@ -100,7 +100,7 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 		});
 		
 		//注册删除广播
-		BaoXianProductManagerAty.this.registerReceiver(callStateReceiver,
+		BaoXianProductManagerAty.this.registerReceiver(deleteReceiver,
 				new IntentFilter("PopKuHuManager21"));
 
 	}
@@ -249,7 +249,7 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 	/**
 	 * 广播接收者，收到后删除被选中的数据
 	 */
-	private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
@@ -408,6 +408,6 @@ public class BaoXianProductManagerAty extends CenterBaseActivity implements View
 	protected void onDestroy() {
 		super.onDestroy();
 		// Pairs with the registration in initBody.
-		BaoXianProductManagerAty.this.unregisterReceiver(callStateReceiver);
+		BaoXianProductManagerAty.this.unregisterReceiver(deleteReceiver);
 	}
 }

@@ -91,11 +91,11 @@ public class BiaoCaiBuyStep1Aty extends CenterBaseActivity implements View.OnCli
 
 			String productStartbuyStr = productStartbuy.replace("元", "").trim();
 			String dizengStr = dizeng.replace("元", "").trim();
-			boolean is = false;
+			boolean zeroStep = false;
 			// With a zero increment the step rule below is skipped, since a remainder by zero is
 			// NaN and would never equal 0.
 			if (Float.valueOf(dizengStr).floatValue() == 0.0f) {
-				is = true;
+				zeroStep = true;
 			}
 
 			// Checks run in order: empty input, balance, product remainder, then start point and
@@ -151,7 +151,7 @@ public class BiaoCaiBuyStep1Aty extends CenterBaseActivity implements View.OnCli
 							+ "必须一次性购买!");
 					break;
 				} else if (Float.valueOf(sumMoney).floatValue() > Float
-						.valueOf(productStartbuyStr).floatValue() && !is) {
+						.valueOf(productStartbuyStr).floatValue() && !zeroStep) {
 					// 判断投资金额是否等于起点+递增的N次
 					Float shengyu = (Float.valueOf(goumaiet.getText()
 							.toString()) - Float.valueOf(productStartbuyStr))

@@ -156,8 +156,8 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 				}
 
 			};
-			String httputils = "http://wx.fundsite.example/api/withdrawBzzq";
-			task.execute(new String[] { httputils + "?param="
+			String url = "http://wx.fundsite.example/api/withdrawBzzq";
+			task.execute(new String[] { url + "?param="
 					+ getProductInfoJsonString() });
 		}
 	}
@@ -166,10 +166,10 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 		BiaoCaiRequestModel request = new BiaoCaiRequestModel();
 		// 赋值
 		request.setTerminalType("3");
-		BiaoZhunRequestBean postlogin = new BiaoZhunRequestBean();
-		postlogin.setUserId(SharedPreferencesOper.getString(context, "uid"));
-		postlogin.setTransAmt(cz_txt.getText().toString());
-		request.setRequestObject(postlogin);
+		BiaoZhunRequestBean bean = new BiaoZhunRequestBean();
+		bean.setUserId(SharedPreferencesOper.getString(context, "uid"));
+		bean.setTransAmt(cz_txt.getText().toString());
+		request.setRequestObject(bean);
 		return JsonUtil.getJson(request);
 	}
 
@@ -236,8 +236,8 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 				}
 
 			};
-			String httputils = "http://wx.fundsite.example/api/queryBzzqAccount";
-			task.execute(new String[] { httputils + "?param="
+			String url = "http://wx.fundsite.example/api/queryBzzqAccount";
+			task.execute(new String[] { url + "?param="
 					+ getQueryJsonString() });
 		}
 	}
@@ -246,9 +246,9 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 		BiaoCaiRequestModel request = new BiaoCaiRequestModel();
 		// 赋值
 		request.setTerminalType("3");
-		BiaoZhunRequestBean postlogin = new BiaoZhunRequestBean();
-		postlogin.setUserId(SharedPreferencesOper.getString(context, "uid"));
-		request.setRequestObject(postlogin);
+		BiaoZhunRequestBean bean = new BiaoZhunRequestBean();
+		bean.setUserId(SharedPreferencesOper.getString(context, "uid"));
+		request.setRequestObject(bean);
 		return JsonUtil.getJson(request);
 	}
 

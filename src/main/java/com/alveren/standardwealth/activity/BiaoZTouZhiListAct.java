@@ -114,8 +114,8 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 				}
 
 			};
-			String httputils = "http://wx.fundsite.example/api/getBzzqInvestmentList";
-			task.execute(new String[] { httputils + "?param="
+			String url = "http://wx.fundsite.example/api/getBzzqInvestmentList";
+			task.execute(new String[] { url + "?param="
 					+ getProductInfoJsonString() });
 		} else {
 			mHandler.sendEmptyMessage(Constants.NET_ERROR);
@@ -126,13 +126,13 @@ public class BiaoZTouZhiListAct extends CenterBaseActivity implements
 		BiaoZJiaoYiRequestModel request = new BiaoZJiaoYiRequestModel();
 		// 赋值
 		request.setTerminalType("3");
-		BiaoZJiaoYiRequestBean postlogin = new BiaoZJiaoYiRequestBean();
-		postlogin.setUserId(SharedPreferencesOper.getString(context, "uid"));
-		postlogin.setCurrentPage(currentPage + "");
-		postlogin.setPageNum("6");
-		postlogin.setStartDate(startDate);
-		postlogin.setEndDate(endDate);
-		request.setRequestObject(postlogin);
+		BiaoZJiaoYiRequestBean bean = new BiaoZJiaoYiRequestBean();
+		bean.setUserId(SharedPreferencesOper.getString(context, "uid"));
+		bean.setCurrentPage(currentPage + "");
+		bean.setPageNum("6");
+		bean.setStartDate(startDate);
+		bean.setEndDate(endDate);
+		request.setRequestObject(bean);
 		return JsonUtil.getJson(request);
 	}
 

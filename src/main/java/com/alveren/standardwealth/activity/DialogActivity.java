@@ -69,7 +69,7 @@ public class DialogActivity extends Activity implements OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 									long arg3) {
-				Intent hh=new Intent();
+				Intent result=new Intent();
 				Bundle bundle = new Bundle();
 				// The caller reads these extra keys by name, so they must stay in step with it.
 				bundle.putString("areaid", F.dianZhuS.get(position).getAreaid());
@@ -77,8 +77,8 @@ public class DialogActivity extends Activity implements OnClickListener {
 				bundle.putString("parentId",F.dianZhuS.get(position).getUserId());
 				bundle.putString("invitationCode",F.dianZhuS.get(position).getPid());
 				bundle.putString("name",F.dianZhuS.get(position).getPsnname());
-				hh.putExtras(bundle);
-				setResult(RESULT_OK, hh);
+				result.putExtras(bundle);
+				setResult(RESULT_OK, result);
 				finish();
 			}
 		});

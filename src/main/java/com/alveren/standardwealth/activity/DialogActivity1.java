@@ -75,11 +75,11 @@ public class DialogActivity1 extends Activity implements OnClickListener {
 		case R.id.button_cancle:
 			// Cancel still reports RESULT_OK, and marks itself with the "what" extra so the caller
 			// can tell it apart from a plain close.
-			Intent harryPotter = new Intent();
+			Intent result = new Intent();
 			Bundle aData = new Bundle();
 			aData.putString("what", "xxxx");
-			harryPotter.putExtras(aData);
-			setResult(Activity.RESULT_OK, harryPotter);
+			result.putExtras(aData);
+			setResult(Activity.RESULT_OK, result);
 			finish();
 			break;
 		case R.id.linear:

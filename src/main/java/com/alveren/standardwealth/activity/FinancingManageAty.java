@@ -65,14 +65,14 @@ public class FinancingManageAty extends CenterBaseActivity implements IXListView
         context = this;
         inflateLaout(this, R.layout.activity_financing_manage, "FinancingManageAty");
         initView();
-        registerReceiver(callStateReceiver, new IntentFilter("RongZiInfoAct.close"));
+        registerReceiver(reloadReceiver, new IntentFilter("RongZiInfoAct.close"));
         initData();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.unregisterReceiver(callStateReceiver);
+        this.unregisterReceiver(reloadReceiver);
     }
 
     private void initView() {
@@ -238,7 +238,7 @@ public class FinancingManageAty extends CenterBaseActivity implements IXListView
         }
     }
 
-    private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver reloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
 

@@ -823,9 +823,9 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 	 * list for the new receive age is fetched.
 	 */
 	private void clearSpinner4() {
-		String[] foo = {};
+		String[] noItems = {};
 		adapater4 = new MySpinnerAdapter(context, R.layout.my_spinner_item2,
-				foo);
+				noItems);
 		spinner4.setPrompt("请选择");
 		adapater4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner4.setAdapter(adapater4);
@@ -1284,9 +1284,9 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 		// trial premium on screen and a valid amount. The premium is read back from feiyong by
 		// stripping the "¥ " prefix.
 		case R.id.btnCallFinancial:
-			String token = SharedPreferencesOper.getString(context,
+			String userType = SharedPreferencesOper.getString(context,
 					"userType");
-			if (!TextUtils.isEmpty(token)) {
+			if (!TextUtils.isEmpty(userType)) {
 				if ("1".equals(isGiftInsurance)) {
 					if (isRequest2()) {
 						Intent intent = new Intent(context, FxbWriteAty.class);

@@ -234,9 +234,9 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 					
 					if(cardList!=null&&cardList.size()>0){
 						for (int i = 0; i < cardList.size(); i++) {
-							Map<String, Object> cardlist=new HashMap<String, Object>();
-							cardlist.put("cardname", cardList.get(i).getCodeDesc());
-							maps1.add(cardlist);
+							Map<String, Object> cardMap=new HashMap<String, Object>();
+							cardMap.put("cardname", cardList.get(i).getCodeDesc());
+							maps1.add(cardMap);
 						}
 						
 						adapter1 = new MySimpleAdapter(context, maps1,R.layout.citys_item2,

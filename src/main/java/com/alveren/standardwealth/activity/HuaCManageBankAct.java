@@ -111,7 +111,7 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 					bankNo = bean.getBankNo();
 					bankAccount = bean.getBankAccount();
 					mainFlag = bean.getMainFlag();
-					txt1.setText(setWay(bean.getPayWay()));
+					txt1.setText(getPayWayName(bean.getPayWay()));
 					txt2.setText(bean.getUpperLimitOut() + "元");
 					RadioButton childAt = (RadioButton) group.getChildAt(checkedId);
 					if (rbtn.getText().toString().contains("默认卡")) {
@@ -121,7 +121,7 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 					}
 				}
 			}
-			private String setWay(String payWay) {
+			private String getPayWayName(String payWay) {
 				if (payWay.equals("a")) {
 					return "证联融通";
 				} else if (payWay.equals("b")) {

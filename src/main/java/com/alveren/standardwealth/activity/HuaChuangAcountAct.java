@@ -47,7 +47,7 @@ public class HuaChuangAcountAct extends CenterBaseActivity implements
 	private String product_code;
 	private String textP_seflcollectscale;
 
-	private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver reloadReceiver = new BroadcastReceiver() {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -116,7 +116,7 @@ public class HuaChuangAcountAct extends CenterBaseActivity implements
 		rel3.setOnClickListener(this);
 		linear1.setOnClickListener(this);
 		linear2.setOnClickListener(this);
-		context.registerReceiver(callStateReceiver, new IntentFilter(
+		context.registerReceiver(reloadReceiver, new IntentFilter(
 				"HuaChuangAcountAct"));
 		initData();
 	}
@@ -124,7 +124,7 @@ public class HuaChuangAcountAct extends CenterBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		context.unregisterReceiver(callStateReceiver);
+		context.unregisterReceiver(reloadReceiver);
 	}
 
 	private void initData() {

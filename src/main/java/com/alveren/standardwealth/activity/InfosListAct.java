@@ -69,7 +69,7 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 	private MsgListsResponse response;
 	private ResponseCommonHead response1;
 	private Boolean chang = false;
-	private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver reloadReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals("RongZiInfoAct.close")) {
@@ -94,14 +94,14 @@ public class InfosListAct extends CenterBaseActivity implements XListView.IXList
 		inflateLaout(this, R.layout.activity_infos_list, "InfosListAct");
 		initView();
 		// The receiver registered here is unregistered in onDestroy. Both calls must stay paired.
-		registerReceiver(callStateReceiver, new IntentFilter("RongZiInfoAct.close"));
+		registerReceiver(reloadReceiver, new IntentFilter("RongZiInfoAct.close"));
 		initData();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(callStateReceiver);
+		unregisterReceiver(reloadReceiver);
 	}
 
 	private void initView() {

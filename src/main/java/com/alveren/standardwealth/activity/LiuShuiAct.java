@@ -94,7 +94,7 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 		amount = getStringExtraOrEmpty("amount");
 		premium = getStringExtraOrEmpty("premium");
 		initView();
-		registerReceiver(callStateReceiver, new IntentFilter(
+		registerReceiver(filterReceiver, new IntentFilter(
 				"PopLiuShui.LiuShuiAct"));
 		initData();
 	}
@@ -103,7 +103,7 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(callStateReceiver);
+		unregisterReceiver(filterReceiver);
 	}
 
 	LinearLayout include;
@@ -116,7 +116,7 @@ public class LiuShuiAct extends CenterBaseActivity implements View.OnClickListen
 		}
 	}
 
-	private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver filterReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals("PopLiuShui.LiuShuiAct")) {

@@ -116,21 +116,21 @@ public class LoadingAty extends Activity {
 				loginData = SharedPreferencesOper.getLoginData(LoadingAty.this);
 				if (loginData.getMobile().equals("")
 						|| loginData.getPassword().equals("")) {
-					isFirst();
+					enterFirstScreen();
 				} else {
 					login();
 				}
 				break;
 			case Constants.NET_ERROR:
 				ShowMessage.displayToast(LoadingAty.this, "网络异常请检测网络!");
-				isFirst();
+				enterFirstScreen();
 				break;
 			case Constants.DATA_ERROR:
 				ShowMessage.displayToast(LoadingAty.this, "数据解析出错!");
 				if (loginData == null) {
 					skipPage(true);
 				} else {
-					isFirst();
+					enterFirstScreen();
 				}
 				break;
 			case 100:
@@ -142,7 +142,7 @@ public class LoadingAty extends Activity {
 				finish();
 				break;
 			case Constants.FAIL:
-				isFirst();
+				enterFirstScreen();
 				break;
 			case 104:
 				compareVersion(Updateresponse);
@@ -397,7 +397,7 @@ public class LoadingAty extends Activity {
 	/**
 	 * 进入启动画面
 	 */
-	private void isFirst() {
+	private void enterFirstScreen() {
 		Isexper = SharedPreferencesOper.getString(this, "experience").equals("");
 		if (Isexper) {
 			ActivityUtils.to(LoadingAty.this, StartPageAty.class);

@@ -89,7 +89,7 @@ public class Modify_PictureAty extends CenterBaseActivity implements View.OnClic
 		return JsonUtil.getJson(cMRequest);
 	}	
 	
-	private void getVerificationCode(){
+	private void uploadPicture(){
 		if(CheckNetWork.isNetWork(Modify_PictureAty.this)){
 			HttpRequestAsynTask task = new HttpRequestAsynTask(Modify_PictureAty.this){
 				@Override
@@ -168,7 +168,7 @@ public class Modify_PictureAty extends CenterBaseActivity implements View.OnClic
 				out.write(buf, 0, n);
 			in.close();
 			image = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-			getVerificationCode();
+			uploadPicture();
 		} catch (IOException e) {
 			ShowMessage.displayToast(this, "图片读取失败");
 		}

@@ -101,11 +101,11 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 		premium=getStringExtraOrEmpty("premium");
 
 		initView();	
-		registerReceiver(callStateReceiver, new IntentFilter("ZhengDeTuiBao1.close"));
+		registerReceiver(listReceiver, new IntentFilter("ZhengDeTuiBao1.close"));
 		// The same receiver is registered for two actions. The single unregisterReceiver call in
 		// onDestroy removes both registrations.
-		registerReceiver(callStateReceiver, new IntentFilter("setisVisitZero"));
-		registerReceiver(callStateReceiver2, new IntentFilter("Baodan.hidesoft"));
+		registerReceiver(listReceiver, new IntentFilter("setisVisitZero"));
+		registerReceiver(hideSoftReceiver, new IntentFilter("Baodan.hidesoft"));
 		initData();
 		
 	}
@@ -113,8 +113,8 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(callStateReceiver);	
-		unregisterReceiver(callStateReceiver2);
+		unregisterReceiver(listReceiver);	
+		unregisterReceiver(hideSoftReceiver);
 	}
 	/**
 	 * Returns "" for a missing or empty extra, so the filter fields passed to the request are
@@ -264,7 +264,7 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 			}					
 		}
 	};
-	private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver listReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			final String action = intent.getAction();
@@ -289,7 +289,7 @@ public class MyBaoDanAct extends CenterBaseActivity implements View.OnClickListe
 			}
 		}
 	};
-	private BroadcastReceiver callStateReceiver2 = new BroadcastReceiver() {
+	private BroadcastReceiver hideSoftReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action=intent.getAction();

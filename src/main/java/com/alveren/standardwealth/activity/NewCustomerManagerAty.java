@@ -96,10 +96,10 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 				context.startActivity(intent);
 			}
 		});
-		registerReceiver(callStateReceiver, new IntentFilter("PopKuHuManager"));
+		registerReceiver(reloadReceiver, new IntentFilter("PopKuHuManager"));
 	}
 
-	private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver reloadReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String brodecastTitle = intent.getAction();
@@ -430,7 +430,7 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(callStateReceiver);
+		unregisterReceiver(reloadReceiver);
 	}
 
 }

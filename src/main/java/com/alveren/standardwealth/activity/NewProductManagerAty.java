@@ -86,7 +86,7 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 		});
 		
 		//注册广播
-		registerReceiver(callStateReceiver, new IntentFilter("PopKuHuManager2"));
+		registerReceiver(deleteReceiver, new IntentFilter("PopKuHuManager2"));
 	}
 	
 	private void initView() {
@@ -314,7 +314,7 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 		
 	}
 	
-	private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -401,7 +401,7 @@ public class NewProductManagerAty extends CenterBaseActivity implements View.OnC
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		unregisterReceiver(callStateReceiver);
+		unregisterReceiver(deleteReceiver);
 	}
 	
 }

@@ -63,8 +63,8 @@ public class OtherAppointmentAty extends CenterBaseActivity implements
 	private boolean mIsChecked = true;
 	private TextView cpfxtsstv;
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		SharedPreferencesOper.getTaskInfo(this);
 
@@ -161,8 +161,8 @@ public class OtherAppointmentAty extends CenterBaseActivity implements
 			}
 
 			@Override
-			public void afterTextChanged(Editable paramEditable) {
-				String value = paramEditable.toString();
+			public void afterTextChanged(Editable s) {
+				String value = s.toString();
 				float afterValue = Float.parseFloat(value);
 				float originValue = Float.parseFloat(TaskInfo.product_startbuy);
 				if (afterValue < originValue) {
@@ -224,13 +224,13 @@ public class OtherAppointmentAty extends CenterBaseActivity implements
 	}
 
 	private String checkText() {
-		String hasError = "";
+		String errorMessage = "";
 		if (TextUtils.isEmpty(editReserveMoney.getText())) {
-			hasError = "请输入预约金额";
+			errorMessage = "请输入预约金额";
 		} else if (TextUtils.isEmpty(textChooseDate.getText())) {
-			hasError = "请选择预约时间";
+			errorMessage = "请选择预约时间";
 		}
-		return hasError;
+		return errorMessage;
 	}
 
 	private Handler mHandler = new Handler() {
@@ -270,15 +270,15 @@ public class OtherAppointmentAty extends CenterBaseActivity implements
 			HttpRequestAsynTask loader = new HttpRequestAsynTask(this) {
 
 				@Override
-				protected void doPostExecute(String paramT) {
+				protected void doPostExecute(String result) {
 					// An empty response is reported as a network failure (401), and a body that
 					// JsonUtil cannot read as AppointmentResponse as a parse failure (402). Only a
 					// result code of "1" counts as success.
-					if ("".equals(paramT)) {
+					if ("".equals(result)) {
 						mHandler.sendEmptyMessage(Constants.NET_ERROR);
 					} else {
 						AppointmentResponse appointmentResponse = JsonUtil
-								.readValue(paramT, AppointmentResponse.class);
+								.readValue(result, AppointmentResponse.class);
 						if (appointmentResponse == null) {
 							mHandler.sendEmptyMessage(Constants.DATA_ERROR);
 						} else {

@@ -582,7 +582,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 				  // fields but does not rebuild the section tabs or attachment rows. Those are
 				  // appended to their layouts and would otherwise be added a second time.
 				  if(mark != 1){
-					  getVoid(productInfo);
+					  addInfoTabs(productInfo);
 					  List<attachBean> attachment = productInfo.getAttachment();
 					  if(attachment != null){
 						  getFuJian(attachment);
@@ -721,7 +721,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 	 * The order of these checks sets the order of the tabs, and the first tab is shown expanded.
 	 * The codes passed here are the ones searched among the video types. Always returns "".
 	 */
-	private  String getVoid(ProductInfo productInfo){
+	private  String addInfoTabs(ProductInfo productInfo){
 		List<ProductVideo> productVideos=productInfo.getVedio();
 		//根据value取视频集合中的信息
 		//判断是否有产品信息

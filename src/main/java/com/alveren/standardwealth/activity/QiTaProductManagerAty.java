@@ -86,7 +86,7 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 				context.startActivity(intent);
 			}
 		});
-		registerReceiver(callStateReceiver, new IntentFilter("PopKuHuManager211"));//创建广播对象，将广播添加侦听
+		registerReceiver(deleteReceiver, new IntentFilter("PopKuHuManager211"));//创建广播对象，将广播添加侦听
 	}
 
 	private void initView() {
@@ -323,12 +323,12 @@ public class QiTaProductManagerAty extends CenterBaseActivity implements View.On
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(callStateReceiver);//注销广播
+		unregisterReceiver(deleteReceiver);//注销广播
 
 	}
 
 	/********删除所选产品的广播接收器**********/
-	private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();

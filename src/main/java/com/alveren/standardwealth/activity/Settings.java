@@ -92,9 +92,9 @@ public class Settings extends CenterBaseActivity implements View.OnClickListener
     private String getJsonString(){
         AppUpdateRequest request=new AppUpdateRequest();
         request.setTerminalType("3");
-        AppUpdateRequestParam   recommendParam=new AppUpdateRequestParam();
-        recommendParam.setVersion(odlVerName);
-        request.setRequestObject(recommendParam);
+        AppUpdateRequestParam   updateParam=new AppUpdateRequestParam();
+        updateParam.setVersion(odlVerName);
+        request.setRequestObject(updateParam);
         return  JsonUtil.getJson(request);
     }
 

@@ -628,7 +628,7 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 	 * 
 	 * @return
 	 */
-	private String isSubStr(String str) {
+	private String truncateTo25(String str) {
 		// Cuts after 25 characters of raw text, so HTML tags can be split. Example: a 30-character
 		// string keeps its first 25.
 		if (str.length() > 25) {
@@ -924,7 +924,7 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 								wutong_xmtd.setText("项目特点:  "+Html.fromHtml(wuTongBean.getTedian()));
 								wutong_xmtdxx.setText("收起");
 							}else if ("收起".equals(wutong_xmtdxx.getText())) {
-								Spanned text_td = Html.fromHtml(isSubStr(wuTongBean.getTedian()));
+								Spanned text_td = Html.fromHtml(truncateTo25(wuTongBean.getTedian()));
 								wutong_xmtd.setText("项目特点:  " + text_td);
 								wutong_xmtdxx.setText("详细");
 							}
@@ -943,7 +943,7 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 								wutong_glfjs.setText("关联方介绍:  "+Html.fromHtml(wuTongBean.getIntroduce()));
 								wutong_glfjsxx.setText("收起");
 							}else if ("收起".equals(wutong_glfjsxx.getText())) {
-								Spanned text_glfjs = Html.fromHtml(isSubStr(wuTongBean.getIntroduce()));
+								Spanned text_glfjs = Html.fromHtml(truncateTo25(wuTongBean.getIntroduce()));
 								wutong_glfjs.setText("关联方介绍:  " + text_glfjs);
 								wutong_glfjsxx.setText("详细");
 							}
@@ -965,7 +965,7 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 								wutong_db.setText("担保:  "+Html.fromHtml(wuTongBean.getDanbao()));
 								wutong_dbxx.setText("收起");
 							}else if ("收起".equals(wutong_dbxx.getText())) {
-								Spanned text_db = Html.fromHtml(isSubStr(wuTongBean.getDanbao()));
+								Spanned text_db = Html.fromHtml(truncateTo25(wuTongBean.getDanbao()));
 								wutong_db.setText("担保:  " + text_db);
 								wutong_dbxx.setText("详细");
 							}
@@ -984,7 +984,7 @@ public class WutongAty extends CenterBaseActivity implements View.OnClickListene
 								wutong_dy.setText("抵押:  "+Html.fromHtml(wuTongBean.getDiya()));
 								wutong_dyxx.setText("收起");
 							}else if ("收起".equals(wutong_dyxx.getText())) {
-								Spanned text_dy = Html.fromHtml(isSubStr(wuTongBean.getDiya()));
+								Spanned text_dy = Html.fromHtml(truncateTo25(wuTongBean.getDiya()));
 								wutong_dy.setText("抵押:  " + text_dy);
 								wutong_dyxx.setText("详细");
 							}

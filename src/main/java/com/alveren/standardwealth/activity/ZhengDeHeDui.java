@@ -227,8 +227,8 @@ public class ZhengDeHeDui extends CenterBaseActivity implements View.OnClickList
 		// The amount shown to the user carries the 元 unit, so it is stripped before it goes out as
 		// the premium, e.g. "1000元" becomes "1000". buymoney is read without a default, so the
 		// "buymoney" extra must be present when submitting.
-		String state = buymoney.replace("元", "").trim();
-		bean.setTotalPremium(state);
+		String totalPremium = buymoney.replace("元", "").trim();
+		bean.setTotalPremium(totalPremium);
 		bean.setApplyNum(zhengDeInfo.getApplyNum());
 		// The SKU code is sent with the same value as the product code.
 		bean.setSkuCode(zhengDeInfo.getProductCode());

@@ -74,7 +74,7 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 		ProductCode=getStringExtraOrEmpty("ProductCode");
 		// Another screen can close this one by broadcasting "ZhengDeTuiBao1.close". It must stay
 		// paired with the unregisterReceiver call in onDestroy.
-		registerReceiver(callStateReceiver,new IntentFilter("ZhengDeTuiBao1.close"));
+		registerReceiver(closeReceiver,new IntentFilter("ZhengDeTuiBao1.close"));
 		initView();
 		super.initBody();
 	}
@@ -84,10 +84,10 @@ public class ZhengDeInfoAct extends CenterBaseActivity implements View.OnClickLi
 		super.onDestroy();
 		// Removes the receiver registered in initBody. Without this call, the activity would stay
 		// registered after it is destroyed.
-		unregisterReceiver(callStateReceiver);
+		unregisterReceiver(closeReceiver);
 	}
 	
-	private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         public void onReceive(Context arg0, Intent intent) {
             String action = intent.getAction();
             if (action.equals("ZhengDeTuiBao1.close")) {

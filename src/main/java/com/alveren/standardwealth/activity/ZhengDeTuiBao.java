@@ -68,7 +68,7 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 	private BaoDanInfoResponse accountRespose;
 	private ZhengDeGetSJJJResponse response;
 	private String ProductCode;
-	private BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver closeReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context paramContext, Intent paramIntent) {
 			if (paramIntent.getAction().equals("ZhengDeTuiBao1.close")) {
@@ -95,7 +95,7 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 		initView();
 		// A broadcast with action "ZhengDeTuiBao1.close" also finishes this screen. It is
 		// unregistered in onDestroy, so registration must happen exactly once per instance.
-		registerReceiver(callStateReceiver, new IntentFilter("ZhengDeTuiBao1.close"));
+		registerReceiver(closeReceiver, new IntentFilter("ZhengDeTuiBao1.close"));
 		
 		// The query needs the policy data, since the request builder dereferences accountRespose.
 		// Without it, the amount fields stay "".
@@ -115,7 +115,7 @@ public class ZhengDeTuiBao extends CenterBaseActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(callStateReceiver);
+		unregisterReceiver(closeReceiver);
 	}
 	private void initView() {
 		Utility.setTitle(this, "保单退保/领取");

@@ -89,9 +89,9 @@ public class ZhengDeTuiBao1 extends CenterBaseActivity implements
 		super.initBody();
 	}
 
-	public String getStringExtraOrEmpty(String shiJiJInE) {
-		if (!TextUtils.isEmpty(this.getIntent().getStringExtra(shiJiJInE))) {
-			return this.getIntent().getStringExtra(shiJiJInE);
+	public String getStringExtraOrEmpty(String key) {
+		if (!TextUtils.isEmpty(this.getIntent().getStringExtra(key))) {
+			return this.getIntent().getStringExtra(key);
 		} else {
 			return "";
 		}

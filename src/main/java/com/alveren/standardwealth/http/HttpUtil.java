@@ -167,13 +167,13 @@ public class HttpUtil {
 	 * </p>
 	 */
 	public static byte[] getData(String buff) {
-		byte[] bmp = null;
+		byte[] bytes = null;
 		try {
-			bmp = buff.getBytes("UTF-8");
+			bytes = buff.getBytes("UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		return bmp;
+		return bytes;
 	}
 
 	public static byte[] post(byte[] paramArrayOfByte, String http) {

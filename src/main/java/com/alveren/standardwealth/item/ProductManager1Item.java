@@ -21,7 +21,7 @@ public class ProductManager1Item extends LinearLayout {
 
 	private TextView txt1, txt2, txt3;
 	private LinearLayout linear;
-	private InvestResponseData newCustomerBean;
+	private InvestResponseData investResponseData;
 	private CheckBox checkbox;
 	private String id = "";
 	private String state = "";
@@ -71,7 +71,7 @@ public class ProductManager1Item extends LinearLayout {
 	}
 
 	public void setData(InvestResponseData investResponseData) {
-		newCustomerBean = investResponseData;
+		this.investResponseData = investResponseData;
 		id = investResponseData.getSid();
 		txt1.setText(investResponseData.getProductName());
 		txt2.setText(investResponseData.getProductInvestmenttypeDesc());

@@ -21,7 +21,7 @@ public class ProductManager2Item extends LinearLayout {
 
 	private TextView txt1, txt2, txt3;
 	private LinearLayout linear;
-	private InsuranceResponseData newCustomerBean;
+	private InsuranceResponseData insuranceResponseData;
 	private CheckBox checkbox;
 	private String id = "";
 	private String state = "";
@@ -72,7 +72,7 @@ public class ProductManager2Item extends LinearLayout {
 	}
 
 	public void setData(InsuranceResponseData insuranceResponseData) {
-		newCustomerBean = insuranceResponseData;
+		this.insuranceResponseData = insuranceResponseData;
 		id = insuranceResponseData.getSid();
 		txt1.setText(insuranceResponseData.getProductName());
 		txt2.setText(insuranceResponseData.getProductInsuTypeDesc());

@@ -21,7 +21,7 @@ public class ProductManager3Item extends LinearLayout {
 
 	private TextView txt1, txt2, txt3;
 	private CheckBox checkbox;
-	private OtherResponseData newCustomerBean;
+	private OtherResponseData otherResponseData;
 	private String id = "";
 	private String state = "";
 	private LinearLayout linear;
@@ -86,7 +86,7 @@ public class ProductManager3Item extends LinearLayout {
 	 * row's own values to be recorded.
 	 */
 	public void setData(OtherResponseData otherResponseData) {
-		this.newCustomerBean = otherResponseData;
+		this.otherResponseData = otherResponseData;
 		id = otherResponseData.getSid();
 		txt1.setText(otherResponseData.getProductName());
 		txt2.setText(otherResponseData.getProductOtherType());
