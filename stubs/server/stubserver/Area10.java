@@ -49,7 +49,7 @@ public class Area10 {
 		b.route("getBzzqTradingList", a::trades);
 		b.route("getBzzqInvestmentList", a::investments);
 		b.route("getBzzqEarningsList", a::earnings);
-		// every area's account opening (汇付天下 registration); area 03 owns productUpOrDown, served here until it is there
+		// every area's account opening (汇付天下 registration)
 		b.route("openBzzqAccount", a::openAccount);
 		if (b.find("products", "product_source", "bzzq") == null) {
 			a.product("标准月月盈1号", "1", "100000", "9.5", "12");

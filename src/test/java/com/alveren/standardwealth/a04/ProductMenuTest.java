@@ -20,7 +20,7 @@ import com.alveren.standardwealth.activity.ProductManageAty;
 import com.alveren.standardwealth.activity.QiTaProductManagerAty;
 import com.alveren.standardwealth.activity.ShoperAty;
 
-/** 产品管理 (ProductManageAty, excluded until ShoperAty of area 03 compiles): its six rows and what they open. */
+/** 产品管理 (ProductManageAty): its six rows and what they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
 public class ProductMenuTest {

@@ -15,8 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Pending until area 14's MineFragment compiles (it needs AccountInfo and others): a store keeper's
- * 邀请 in MineFragment's grid (5th item, position 4) opens InviteAty.
+ * A store keeper's 邀请 in MineFragment's grid (5th item, position 4) opens InviteAty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FromMineTest {

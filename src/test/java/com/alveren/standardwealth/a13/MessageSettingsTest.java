@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Message settings: MessageSetUpAty (its openers, InfosListAct's 设置 and MessageCenterAty's rl3, are still
- * excluded here, so started by the host's Intent) and MessageAppointmentAty.
+ * Message settings: MessageSetUpAty (started here by the host's Intent; in the app InfosListAct's 设置
+ * and MessageCenterAty's rl3 open it) and MessageAppointmentAty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingsTest {
