@@ -76,6 +76,7 @@ public class BankCardTest {
 		((EditText) a.findViewById(R.id.id_card)).setText("110101199003077571");
 		((EditText) a.findViewById(R.id.auth_code)).setText("000000");
 		assertTrue(A07.click(a.findViewById(R.id.submit), () -> "提示：验证码错误".equals(A07.toast())));
+		A07.be().smsCodes.remove("13800000002"); // so the wait below is for this code, not one sent before
 		A07.click(a.findViewById(R.id.btn1), () -> A07.be().smsCodes.containsKey("13800000002"));
 		((EditText) a.findViewById(R.id.auth_code)).setText(A07.be().smsCodes.get("13800000002"));
 		((EditText) a.findViewById(R.id.nodata)).setText("6222021234567890");
