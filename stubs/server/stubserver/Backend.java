@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import com.alibaba.fastjson.JSON;
@@ -53,6 +55,8 @@ public class Backend {
 	public String forceUpdate = "0";
 	/** SMS codes issued, by mobile. */
 	public final Map<String, String> smsCodes = new LinkedHashMap<>();
+	/** The paths of the requests that came over plain http, not https. */
+	public final Set<String> cleartext = ConcurrentHashMap.newKeySet();
 	/** Every other record, by table name (stores, products, accounts, records...), shared by the areas. */
 	private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
 	private int nextId = 100;

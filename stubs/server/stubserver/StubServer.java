@@ -15,6 +15,7 @@ import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * Stand-in for the app's backend server, which can't be had: one in-process server with in-memory
@@ -92,6 +93,8 @@ public class StubServer {
 			int first = line.indexOf(' '), last = line.lastIndexOf(' ');
 			String method = line.substring(0, first);
 			String target = last > first ? line.substring(first + 1, last) : line.substring(first + 1);
+			if (!(s instanceof SSLSocket))
+				backend.cleartext.add(target.replaceFirst("\\?.*", ""));
 			int length = 0;
 			boolean expectContinue = false;
 			String h;

@@ -197,7 +197,7 @@ public class AppDriver {
 		param.setUsername(name);
 		param.setPassword(password);
 		request.setRequestObject(param);
-		return JsonUtil.readValue(call("http://wx.appserver.example/api/login", JsonUtil.getJson(request)), LoginResponse.class);
+		return JsonUtil.readValue(call("https://wx.appserver.example/api/login", JsonUtil.getJson(request)), LoginResponse.class);
 	}
 
 	/** Logged in as LoginAty saves a login: the mobile, the encoded password and the server's answer. */

@@ -117,7 +117,7 @@ public class AcountInfoAct extends CenterBaseActivity implements View.OnClickLis
 					}
 				}
 			};
-			String url = "http://api.wealth-service.example/api/getWuTongAccountInfo?param="
+			String url = "https://api.wealth-service.example/api/getWuTongAccountInfo?param="
 					+ getJsonString();
 			requsetAsync.execute(url);
 		}
@@ -198,7 +198,7 @@ public class AcountInfoAct extends CenterBaseActivity implements View.OnClickLis
 					}
 				}
 			};
-			String url = "http://api.wealth-service.example/api/wuTongAccount?param="+ getWTctJsonString(zid);
+			String url = "https://api.wealth-service.example/api/wuTongAccount?param="+ getWTctJsonString(zid);
 			requsetAsync.execute(url);
 		}
 	}

@@ -480,7 +480,7 @@ public class AddBankAty extends CenterBaseActivity implements
 				}
 			};
 			try {
-				task.execute(new String[] { "http://www.cardservice.example/verityBankCard.htm?param="
+				task.execute(new String[] { "https://www.cardservice.example/verityBankCard.htm?param="
 						+ getJsonString() });
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

@@ -236,7 +236,7 @@ public class BiaoZTiXianAct extends CenterBaseActivity implements View.OnClickLi
 				}
 
 			};
-			String url = "http://wx.fundsite.example/api/queryBzzqAccount";
+			String url = "https://wx.fundsite.example/api/queryBzzqAccount";
 			task.execute(new String[] { url + "?param="
 					+ getQueryJsonString() });
 		}

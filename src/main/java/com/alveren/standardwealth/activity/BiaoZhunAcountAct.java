@@ -135,7 +135,7 @@ public class BiaoZhunAcountAct extends CenterBaseActivity implements
 					}
 				}
 			};
-			task.execute("http://portal.example/api/queryBzzqAccount?param="
+			task.execute("https://portal.example/api/queryBzzqAccount?param="
 					+ getProductInfoJsonString());
 		}
 	}

@@ -257,7 +257,7 @@ public class ChongListZhiAct extends CenterBaseActivity implements View.OnClickL
 				}
 			};
 
-			task.execute("http://wx.app.example/api/wuTongAccount?param="+ getWTctJsonString(zid));
+			task.execute("https://wx.app.example/api/wuTongAccount?param="+ getWTctJsonString(zid));
 		}
 
 	}

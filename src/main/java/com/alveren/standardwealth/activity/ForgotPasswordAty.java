@@ -55,6 +55,7 @@ public class ForgotPasswordAty extends CenterBaseActivity implements
 	private String codeMessage;
 
 	private String verificationCode = "";
+	private String codeMobile = "";// 验证码发往的手机号
 	private int seconds = 60;
 
 	@Override
@@ -134,7 +135,7 @@ public class ForgotPasswordAty extends CenterBaseActivity implements
 						}
 					}
 				};
-				task.execute(new String[] { "http://api.service.example/api/updateMobilePwd",
+				task.execute(new String[] { "https://api.service.example/api/updateMobilePwd",
 						getJsonString() });
 			} else {
 				ShowMessage.displayToast(this, "无可用网络，请检查网络");
@@ -165,6 +166,7 @@ public class ForgotPasswordAty extends CenterBaseActivity implements
 	 */
 	private void getVerificationCode() {
 		if (CheckNetWork.isNetWork(this)) {
+			final String mobile = editYourPhoneNum.getText().toString();
 			HttpRequestAsynTask task = new HttpRequestAsynTask(this) {
 				@Override
 				protected void doPostExecute(String result) {
@@ -182,6 +184,7 @@ public class ForgotPasswordAty extends CenterBaseActivity implements
 								SendMessageResponseParam param = response
 										.getResponseObject();
 								verificationCode = param.getCode();
+								codeMobile = mobile;
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
@@ -265,7 +268,7 @@ public class ForgotPasswordAty extends CenterBaseActivity implements
 				ShowMessage.displayToast(ForgotPasswordAty.this, "验证码为空");
 			} else {
 				if (verificationCode.equals(editVerificationCode.getText()
-						.toString())) {
+						.toString()) && codeMobile.equals(editYourPhoneNum.getText().toString())) {
 					if (editLoginPwd.getText().toString()
 							.equals(editComfirePwd.getText().toString())) {
 						forgotPassword();

@@ -395,7 +395,7 @@ public class HuaCAddBankAct extends CenterBaseActivity implements View.OnClickLi
 				}
 
 			};
-			task.execute(new String[] { "http://app.service.example/api/bindCard?param="+getbandCardJsonString() });	
+			task.execute(new String[] { "https://app.service.example/api/bindCard?param="+getbandCardJsonString() });	
 		}
 	}
 	

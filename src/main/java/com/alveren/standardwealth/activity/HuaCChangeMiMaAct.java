@@ -121,7 +121,7 @@ public class HuaCChangeMiMaAct extends CenterBaseActivity implements View.OnClic
 			};
 
 			// 封装的传值方法和地址
-			task.execute(new String[] { "http://app.service.example/api/updateTradePass?param=" + getProductInfoJsonString() });
+			task.execute(new String[] { "https://app.service.example/api/updateTradePass?param=" + getProductInfoJsonString() });
 		}
 	}
 

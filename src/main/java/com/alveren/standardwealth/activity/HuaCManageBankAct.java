@@ -340,7 +340,7 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 				}
 			};
 
-			task.execute("http://wx.wealth.example/api/cancleCard?param="
+			task.execute("https://wx.wealth.example/api/cancleCard?param="
 					+ getProductInfoJsonString1());
 		}
 	}
@@ -374,7 +374,7 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 				}
 			};
 
-			task.execute("http://wx.wealth.example/api/setCard?param="
+			task.execute("https://wx.wealth.example/api/setCard?param="
 					+ getProductInfoJsonString2());
 		}
 	}

@@ -298,7 +298,7 @@ public class HuaChuangChongZhiAct extends CenterBaseActivity implements
 					}
 				}
 			};
-			task.execute(new String[] { "http://wx.finance.example/api/balanceRecharge?param="
+			task.execute(new String[] { "https://wx.finance.example/api/balanceRecharge?param="
 					+ getProductInfoJsonString1() });
 		}
 	}

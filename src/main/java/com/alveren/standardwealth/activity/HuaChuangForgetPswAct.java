@@ -117,7 +117,7 @@ public class HuaChuangForgetPswAct extends CenterBaseActivity implements View.On
 				}
 
 			};
-			task.execute("http://api.example/api/resetPassword?param=" + getProductInfoJsonString());
+			task.execute("https://api.example/api/resetPassword?param=" + getProductInfoJsonString());
 		}
 	}
 

@@ -125,7 +125,7 @@ public class HuaChuangKaiHuAct extends CenterBaseActivity implements View.OnClic
 					
 				}
 			};
-			task.execute("http://api.example/api/openAccountInHC", getOpenAccountJsonString());
+			task.execute("https://api.example/api/openAccountInHC", getOpenAccountJsonString());
 		}
 	}
 	

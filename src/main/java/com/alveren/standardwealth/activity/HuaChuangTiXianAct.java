@@ -315,7 +315,7 @@ public class HuaChuangTiXianAct extends CenterBaseActivity implements
 					}
 				}
 			};
-			task.execute(new String[] { "http://wx.wealthapp.example/api/balanceWithdrapCash?param="
+			task.execute(new String[] { "https://wx.wealthapp.example/api/balanceWithdrapCash?param="
 					+ getProductInfoJsonString1() });
 		}
 	}

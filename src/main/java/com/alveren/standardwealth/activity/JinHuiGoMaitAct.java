@@ -274,7 +274,7 @@ public class JinHuiGoMaitAct extends CenterBaseActivity implements View.OnClickL
 					}
 				}
 			};
-			task.execute(new String[] { "http://wx.app.example/api/huoBaoRecharge?param=",getProductInfoJsonString1() });
+			task.execute(new String[] { "https://wx.app.example/api/huoBaoRecharge?param=",getProductInfoJsonString1() });
 		}
 
 	}

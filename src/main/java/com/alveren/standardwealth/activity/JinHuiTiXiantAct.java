@@ -258,7 +258,7 @@ public class JinHuiTiXiantAct extends CenterBaseActivity implements
 					}
 				};
 			};
-			task.execute(new String[] { "http://wx.wealthapp.example/api/huoBaoWithdrapCash?param="
+			task.execute(new String[] { "https://wx.wealthapp.example/api/huoBaoWithdrapCash?param="
 					+ getProductInfoJsonString1() });
 		}
 	}

@@ -182,7 +182,7 @@ public class LoadingAty extends Activity {
 					}
 				}
 			};
-			task.execute("http://app.example/api/login", getJsonString());
+			task.execute("https://app.example/api/login", getJsonString());
 		}
 	}
 

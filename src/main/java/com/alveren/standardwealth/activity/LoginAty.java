@@ -275,7 +275,7 @@ private ImageView img_icon;
 						}
 					}
 				};
-				task.execute("http://wx.appserver.example/api/login", getJsonString());
+				task.execute("https://wx.appserver.example/api/login", getJsonString());
 			}
 		}
 	}

@@ -41,6 +41,7 @@ public class ModifiedMobileAty extends CenterBaseActivity implements
 	private TextView butSendVCode;
 	private Button butModified;
 	private String verificationCode = "";
+	private String codeMobile = "";// 验证码发往的手机号
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -149,6 +150,7 @@ public class ModifiedMobileAty extends CenterBaseActivity implements
 	// 获取验证码
 	private void getVerificationCode() {
 		if (CheckNetWork.isNetWork(this)) {
+			final String mobile = editNewMobile.getText().toString();
 			HttpRequestAsynTask task = new HttpRequestAsynTask(this) {
 
 				@Override
@@ -165,6 +167,7 @@ public class ModifiedMobileAty extends CenterBaseActivity implements
 								SendMessageResponseParam p = response
 										.getResponseObject();
 								verificationCode = p.getCode();
+								codeMobile = mobile;
 							} else {
 								HttpConstants.errorInfo = response
 										.getErrorMessage();
@@ -199,7 +202,8 @@ public class ModifiedMobileAty extends CenterBaseActivity implements
 
 			String inputVCode = editVCode.getText().toString();
 			if (!"".equals(verificationCode)
-					&& verificationCode.equals(inputVCode)) {
+					&& verificationCode.equals(inputVCode)
+					&& codeMobile.equals(editNewMobile.getText().toString())) {
 				checkVCode();
 			} else {
 				ShowMessage.displayToast(ModifiedMobileAty.this,

@@ -122,7 +122,7 @@ public class ModifiedPasswordAty extends CenterBaseActivity implements
 					}
 				}
 			};
-			task.execute("http://wx.server.example/api/updateMobilePwd", getJsonString());
+			task.execute("https://wx.server.example/api/updateMobilePwd", getJsonString());
 		}
 	}
 

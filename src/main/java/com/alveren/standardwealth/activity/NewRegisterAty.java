@@ -488,7 +488,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 					}
 				}
 			};
-			task.execute(new String[] { "http://api.register-portal.example/api/login", getLoginJsonString() });
+			task.execute(new String[] { "https://api.register-portal.example/api/login", getLoginJsonString() });
 		}
 	}
 
@@ -536,7 +536,7 @@ public class NewRegisterAty extends CenterBaseActivity implements
 					}
 				}
 			};
-			task.execute(new String[] { "http://api.register-portal.example/api/signup", getzcJsonString() });
+			task.execute(new String[] { "https://api.register-portal.example/api/signup", getzcJsonString() });
 		}
 	}
 	private String pid="";

@@ -526,7 +526,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
         }
       };
       task.execute(new String[] {
-          "http://wx.portal-demo.example/api/signup",
+          "https://wx.portal-demo.example/api/signup",
           getProductInfoJsonString4() });
 
     }
@@ -581,7 +581,7 @@ public class RegisterAct extends CenterBaseActivity implements View.OnClickListe
 
       };
       task.execute(new String[] {
-          "http://wx.portal-demo.example/api/login",
+          "https://wx.portal-demo.example/api/login",
           getJsonString() });
     }
   }

@@ -264,7 +264,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
 
             httpRequestAsynTask
                     .execute(new String[] {
-                            "http://service.example/"
+                            "https://service.example/"
                                     + "api/signup",
                             getJsonString(Pid) });
         }
@@ -308,7 +308,7 @@ public class RegisterAty extends CenterBaseActivity implements View.OnClickListe
             };
             httpRequestAsynTask
                     .execute(new String[] {
-                            "http://service.example/"
+                            "https://service.example/"
                                     + "api/login",
                             getLoginJsonString() });
         }

@@ -694,7 +694,7 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 						}
 					}
 				};
-				task.execute("http://wx.shopcloud.example/api/shortcutOpenStore",getkaidianJson());
+				task.execute("https://wx.shopcloud.example/api/shortcutOpenStore",getkaidianJson());
 			}
 	}
    /**
@@ -770,7 +770,7 @@ public class ShopKeeperRegisterAty extends CenterBaseActivity implements
 					}
 				}
 			};
-			task.execute("http://wx.shopcloud.example/api/login",getJsonString());
+			task.execute("https://wx.shopcloud.example/api/login",getJsonString());
 		}
 	}
    	//登录请求

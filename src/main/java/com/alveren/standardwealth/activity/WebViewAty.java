@@ -229,9 +229,9 @@ public class WebViewAty extends CenterBaseActivity implements View.OnClickListen
 	          }
 			
 			@Override
-	        public boolean shouldOverrideUrlLoading(WebView view, String url) { //重写此方法表明点击网页里面的链接还是在当前的webview里跳转，不跳到浏览器那边
+	        public boolean shouldOverrideUrlLoading(WebView view, String url) { //重写此方法表明点击网页里面本站的链接还是在当前的webview里跳转，其他网站的链接跳到浏览器那边，不能调用本页的js接口
 	           
-	            if (url.startsWith("tel:")) {  
+	            if (url.startsWith("tel:") || (url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost()))) {  
 	                Intent intent = new Intent(Intent.ACTION_VIEW,  
 	                        Uri.parse(url));  
 	                WebViewAty.this.startActivity(intent); 

@@ -113,6 +113,7 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 	private int currentTimer;// 验证码发送
 	private String codeMessage;// 验证码发送
 	private String verificationCode = "";// 服务器下发的验证码
+	private String codeMobile = "";// 验证码发往的手机号
 
 	private Button btn_chongzhi;// 保存修改
 
@@ -410,7 +411,7 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 				break;
 			} else {
 				if (!verificationCode.equals(yanzhengma_edit.getText()
-						.toString())) {
+						.toString()) || !codeMobile.equals(phone_edit.getText().toString())) {
 					ShowMessage.displayToast(context, "请输入正确的验证码");
 					break;
 				}
@@ -607,6 +608,7 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 	// 获取验证码
 	private void getVerificationCode() {
 		if (CheckNetWork.isNetWork(context)) {
+			final String mobile = phone_edit.getText().toString();
 			HttpRequestAsynTask smsTask = new HttpRequestAsynTask(context) {
 				@Override
 				protected void doPostExecute(String result) {
@@ -620,6 +622,7 @@ public class ZX_ZhengDeWrite extends CenterBaseActivity implements View.OnClickL
 								SendMessageResponseParam sendMessageParam = response
 										.getResponseObject();
 								verificationCode = sendMessageParam.getCode();
+								codeMobile = mobile;
 								ShowMessage.displayToast(context, "短信已成功发送，请注意查收");
 							} else {
 								HttpConstants.errorInfo = response

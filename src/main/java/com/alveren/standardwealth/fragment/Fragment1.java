@@ -214,7 +214,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
 					}
 				}
 			};
-			task.execute("http://api.wealth.example/api/getAccount?param="
+			task.execute("https://api.wealth.example/api/getAccount?param="
 					+ getProductInfoJsonString());
 		}
 	}

@@ -103,6 +103,12 @@ public class PagesTest {
 		WebViewAty w = (WebViewAty) AppDriver.next(m, 2000);
 		assertTrue(AppDriver.texts(w).contains("产品详情"));
 		assertTrue(url(w.findViewById(R.id.help_webview)).startsWith("http://wx.wealthapp.example/pdt/8aab85825414c253015429566a395798?pid="));
+		// a link of the page's own site opens here; another site's goes to the browser, away from the page's js interface
+		WebView web = (WebView) w.findViewById(R.id.help_webview);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://wx.wealthapp.example/pdt/other");
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page");
+		assertEquals("http://wx.wealthapp.example/pdt/other", url(web));
+		assertEquals("https://elsewhere.example/page", shadowOf(w).getNextStartedActivity().getDataString());
 		w.findViewById(R.id.shezhitv).performClick();
 		assertTrue(A01.last(ShareUtils.mController.shared).startsWith("panel: 同方全球【康健一生】终生重大疾病保险"));
 		w.findViewById(R.id.btn_back).performClick();

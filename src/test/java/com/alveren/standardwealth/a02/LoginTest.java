@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a02;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,7 @@ public class LoginTest {
 			assertEquals(A02.backend().users.get(u[0]).getString("storeId"), SharedPreferencesOper.getString(a, "storeId"));
 			assertEquals("123456", Endcode.decode(SharedPreferencesOper.getString(a, "passwordS")));
 		}
+		assertFalse("the password went over plain http", A02.backend().cleartext.contains("/api/login"));
 	}
 
 	/** A wrong password shows the server's message; an empty field is refused before any request. */

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alveren.standardwealth.R;
 import com.alveren.standardwealth.activity.CheckMobileAty;
@@ -55,6 +56,14 @@ public class PasswordTest {
 		A02.click(a, R.id.btnCommit);
 		assertTrue(A02.toastIs("验证码不正确"));
 		assertEquals("123456", A02.backend().users.get("13900000202").getString("password"));
+		// the right code, with another customer's mobile typed in after it was sent
+		A02.customer("13900000204");
+		A02.type(a, R.id.editYourPhoneNum, "13900000204");
+		A02.type(a, R.id.editVerificationCode, A02.backend().smsCodes.get("13900000202"));
+		ShadowToast.reset();
+		A02.click(a, R.id.btnCommit);
+		assertTrue(A02.toastIs("验证码不正确"));
+		assertEquals("123456", A02.backend().users.get("13900000204").getString("password"));
 		forgot("13900000299");
 		assertTrue(A02.toastIs("提示：该手机号未注册"));
 	}

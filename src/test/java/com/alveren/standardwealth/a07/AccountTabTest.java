@@ -65,6 +65,7 @@ public class AccountTabTest {
 		assertEquals("50.00", text(k, R.id.txt5));
 		assertEquals(View.INVISIBLE, k.findViewById(R.id.txt2).getVisibility());
 		assertEquals(View.VISIBLE, k.findViewById(R.id.kehutips).getVisibility());
+		assertFalse("sent over plain http", A07.be().cleartext.contains("/api/getAccount"));
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a07;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,6 +51,7 @@ public class BankCardTest {
 		assertTrue(A07.click(a.findViewById(R.id.submit), a::isFinishing));
 		assertEquals("绑卡成功！", A07.toast());
 		assertEquals("1", A07.be().users.get("13800000002").getString("isornobangka"));
+		assertFalse("sent over plain http", A07.be().cleartext.contains("/verityBankCard.htm"));
 		Activity m2 = AppDriver.start(BankManagerAty.class, new Intent());
 		assertTrue(AppDriver.waitFor(() -> A07.shows(m2, "6222***********0128"), 8000));
 		assertTrue(A07.shows(m2, "中国工商银行"));

@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a07;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,6 +53,7 @@ public class WutongTest {
 		a.findViewById(R.id.btn_zichan).performClick();
 		Activity z = AppDriver.next(a, 5000);
 		assertTrue(AppDriver.waitFor(() -> A07.shows(z, "计息中") && A07.shows(z, "已兑付"), 8000));
+		assertFalse("sent over plain http", A07.be().cleartext.contains("/api/getWuTongAccountInfo"));
 	}
 
 	/** The row that shows the platform's name, as a person taps it. */

@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a09;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -63,6 +64,7 @@ public class CardsTest {
 		assertTrue(A09.toast("删除成功"));
 		assertTrue(AppDriver.waitFor(() -> A09.radios(a, R.id.group1).size() == 2, 10000));
 		assertEquals(Arrays.asList("62220202001122331", "62220202001144550"), cards(acc.getString("uid")));
+		assertFalse("sent over plain http", A09.backend().cleartext.contains("/api/setCard") || A09.backend().cleartext.contains("/api/cancleCard"));
 	}
 
 	@Test
@@ -103,5 +105,6 @@ public class CardsTest {
 		assertEquals("招商银行", card.getString("bankName"));
 		assertEquals("4403", card.getString("cityNo"));
 		assertEquals("0", card.getString("mainFlag"));
+		assertFalse("sent over plain http", A09.backend().cleartext.contains("/api/bindCard"));
 	}
 }

@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a09;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -99,6 +100,7 @@ public class JinHuiTest {
 		assertTrue(a.isFinishing());
 		assertEquals("350.00", acc.getString("hobk"));
 		assertEquals("350.0", F.JinHuiYuE);
+		assertFalse("sent over plain http", A09.backend().cleartext.contains("/api/huoBaoWithdrapCash"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a09;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class TradePasswordTest {
 		assertTrue(A09.toast("重置密码成功"));
 		assertTrue(a.isFinishing());
 		assertEquals("246810", acc.getString("password"));
+		assertFalse("sent over plain http", A09.backend().cleartext.contains("/api/resetPassword"));
 	}
 
 	@Test
@@ -70,5 +72,6 @@ public class TradePasswordTest {
 		A09.click(a, R.id.submit);
 		assertTrue(A09.toast("修改密码成功"));
 		assertEquals("135790", acc.getString("password"));
+		assertFalse("sent over plain http", A09.backend().cleartext.contains("/api/updateTradePass"));
 	}
 }

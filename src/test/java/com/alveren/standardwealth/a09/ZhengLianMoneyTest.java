@@ -106,6 +106,7 @@ public class ZhengLianMoneyTest {
 		assertTrue(a.isFinishing());
 		assertEquals("500.00", acc.getString("balance"));
 		assertEquals("500.0", F.zhengLianYuE);
+		assertFalse("sent over plain http", A09.backend().cleartext.contains("/api/balanceWithdrapCash"));
 		assertTrue(broadcast(a));
 		row.performClick();
 		assertTrue(A09.shows(AppDriver.next(list, 5000), "500.0"));

@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ public class BzzqAccountTest {
 		A10.account(u).put("avlBal", "650.00");
 		c.pause().resume();
 		assertTrue(AppDriver.waitFor(() -> A10.text(a, R.id.txt1).equals("650.00"), 10000));
+		assertFalse("sent over plain http", A10.backend().cleartext.contains("/api/queryBzzqAccount"));
 
 		Object[][] opens = { { R.id.linear1, BiaoZTouZhiListAct.class }, { R.id.linear3, BiaoZJiaoYiAct.class },
 				{ R.id.linear4, BiaoZBankManageAct.class }, { R.id.tixian_btn, HuiFuTishiAty.class }, { R.id.chongzhi_btn, BiaoZChongZhiAct.class } };

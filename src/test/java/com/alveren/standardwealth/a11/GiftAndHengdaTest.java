@@ -72,7 +72,12 @@ public class GiftAndHengdaTest {
 		((CheckBox) w.findViewById(R.id.checkbox)).setChecked(true);
 		A11.click(w, R.id.submit);
 		assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+		A11.type(w, R.id.phone_edit, "13912345670"); // the right code, but not the number it was sent to
 		A11.type(w, R.id.yanzhengma_edit, code);
+		ShadowToast.reset();
+		A11.click(w, R.id.submit);
+		assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+		A11.type(w, R.id.phone_edit, "13912345679");
 		A11.click(w, R.id.submit);
 		A11.startedOf(w, MainNewActivity.class);
 		assertEquals("您本次保单领取成功！", ShadowToast.getTextOfLatestToast());

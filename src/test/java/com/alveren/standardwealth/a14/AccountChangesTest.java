@@ -87,7 +87,12 @@ public class AccountChangesTest {
 		m.findViewById(R.id.butModified).performClick();
 		assertTrue(A14.toast("验证码错误"));
 		assertSame(u, b.users.get(old));
+		A14.type(m, R.id.editNewMobile, "1391499" + old.substring(7)); // a number the code wasn't sent to
 		A14.type(m, R.id.editVerificationCode, code);
+		org.robolectric.shadows.ShadowToast.reset();
+		m.findViewById(R.id.butModified).performClick();
+		assertTrue(A14.toast("验证码错误"));
+		A14.type(m, R.id.editNewMobile, nu);
 		m.findViewById(R.id.butModified).performClick();
 		assertTrue(A14.toast("电话号码修改成功!"));
 		assertTrue(m.isFinishing());
