@@ -193,7 +193,7 @@ public class AccountAty extends CenterBaseActivity implements View.OnClickListen
 					}
 				}
 			};
-			task.execute("http://app.example/api/getMyAccountInfo?param=" + getJsonString());
+			task.execute("https://app.example/api/getMyAccountInfo?param=" + getJsonString());
 		}
 	}
 

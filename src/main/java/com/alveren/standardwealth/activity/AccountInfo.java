@@ -161,7 +161,7 @@ public class AccountInfo extends CenterBaseActivity implements View.OnClickListe
                     }
                 }
             };
-            task.execute("http://app.example/api/appUpdate?param=" + getJsonString());
+            task.execute("https://app.example/api/appUpdate?param=" + getJsonString());
 
         }
     }

@@ -145,7 +145,7 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 
 				}
 			};
-			accountTask.execute("http://wealth.example/api/getHeXinAccountInfo?param=" + getJsonString());
+			accountTask.execute("https://wealth.example/api/getHeXinAccountInfo?param=" + getJsonString());
 		}
 	}
 
@@ -226,7 +226,7 @@ public class AcountHeXinInfoAct extends CenterBaseActivity implements View.OnCli
 					}
 				}
 			};
-			task.execute("http://wealth.example/api/heXinAccount?param=" + chongzhiHXJsonString(i));
+			task.execute("https://wealth.example/api/heXinAccount?param=" + chongzhiHXJsonString(i));
 		}
 	}
 

@@ -683,7 +683,7 @@ public class BaoXianAty extends CenterBaseActivity implements View.OnClickListen
 					}
 				}
 			};
-			task.execute("http://wx.wealth-store.example/api/productUpOrDown?param="
+			task.execute("https://wx.wealth-store.example/api/productUpOrDown?param="
 					+ getSXJsonString());
 		}
 	}

@@ -54,6 +54,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import com.alveren.standardwealth.common.Constants;
 
@@ -111,7 +112,7 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 	}
 	@Override
 	protected void onStop() {
-		super.onPause();
+		super.onStop();
 		tagIndex=2;
 }
 
@@ -460,7 +461,7 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 								mHandler.sendEmptyMessage(Constants.FAIL);
 							}
 						}	
-				}};task.execute(new String[]{"http://wx.wealthstore.example/api/productUpOrDown?param="+getSXJsonString()});
+				}};task.execute(new String[]{"https://wx.wealthstore.example/api/productUpOrDown?param="+getSXJsonString()});
 		}
 	}
 	
@@ -619,7 +620,9 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 					myrecom="保守型";
 				}
 				Log.v("8888888---", RecomFirststr+"//"+RecomFirst+"//"+SharedPreferencesOper.getString(context, "istestinfo"));
-				if(Integer.parseInt(SharedPreferencesOper.getString(context, "istestinfo"))<RecomFirst){
+				// Neither code is ordered: by place, the user's qLevel runs from 5 (保守型) through 3, 2, 1 to 4 (进取型),
+				// and the product's from 4 (风险极低) through 1, 3, 2 to 5 (风险极高).
+				if(Arrays.asList("5", "3", "2", "1", "4").indexOf(SharedPreferencesOper.getString(context, "istestinfo")) < Arrays.asList(4, 1, 3, 2, 5).indexOf(RecomFirst)){
 					//风险等级不匹配时弹出提示，由用户确认是否继续购买
 					final Dialog d = new Dialog(context,
 				            R.style.Dialog);

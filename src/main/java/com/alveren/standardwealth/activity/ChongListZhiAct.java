@@ -110,7 +110,7 @@ public class ChongListZhiAct extends CenterBaseActivity implements View.OnClickL
 				}
 			};
 
-			task.execute("http://wx.app.example/api/getMyAccountInfo?param="
+			task.execute("https://wx.app.example/api/getMyAccountInfo?param="
 					+ getJsonString());
 		}
 

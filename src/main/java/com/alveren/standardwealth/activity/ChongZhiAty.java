@@ -137,7 +137,7 @@ public class ChongZhiAty extends CenterBaseActivity implements View.OnClickListe
 					}
 				};
 				
-				task1.execute("http://wx.app.example/api/heXinAccount?param="+ chongzhiHXJsonString(operateType));
+				task1.execute("https://wx.app.example/api/heXinAccount?param="+ chongzhiHXJsonString(operateType));
 			}
 
 		}
@@ -238,7 +238,7 @@ public class ChongZhiAty extends CenterBaseActivity implements View.OnClickListe
 				}
 			};
 
-			task.execute("http://wx.app.example/api/getHeXinAccountInfo?param="
+			task.execute("https://wx.app.example/api/getHeXinAccountInfo?param="
 					+ getJsonString());
 		}
 

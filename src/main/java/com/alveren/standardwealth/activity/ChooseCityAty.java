@@ -296,18 +296,18 @@ public class ChooseCityAty extends Activity implements View.OnClickListener,
 		if ("0".equals(clickFlag)) {
 			clickFlag = "1";
 			Map<String, Object> map = provinces.get(position);
-			// City and county labels are reset only when a different province is chosen, so
-			// re-picking the same province keeps them.
+			// City and county labels and the city id are reset only when a different province is
+			// chosen, so re-picking the same province keeps them.
 			if (!map.get("provinceName").toString()
 					.equals(btn_province.getText().toString())) {
 				btn_province.setText(map.get("provinceName").toString());
 				btn_city.setText("城市");
 				btn_county.setText("区县");
+				cityId = "";
 			}
 			// The cast is valid because getProvices stored the index as an autoboxed int.
 			int parent_ID = (Integer) map.get("id");
 			getCitys(parent_ID);
-			cityId = "";
 			changeBackground(false, true, false);
 		} else if ("1".equals(clickFlag)) {
 			// In city mode only the label changes. Neither mode nor the county list is advanced

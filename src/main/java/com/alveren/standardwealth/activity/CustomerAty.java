@@ -100,7 +100,7 @@ public class CustomerAty extends CenterBaseActivity implements View.OnClickListe
 					}
 				};
 			};
-			task.execute("http://wx.app.example/api/getCustInfoListByPID?param="+getJsonString());
+			task.execute("https://wx.app.example/api/getCustInfoListByPID?param="+getJsonString());
 		}
 	}
 
@@ -167,7 +167,7 @@ public class CustomerAty extends CenterBaseActivity implements View.OnClickListe
 				}
 
 			};
-			task.execute(new String[]{"http://wx.app.example/api/updateUserRead?param="+getJsonString(mobile)});
+			task.execute(new String[]{"https://wx.app.example/api/updateUserRead?param="+getJsonString(mobile)});
 		}
 	}
 

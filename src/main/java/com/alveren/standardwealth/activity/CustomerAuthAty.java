@@ -129,7 +129,7 @@ public class CustomerAuthAty extends CenterBaseActivity implements
 				}
 			};
 			task.execute(new String[] {
-					"http://wx.app.example/api/getCustInfoListByPID?param=", getJsonString2() });
+					"https://wx.app.example/api/getCustInfoListByPID?param=", getJsonString2() });
 		} else {
 			if (!isHeadRefesh && currentPage > 1) currentPage--;
 			mHandler.sendEmptyMessage(Constants.NET_ERROR);

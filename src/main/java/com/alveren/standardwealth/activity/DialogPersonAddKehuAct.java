@@ -134,7 +134,7 @@ public class DialogPersonAddKehuAct extends Activity implements OnClickListener 
                 }
             }
         };
-        task.execute(new String[]{"http://wx.service.example/api/batchInviteUser", getJsonSendMessageString()});
+        task.execute(new String[]{"https://wx.service.example/api/batchInviteUser", getJsonSendMessageString()});
     }
 
     // 生成批量邀请用户的json数据

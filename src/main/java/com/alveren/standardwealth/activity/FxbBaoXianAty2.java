@@ -1136,7 +1136,7 @@ public class FxbBaoXianAty2 extends CenterBaseActivity implements
 					}
 				}
 			};
-			String url = "http://wx.store.example/api/productUpOrDown";
+			String url = "https://wx.store.example/api/productUpOrDown";
 			task.execute(url + "?param=" + getSXJsonString());
 		}
 

@@ -55,6 +55,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import com.alveren.standardwealth.common.Constants;
@@ -347,7 +348,7 @@ public class GongMuJiJinInfoAty extends CenterBaseActivity implements
 				}
 
 			};
-			task.execute(new String[] { "http://wealth.example/"
+			task.execute(new String[] { "https://wealth.example/"
 					+ "api/getHCProductInfo" + "?param="
 					+ getJsonString() });
 		}
@@ -458,7 +459,7 @@ public class GongMuJiJinInfoAty extends CenterBaseActivity implements
 				}
 
 			};
-			task.execute(new String[] { "http://wealth.example/"
+			task.execute(new String[] { "https://wealth.example/"
 					+ "api/getCustomerInfo" + "?param="
 					+ getuserInfoJsonString() });
 		}
@@ -618,7 +619,7 @@ public class GongMuJiJinInfoAty extends CenterBaseActivity implements
 				linear_line5, linear5_line, linear5_s);
 
 		if (linear6_s.getChildCount() <= 0) {
-			for (int i = 0; i < attachment.size(); i++) {
+			for (int i = 0; attachment != null && i < attachment.size(); i++) {
 				final AttachmentBean attchmentBean = attachment.get(i);
 				View attchView = inflater.inflate(
 						R.layout.wutong_attachment_item, null);
@@ -929,8 +930,9 @@ public class GongMuJiJinInfoAty extends CenterBaseActivity implements
 							+ SharedPreferencesOper.getString(context,
 									"istestinfo"));
 
-					if (Integer.parseInt(SharedPreferencesOper.getString(
-							context, "istestinfo")) < RecomFirst) {
+					// Neither code is ordered: by place, the user's qLevel runs from 5 (保守型) through 3, 2, 1 to 4 (进取型),
+					// and the product's from 4 (风险极低) through 1, 3, 2 to 5 (风险极高).
+					if (Arrays.asList("5", "3", "2", "1", "4").indexOf(SharedPreferencesOper.getString(context, "istestinfo")) < Arrays.asList(4, 1, 3, 2, 5).indexOf(RecomFirst)) {
 						// 现将xml布局设置为显示信息的dialog
 						final Dialog d = new Dialog(context, R.style.Dialog);
 						d.requestWindowFeature(Window.FEATURE_NO_TITLE); 
@@ -1057,7 +1059,7 @@ public class GongMuJiJinInfoAty extends CenterBaseActivity implements
 
 				}
 			};
-			task.execute(new String[] { "http://wealth.example/"
+			task.execute(new String[] { "https://wealth.example/"
 					+ "api/productUpOrDown" + "?param="
 					+ getSXJsonString() });
 		}

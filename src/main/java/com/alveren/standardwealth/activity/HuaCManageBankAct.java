@@ -460,7 +460,7 @@ public class HuaCManageBankAct extends CenterBaseActivity implements View.OnClic
 				}
 			};
 
-			task.execute("http://wx.wealth.example/api/getCustomerInfo?param="
+			task.execute("https://wx.wealth.example/api/getCustomerInfo?param="
 					+ getuserInfoJsonString());
 		}
 	}

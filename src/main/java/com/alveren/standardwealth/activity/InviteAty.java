@@ -134,7 +134,7 @@ public class InviteAty extends CenterBaseActivity implements View.OnClickListene
 				}
 			}
 		};
-		task.execute("http://wx.service.example/api/batchInviteUser", getJsonSendMessageString());
+		task.execute("https://wx.service.example/api/batchInviteUser", getJsonSendMessageString());
 	}
 	
 	private Handler mHandler = new Handler() {

@@ -829,7 +829,7 @@ public class JkBaoXianAty extends CenterBaseActivity implements View.OnClickList
 					}
 				}
 			};
-			task.execute("http://store.example/api/productUpOrDown" + "?param="+ getSXJsonString());
+			task.execute("https://store.example/api/productUpOrDown" + "?param="+ getSXJsonString());
 		}
 	}
 

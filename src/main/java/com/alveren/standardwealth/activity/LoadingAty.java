@@ -230,7 +230,7 @@ public class LoadingAty extends Activity {
 					}
 				}
 			};
-			task.execute("http://app.example/api/appUpdate?param="
+			task.execute("https://app.example/api/appUpdate?param="
 					+ getAppJsonString());
 		}
 	}

@@ -426,7 +426,7 @@ public class MainNewActivity extends FragmentActivity implements
 					}
 				}
 			};
-			task.execute("http://www.wealthportal.example/userOpenShop.htm?param="
+			task.execute("https://www.wealthportal.example/userOpenShop.htm?param="
 					+ getAgreeToShopJsonString());
 
 		}

@@ -292,7 +292,7 @@ public class NewContactsAty extends CenterBaseActivity implements OnClickListene
 		if(TYPE){//执行有效用户检测
 			task.execute(new String[] { "http://api.example/api/batchValidate?param=",getJsonString()});
 		}else{//执行发短信邀请
-			task.execute(new String[] { "http://api.example/api/batchInviteUser",getJsonSendMessageString()});
+			task.execute(new String[] { "https://api.example/api/batchInviteUser",getJsonSendMessageString()});
 		}
 	}
 	

@@ -200,7 +200,7 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 					}
 				}
 			};
-			task.execute(new String[] { "http://api.wealth-platform.example/api/getCustInfoListByPID?param=",
+			task.execute(new String[] { "https://api.wealth-platform.example/api/getCustInfoListByPID?param=",
 					getJsonString() });
 		} else {
 			mHandler.sendEmptyMessage(Constants.NET_ERROR);
@@ -256,7 +256,7 @@ public class NewCustomerManagerAty extends CenterBaseActivity implements View.On
 					}
 				}
 			};
-			task.execute(new String[] { "http://api.wealth-platform.example/api/updateUserRead?param="
+			task.execute(new String[] { "https://api.wealth-platform.example/api/updateUserRead?param="
 					+ getJsonString(mobile) });
 		}
 	}

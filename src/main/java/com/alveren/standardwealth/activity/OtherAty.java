@@ -54,6 +54,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -653,7 +654,9 @@ public class OtherAty extends CenterBaseActivity implements OnClickListener{
 							myrecom = "保守型";
 						}
 						Log.v("8888888---", RecomFirststr+"//"+RecomFirst+"//"+SharedPreferencesOper.getString(context, "istestinfo"));
-						if (Integer.parseInt(SharedPreferencesOper.getString(context, "istestinfo"))  < RecomFirst) {
+						// Neither code is ordered: by place, the user's qLevel runs from 5 (保守型) through 3, 2, 1 to 4 (进取型),
+						// and the product's from 4 (风险极低) through 1, 3, 2 to 5 (风险极高).
+						if (Arrays.asList("5", "3", "2", "1", "4").indexOf(SharedPreferencesOper.getString(context, "istestinfo")) < Arrays.asList(4, 1, 3, 2, 5).indexOf(RecomFirst)) {
 							
 							final Dialog d =new Dialog(context, R.style.Dialog);
 							d.requestWindowFeature(Window.FEATURE_NO_TITLE);  
@@ -763,7 +766,7 @@ public class OtherAty extends CenterBaseActivity implements OnClickListener{
 					}
 				}
 			};
-			task.execute("http://wx.shop.example/api/productUpOrDown?param=" + getSXJsonString());
+			task.execute("https://wx.shop.example/api/productUpOrDown?param=" + getSXJsonString());
 		}
 	}
 

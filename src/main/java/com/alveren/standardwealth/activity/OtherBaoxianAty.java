@@ -360,7 +360,7 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
                 }
 
             };
-            task.execute(new String[]{"http://wx.store-portal.example/api/getZhengDeProductInfo?param=" + getProductInfoJsonString()});
+            task.execute(new String[]{"https://wx.store-portal.example/api/getZhengDeProductInfo?param=" + getProductInfoJsonString()});
         }
     }
 
@@ -765,7 +765,7 @@ public class OtherBaoxianAty extends CenterBaseActivity implements OnClickListen
                     }
                 }
             };
-            task.execute(new String[]{"http://wx.store-portal.example/api/productUpOrDown?param=" + getSXJsonString()});
+            task.execute(new String[]{"https://wx.store-portal.example/api/productUpOrDown?param=" + getSXJsonString()});
         }
     }
 

@@ -73,6 +73,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1047,7 +1048,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 					 // that, tapping the button does nothing.
 					 if(response != null){
 						 String RecomFirststr = productInfoResponse.getResponseObject().getRecomFirst()+"";
-						 // Maps the product's risk label to a rank from 1 to 5, which is compared
+						 // Maps the product's risk label to its code from 1 to 5, which is compared
 						 // with the user's stored test result below.
 						 int RecomFirst=0;
 						 if(RecomFirststr.equals("风险低")){
@@ -1082,10 +1083,12 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 								myrecom = "保守型";
 							}
 						 Log.v("8888888---", RecomFirststr+"//"+RecomFirst+"//"+SharedPreferencesOper.getString(context, "istestinfo"));
-						 // istestinfo must hold an integer or parseInt throws. The warning dialog
-						 // appears when the user's number is lower than the product rank above. An
-						 // unrecognised product label keeps rank 0, so no warning is shown for it.
-						 if (Integer.parseInt(SharedPreferencesOper.getString(context, "istestinfo")) < (RecomFirst)) {
+						 // Neither code is ordered: by place, the user's qLevel runs from 5 (保守型)
+						 // through 3, 2, 1 to 4 (进取型), and the product's from 4 (风险极低) through
+						 // 1, 3, 2 to 5 (风险极高). The warning dialog appears when the user's place is
+						 // lower than the product's. An unrecognised product label keeps code 0, so no
+						 // warning is shown for it.
+						 if (Arrays.asList("5", "3", "2", "1", "4").indexOf(SharedPreferencesOper.getString(context, "istestinfo")) < Arrays.asList(4, 1, 3, 2, 5).indexOf(RecomFirst)) {
 							//风险等级不匹配时弹框提示，点击确定后再判断isup
 								final Dialog d = new Dialog(context, R.style.Dialog);  
 								  d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1207,7 +1210,7 @@ public class ProductDetailedActivity extends CenterBaseActivity implements
 				}
 				
 			};
-			task.execute(new String[]{"http://wx.host.example/api/productUpOrDown?param="+getSXJsonString()});
+			task.execute(new String[]{"https://wx.host.example/api/productUpOrDown?param="+getSXJsonString()});
 	    
 		}
 		

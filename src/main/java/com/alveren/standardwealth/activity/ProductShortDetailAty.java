@@ -800,7 +800,7 @@ public class ProductShortDetailAty extends CenterBaseActivity {
 				};
 
 			};
-			task.execute("http://api.example/api/productUpOrDown?param="
+			task.execute("https://api.example/api/productUpOrDown?param="
 					+ getSXJsonString());
 		}
 	}

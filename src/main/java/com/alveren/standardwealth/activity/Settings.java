@@ -84,7 +84,7 @@ public class Settings extends CenterBaseActivity implements View.OnClickListener
                     }
                 }
             };
-            String url= "http://api.example/api/appUpdate" +"?param="+getJsonString();
+            String url= "https://api.example/api/appUpdate" +"?param="+getJsonString();
             task.execute(url);
         }
     }

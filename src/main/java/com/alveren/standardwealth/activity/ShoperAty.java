@@ -292,7 +292,7 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 
 				}
 			};
-			getProductCategoryTask.execute(new String[] { "http://wx.shop-server.example/api/getProductCategory?param="
+			getProductCategoryTask.execute(new String[] { "https://wx.shop-server.example/api/getProductCategory?param="
 					+ getProductCategoryJsonString() });
 		} else {
 			ShowMessage.displayToast(context, "无可用网络，请检查网络");
@@ -365,10 +365,10 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 			};
 			// 是否属于未签约
 			if ("yes".equals(isUnderLineProduct)) {
-				getProductListTask.execute(new String[] { "http://wx.shop-server.example/api/getUnderLineProduct?param="
+				getProductListTask.execute(new String[] { "https://wx.shop-server.example/api/getUnderLineProduct?param="
 						+ getJsonString() });
 			} else {
-				getProductListTask.execute(new String[] { "http://wx.shop-server.example/api/productList?param=" + getJsonString() });
+				getProductListTask.execute(new String[] { "https://wx.shop-server.example/api/productList?param=" + getJsonString() });
 			}
 
 		} else {
@@ -756,7 +756,7 @@ public class ShoperAty extends CenterBaseActivity implements View.OnClickListene
 				}
 			};
 			httpRequestAsynTask
-					.execute(new String[] { "http://wx.shop-server.example/api/productUpOrDown?param=" + getSXJsonString() });
+					.execute(new String[] { "https://wx.shop-server.example/api/productUpOrDown?param=" + getSXJsonString() });
 		}
 	}
 

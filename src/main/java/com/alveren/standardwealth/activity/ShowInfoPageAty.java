@@ -93,6 +93,7 @@ public class ShowInfoPageAty extends Activity{
         }
 
         private void initView() {
+            linearLayout_top = (LinearLayout) findViewById(R.id.linearLayout_top);
             textTip = (MargeequeText) findViewById(R.id.textTip);
 
             linearLayout_top.setVisibility(View.GONE);

@@ -451,7 +451,7 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 					}
 				}
 			};
-			task.execute("http://wx.wealthshop.example/api/getHuaChuangInfo?param="
+			task.execute("https://wx.wealthshop.example/api/getHuaChuangInfo?param="
 					+ getJsonString());
 		}
 	}
@@ -510,7 +510,7 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 					}
 				}
 			};
-			task.execute("http://wx.wealthshop.example/api/getCustomerInfo?param="
+			task.execute("https://wx.wealthshop.example/api/getCustomerInfo?param="
 					+ getuserInfoJsonString());
 		}
 	}
@@ -874,7 +874,7 @@ public class SiMuQuanInfoAty extends CenterBaseActivity implements OnClickListen
 					}
 				}
 			};
-			task.execute("http://wx.wealthshop.example/api/productUpOrDown?param="
+			task.execute("https://wx.wealthshop.example/api/productUpOrDown?param="
 					+ getSXJsonString());
 		}
 	}

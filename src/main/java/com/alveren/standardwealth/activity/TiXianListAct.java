@@ -155,7 +155,7 @@ public class TiXianListAct extends CenterBaseActivity implements
 					}
 				};
 			};
-			task.execute(new String[] { "http://wx.example/api/getMyAccountInfo?param="
+			task.execute(new String[] { "https://wx.example/api/getMyAccountInfo?param="
 					+ getJsonString() });
 		}
 	}
@@ -224,7 +224,7 @@ public class TiXianListAct extends CenterBaseActivity implements
 					}
 				};
 			};
-			task.execute(new String[] { "http://wx.example/api/"
+			task.execute(new String[] { "https://wx.example/api/"
 					+ "wuTongAccount?param=" + getWTctJsonString(zid) });
 		}
 	}

@@ -309,7 +309,7 @@ public class XinKeInfoAct extends CenterBaseActivity implements
 					}
 				}
 			};
-			task.execute(new String[] { "http://wx.wealth-store.example/api/productUpOrDown?param="+ getSXJsonString() });
+			task.execute(new String[] { "https://wx.wealth-store.example/api/productUpOrDown?param="+ getSXJsonString() });
 		}
 	}
 

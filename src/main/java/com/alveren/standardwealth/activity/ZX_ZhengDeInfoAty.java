@@ -384,7 +384,7 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 					}
 				}
 			};
-			task.execute("http://wx.wealthstore.example/api/getZhengDeProductInfo?param=" + getProductInfoJsonString());
+			task.execute("https://wx.wealthstore.example/api/getZhengDeProductInfo?param=" + getProductInfoJsonString());
 		}
 	}
 
@@ -760,7 +760,7 @@ public class ZX_ZhengDeInfoAty extends CenterBaseActivity implements
 					}
 				}
 			};
-			task.execute("http://wx.wealthstore.example/api/productUpOrDown?param=" + getSXJsonString());
+			task.execute("https://wx.wealthstore.example/api/productUpOrDown?param=" + getSXJsonString());
 		}
 	}
 

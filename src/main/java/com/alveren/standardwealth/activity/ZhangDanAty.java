@@ -234,8 +234,12 @@ public class ZhangDanAty extends CenterBaseActivity implements OnClickListener{
 						}
 					}
 					
-					// Only the day detail ("3") is reloaded here; the month markers stay as they
-					// were.
+					// A date of another month pages there, so that month's markers ("2") are
+					// reloaded as the arrows do; then the day detail ("3") is.
+					if (y1 != cy || m1 != cm) {
+						startDate = format.format(calendar.curDate);
+						initData("2");
+					}
 					startDate = format.format(downDate);
 					day = calendar.selectDay;
 					initData("3");

@@ -264,7 +264,7 @@ public class CustomerManagerFragment extends BaseFragment implements
 				}
 			};
 			
-			taskRequest.execute("http://api.wealth.example/api/getCustInfoListByPID?param=" + getJsonString());
+			taskRequest.execute("https://api.wealth.example/api/getCustInfoListByPID?param=" + getJsonString());
 		}
 		else {
 			ShowMessage.displayToast(context, "无可用网络，请检查网络");;

@@ -204,7 +204,7 @@ public class Fragment3 extends Fragment implements AdapterView.OnItemClickListen
 					}
 				}
 			};
-			task.execute(new String[]{"http://wx.example/api/getMyAccountInfo?param=" + getJsonString()});
+			task.execute(new String[]{"https://wx.example/api/getMyAccountInfo?param=" + getJsonString()});
 		}
 	}
 	

@@ -195,7 +195,7 @@ public class FristFragment extends Fragment implements View.OnClickListener, Ada
 		SuperPid superPid = new SuperPid();
 		superPid.setPid(SharedPreferencesOper.getString(context, "pid"));
 		productListRequest.setRequestObject(superPid);
-		execute("http://wx.shop-server.example/api/productList?param=" + JsonUtil.getJson(productListRequest),
+		execute("https://wx.shop-server.example/api/productList?param=" + JsonUtil.getJson(productListRequest),
 				ProductListResponse.class, 202);
 	}
 

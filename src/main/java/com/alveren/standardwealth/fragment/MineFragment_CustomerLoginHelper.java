@@ -309,7 +309,7 @@ public class MineFragment_CustomerLoginHelper implements View.OnClickListener{
 		        	}
 				}
 			};
-			task.execute(new String[] { "http://wx.wealth-portal.example/api/appUpdate?param=" + getJsonString2() });
+			task.execute(new String[] { "https://wx.wealth-portal.example/api/appUpdate?param=" + getJsonString2() });
         }
 		
 	}

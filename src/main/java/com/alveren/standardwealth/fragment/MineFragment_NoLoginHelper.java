@@ -192,7 +192,7 @@ public class MineFragment_NoLoginHelper implements View.OnClickListener{
 					}
 				}
 			};
-			task.execute("http://wx.portal.example/api/appUpdate?param=" + getJsonString2());
+			task.execute("https://wx.portal.example/api/appUpdate?param=" + getJsonString2());
 		}
 	}
 

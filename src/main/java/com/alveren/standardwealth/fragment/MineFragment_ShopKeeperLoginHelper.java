@@ -441,7 +441,7 @@ public class MineFragment_ShopKeeperLoginHelper implements View.OnClickListener 
                 }
             };
 
-            task.execute("http://wx.finportal.example/api/appUpdate?param=" + getJsonString2());
+            task.execute("https://wx.finportal.example/api/appUpdate?param=" + getJsonString2());
         }
 
     }

@@ -233,7 +233,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 					}
 				}
 			};
-			task.execute("http://api.service.example/api/productList?param=" + getJsonString());
+			task.execute("https://api.service.example/api/productList?param=" + getJsonString());
 		}
 	}
 	

@@ -201,7 +201,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
 					}
 				}
 			};
-			task.execute(new String[] { "http://api.example/api/getProductCategory?param="
+			task.execute(new String[] { "https://api.example/api/getProductCategory?param="
 					+ getJsonString() });
 		} else {
 			ShowMessage.displayToast(context, "无可用网络，请检查网络");

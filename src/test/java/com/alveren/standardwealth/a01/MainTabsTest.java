@@ -161,6 +161,7 @@ public class MainTabsTest {
 		A01.clearStarted();
 		d.findViewById(R.id.bt_ok).performClick();
 		assertTrue(A01.toast("您已成为店主，请重新登陆!"));
+		assertFalse("sent over plain http", b.cleartext.contains("/userOpenShop.htm"));
 		assertEquals("1", b.users.get("13800000012").getString("userType"));
 		assertEquals(LoginAty.class, A01.started(m));
 		// the questionnaire not taken yet: its prompt leads to it

@@ -36,6 +36,9 @@ public class ChooseCityTest {
 		A02.click(a, R.id.btn_confirm);
 		assertTrue(A02.toastIs("请选择城市"));
 		grid.performItemClick(null, 1, 1);
+		// back to the provinces and the same one again: the chosen city stands
+		A02.click(a, R.id.btn_province);
+		grid.performItemClick(null, 1, 1);
 		A02.click(a, R.id.btn_confirm);
 		assertEquals("广东省-深圳市", TaskInfo.cityString);
 		assertEquals("302", TaskInfo.cityID);

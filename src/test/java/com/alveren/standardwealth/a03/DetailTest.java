@@ -86,7 +86,7 @@ public class DetailTest {
 	public void customerConfirmsRiskMismatchAndAppoints() throws Exception {
 		A03.login(A03.CUSTOMER);
 		SharedPreferencesOper.setString(A03.ctx(), "istest", "1");
-		SharedPreferencesOper.setString(A03.ctx(), "istestinfo", "1");
+		SharedPreferencesOper.setString(A03.ctx(), "istestinfo", "5");
 		JSONObject p = A03.product("I0", "1");
 		ProductDetailedActivity a = (ProductDetailedActivity) AppDriver.fromHome(p.getString("product_shortname"));
 		assertTrue(AppDriver.waitFor(() -> AppDriver.texts(a).contains(p.getString("product_shortname")), 5000));
@@ -94,7 +94,7 @@ public class DetailTest {
 		assertEquals("预约", ((TextView) a.findViewById(R.id.btnAppointment)).getText().toString());
 		a.findViewById(R.id.btnAppointment).performClick();
 		Dialog risk = ShadowDialog.getLatestDialog();
-		assertEquals("您的风险等级为成长型，风险承受能力与风险中风险等级不匹配，是否确认购买!", ((TextView) risk.findViewById(R.id.alert_msg)).getText().toString());
+		assertEquals("您的风险等级为保守型，风险承受能力与风险中风险等级不匹配，是否确认购买!", ((TextView) risk.findViewById(R.id.alert_msg)).getText().toString());
 		risk.findViewById(R.id.bt_ok).performClick();
 		Activity f = AppDriver.next(a, 2000);
 		assertTrue(f instanceof ProductAppointmentAty);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSON;
@@ -99,6 +101,9 @@ public class OtherTest {
 		d.findViewById(R.id.shezhitv).performClick();
 		assertTrue(ShareUtils.mController.shared.get(ShareUtils.mController.shared.size() - 1).contains("productDetial?id=" + p.getString("sid")));
 		d.findViewById(R.id.btnCallFinancial).performClick();
+		Dialog risk = ShadowDialog.getLatestDialog();
+		assertEquals("您的风险等级为保守型，风险承受能力与风险中风险等级不匹配，是否确认购买!", ((TextView) risk.findViewById(R.id.alert_msg)).getText().toString());
+		risk.findViewById(R.id.bt_ok).performClick();
 		Activity f = AppDriver.next(d, 2000);
 		assertTrue(f instanceof OtherAppointmentAty);
 		assertEquals(AppDriver.texts(f).toString(), "20万元", ((TextView) f.findViewById(R.id.textStartBuy)).getText().toString());

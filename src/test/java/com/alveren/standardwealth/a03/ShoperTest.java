@@ -106,6 +106,7 @@ public class ShoperTest {
 		confirm(down, "上架成功!");
 		assertEquals("1", p2.getString("isUp"));
 		assertEquals("0", p1.getString("isUp"));
+		assertFalse("sent over plain http", A03.backend().cleartext.contains("/api/productList") || A03.backend().cleartext.contains("/api/productUpOrDown"));
 	}
 
 	@Test

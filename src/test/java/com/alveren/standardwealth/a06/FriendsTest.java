@@ -76,6 +76,7 @@ public class FriendsTest {
 		assertTrue(AppDriver.waitFor(() -> names(l).size() == 11, 10000));
 		assertFalse(names(l).contains("老友"));
 		assertTrue(names(l).contains("新朋友"));
+		assertFalse("sent over plain http", A06.backend().cleartext.contains("/api/getCustInfoListByPID"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +94,7 @@ public class InviteTest {
 		sendSms(a, "13312345631");
 		assertTrue(AppDriver.waitFor(() -> "上传联系人数据成功!".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertNotNull(invitation(k, "13312345631"));
+		assertFalse("sent over plain http", A06.backend().cleartext.contains("/api/batchInviteUser"));
 		a.findViewById(R.id.ll_address_book).performClick();
 		assertEquals(NewContactsAty.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}

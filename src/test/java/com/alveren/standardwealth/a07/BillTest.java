@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a07;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,6 +85,10 @@ public class BillTest {
 		AppDriver.waitFor(() -> false, 1500); // the month's markers come back first
 		assertTrue(tapDay(a, 20, () -> a.findViewById(R.id.text1).getVisibility() == View.VISIBLE));
 		assertEquals("实发佣金(元)：20.00元", text(a, R.id.text1));
+		// the greyed cell after January's 31st (1 February) pages on with February's markers: no commission on its 20th
+		assertTrue(tapDay(a, 32, () -> text(a, R.id.calendarCenter).equals("2015年2月")));
+		AppDriver.waitFor(() -> false, 1500);
+		assertFalse(tapDay(a, 20, () -> a.findViewById(R.id.text1).getVisibility() == View.VISIBLE));
 	}
 
 	/** A customer's HeXin investment of 1800 from the home tab: on today in his bill and 交易记录, its commission on his keeper's today. */

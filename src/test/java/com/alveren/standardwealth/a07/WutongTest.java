@@ -77,6 +77,7 @@ public class WutongTest {
 		assertTrue(AppDriver.texts(t).containsAll(java.util.Arrays.asList("合信", "华创证券", "梧桐理财")));
 		row(t, "梧桐理财").performClick();
 		assertTrue(A07.started(t).getStringExtra("url").startsWith("https://www.91wutong.example/withdraw"));
+		assertFalse("sent over plain http", A07.be().cleartext.contains("/api/getMyAccountInfo") || A07.be().cleartext.contains("/api/wuTongAccount"));
 	}
 
 	/** The page of a 91wutong product, as ProductShortDetailAty leaves its codes and opens it. */

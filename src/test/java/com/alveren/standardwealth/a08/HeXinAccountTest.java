@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -92,6 +93,7 @@ public class HeXinAccountTest {
 		assertEquals("绑   卡", click(a, R.id.btn_bangka).getStringExtra("title"));
 		reloaded(c);
 		assertEquals("绑卡（1）张", text(a, R.id.btn_bangka));
+		assertFalse("sent over plain http", A08.b().cleartext.contains("/api/getHeXinAccountInfo") || A08.b().cleartext.contains("/api/heXinAccount"));
 	}
 
 	@Test

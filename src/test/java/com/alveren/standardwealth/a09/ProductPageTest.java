@@ -105,6 +105,7 @@ public class ProductPageTest {
 		assertTrue(A09.shows(ended, "投标已结束"));
 		A09.click(ended, R.id.btnCallFinancial);
 		assertTrue(A09.toast("投标已结束,请重新选择一款产品！"));
+		assertFalse("sent over plain http", A09.backend().cleartext.contains("/api/getHuaChuangInfo") || A09.backend().cleartext.contains("/api/getCustomerInfo"));
 	}
 
 	static JSONObject cardOf(JSONObject acc) {
@@ -143,6 +144,7 @@ public class ProductPageTest {
 		A09.backend().table("hcCards").add(cardOf(acc));
 		JSONObject p = A09.product("I7", "华创货币基金J", "100", "100", LocalDate.now().plusDays(2));
 		p.put("recomFirst", "风险高");
+		p.remove("attachment"); // a fund with no attachments
 		GongMuJiJinInfoAty a = (GongMuJiJinInfoAty) AppDriver.fromHome("华创货币基金J");
 		SharedPreferencesOper.setString(A09.app(), "istest", "0");
 		assertTrue(A09.shows(a, "华创货币基金J"));
@@ -152,18 +154,19 @@ public class ProductPageTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		d.findViewById(R.id.bt_ok).performClick();
 		QuestionnaireActivity q = (QuestionnaireActivity) AppDriver.next(a, 2000);
-		assertEquals("感谢您的配合，您的风险等级为成长型!|", QuestionnaireTest.answer(q, 1, 14));
+		assertEquals("感谢您的配合，您的风险等级为保守型!|", QuestionnaireTest.answer(q, 3, 14));
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
 		assertTrue(q.isFinishing());
 
 		A09.click(a, R.id.btnCallFinancial);
 		Dialog c = ShadowDialog.getLatestDialog();
-		assertEquals("您的风险等级为成长型，风险承受能力与风险高风险等级不匹配，是否确认购买!",
+		assertEquals("您的风险等级为保守型，风险承受能力与风险高风险等级不匹配，是否确认购买!",
 				((TextView) c.findViewById(R.id.alert_msg)).getText().toString());
 		c.findViewById(R.id.bt_ok).performClick();
 		assertEquals("SiMuShopingAct", waitNext(a).getComponent().getShortClassName().replaceFirst(".*\\.", ""));
 		A09.click(a, R.id.btn1);
 		assertEquals("JinHuiGoMaitAct", waitNext(a).getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+		assertFalse("sent over plain http", A09.backend().cleartext.contains("/api/getHCProductInfo"));
 	}
 
 	@Test

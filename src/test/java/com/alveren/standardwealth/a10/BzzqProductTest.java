@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -92,7 +94,20 @@ public class BzzqProductTest {
 		assertTrue(((TextView) c.get().findViewById(R.id.linear3_s).findViewById(R.id.wutongatt_name)).getText().toString().equals("合同.pdf"));
 
 		A10.project(p).put("raised", "10000.00");
-		c.pause().stop().restart().start().resume();
+		// leaving runs the base onStop, so the application hears of the stop
+		List<Activity> stopped = new java.util.ArrayList<>();
+		((Application) A10.app()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityStopped(Activity a) { stopped.add(a); }
+			public void onActivityCreated(Activity a, Bundle b) {}
+			public void onActivityStarted(Activity a) {}
+			public void onActivityResumed(Activity a) {}
+			public void onActivityPaused(Activity a) {}
+			public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+			public void onActivityDestroyed(Activity a) {}
+		});
+		c.pause().stop();
+		assertEquals(List.of(c.get()), stopped);
+		c.restart().start().resume();
 		assertTrue(AppDriver.waitFor(() -> A10.text(c.get(), R.id.btnCallFinancial).equals("已满标"), 10000));
 		assertFalse(c.get().findViewById(R.id.btnCallFinancial).isClickable());
 		assertTrue(AppDriver.texts(c.get()).contains("100.00%"));
@@ -172,16 +187,16 @@ public class BzzqProductTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
 		assertEquals(QuestionnaireActivity.class.getName(), A10.started(a).getComponent().getClassName());
 
-		A10.login(u, "1");
+		A10.login(u, "5");
 		p.put("recomFirst", "风险高");
 		a = info(p);
 		a.findViewById(R.id.btnCallFinancial).performClick();
 		Dialog d = ShadowDialog.getLatestDialog();
-		assertEquals("您的风险等级为成长型，风险承受能力与风险高风险等级不匹配，是否确认购买!", ((TextView) d.findViewById(R.id.alert_msg)).getText().toString());
+		assertEquals("您的风险等级为保守型，风险承受能力与风险高风险等级不匹配，是否确认购买!", ((TextView) d.findViewById(R.id.alert_msg)).getText().toString());
 		d.findViewById(R.id.bt_ok).performClick();
 		assertEquals(NewBiaoCaiBuyStep.class.getName(), A10.started(a).getComponent().getClassName());
 
-		A10.login(u, "3");
+		A10.login(u, "4");
 		A10.project(p).put("borrowerUid", u.getString("uid"));
 		info(p).findViewById(R.id.btnCallFinancial).performClick();
 		assertEquals("不能购买自己的理财产品", ShadowToast.getTextOfLatestToast());

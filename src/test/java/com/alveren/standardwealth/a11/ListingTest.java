@@ -62,6 +62,7 @@ public class ListingTest {
 			assertTrue(b.isFinishing());
 			assertEquals("1", p.getString("isUp"));
 		}
+		assertFalse("sent over plain http", A11.backend().cleartext.contains("/api/getZhengDeProductInfo") || A11.backend().cleartext.contains("/api/productUpOrDown"));
 	}
 
 	/** isShowNone "yes" hides the bottom bar; a customer's page has no 上架/下架 bar. */

@@ -1,6 +1,7 @@
 package com.alveren.standardwealth.a14;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ public class VersionCheckTest {
 		Settings s = A14.start(Settings.class);
 		s.findViewById(R.id.updateBtn).performClick();
 		assertEquals("当前版本：V1.0.0\n已是最新版本，无需更新", A14.message(A14.dialog(d, "无需更新")));
+		assertFalse("sent over plain http", A14.backend().cleartext.contains("/api/appUpdate"));
 	}
 
 	@Test
