@@ -148,8 +148,19 @@ public class AppDriver {
 		return got[0];
 	}
 
-	/** Clicks a row of SlidingMenuAty's menu (a row's id, or 7 on for the categories); the page the content then shows. */
+	/** A finger drawn sideways across the view. */
+	public static void swipe(View v, float dx) {
+		long t = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100 + dx / 2, 100, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100 + dx, 100, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+	}
+
+	/** Swipes SlidingMenuAty's menu open if it is closed, then clicks a row (a row's id, or 7 on for the categories); the page the content then shows. */
 	public static Fragment menuRow(SlidingMenuAty a, int row) {
+		if (a.findViewById(R.id.slidingmenu_content).getTranslationX() == 0)
+			swipe(a.findViewById(R.id.slidingmenu), 200);
 		a.findViewById(R.id.slidingmenu_menu).findViewById(row).performClick();
 		waitFor(() -> false, 0);
 		return a.getSupportFragmentManager().findFragmentById(R.id.slidingmenu_content);

@@ -567,7 +567,7 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 				intent2.putExtra("isFromFirst", true);
 				startActivity(intent2);
 				
-			} else {
+			} else if (response != null && response.getResponseObject() != null) {
 				if (SharedPreferencesOper.getString(context, "istest").equals("0")) {
 					final Dialog d = new Dialog(context,
 				            R.style.Dialog);
@@ -659,7 +659,7 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 									return;
 								}
 								
-								if (Float.parseFloat("100.00") <= Float.parseFloat(response.getResponseObject().getProgress())) {
+								if (!TextUtils.isEmpty(response.getResponseObject().getProgress()) && Float.parseFloat("100.00") <= Float.parseFloat(response.getResponseObject().getProgress())) {
 									ShowMessage.displayToast(context, "本产品已融资完毕");
 									return;
 								}
@@ -729,7 +729,7 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 						return;
 					}
 					
-					if (Float.parseFloat("100.00") <= Float.parseFloat(response.getResponseObject().getProgress())) {
+					if (!TextUtils.isEmpty(response.getResponseObject().getProgress()) && Float.parseFloat("100.00") <= Float.parseFloat(response.getResponseObject().getProgress())) {
 						ShowMessage.displayToast(context, "本产品已融资完毕");
 						return;
 					}
@@ -820,6 +820,7 @@ public class BiaoCaiInfoAty extends CenterBaseActivity implements View.OnClickLi
 			OPenOrClose(linear3);
 			break;
 		case R.id.shoprecordbtn:
+			if (response == null || response.getResponseObject() == null) break;
 			isClickRecord = true;
 			Intent intent=new Intent(context, BiaoCaiRecordListAty.class);
 			intent.putExtra("productCode", response.getResponseObject().getProductCode());

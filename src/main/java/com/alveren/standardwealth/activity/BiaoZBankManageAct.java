@@ -90,9 +90,6 @@ public class BiaoZBankManageAct extends CenterBaseActivity implements View.OnCli
         super.onResume();
         if(mark == 1)
         {
-            // Case 201 appends to lists, so without this clear each resume would list every card
-            // again.
-            lists.clear();
             initData();
         }
     }
@@ -163,8 +160,10 @@ public class BiaoZBankManageAct extends CenterBaseActivity implements View.OnCli
                 
                 case Constants.LOAD_DATA:
                     // A null or empty card list only shows a toast and leaves the rows as they
-                    // are. Otherwise a new adapter is set over the same lists object.
+                    // are. Otherwise the rows are replaced (a resume queries the cards again) and
+                    // a new adapter is set over the same lists object.
                     if (accountBeanLists != null && accountBeanLists.size() > 0) {
+                        lists.clear();
                         for (int i = 0; i < accountBeanLists.size(); i++) {
                             map = new HashMap<String, Object>();
                             map.put("name", accountBeanLists.get(i).getBank());

@@ -789,7 +789,7 @@ public class GongMuJiJinInfoAty extends CenterBaseActivity implements
 		}
 		if (v.equals(back)) {
 			finish();
-		} else if (v.equals(btn1)) {
+		} else if (v.equals(btn1) && response != null) {
 			if ("0".equals(response.getResultCode())) {
 				ShowMessage.displayToast(context, "产品信息有误,请重新选择一款产品！");
 			} else {

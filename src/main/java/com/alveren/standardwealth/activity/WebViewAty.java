@@ -379,7 +379,12 @@ public class WebViewAty extends CenterBaseActivity implements View.OnClickListen
 		}
 		@JavascriptInterface
 		public void continue_() {
-			mWebView.loadUrl(mUrl);
+			// The bridge calls in on its own thread; the WebView is used only from the main thread.
+			mWebView.post(new Runnable() {
+				public void run() {
+					mWebView.loadUrl(mUrl);
+				}
+			});
 		}
 		@JavascriptInterface
 		public void Share_Url(String share_url) {

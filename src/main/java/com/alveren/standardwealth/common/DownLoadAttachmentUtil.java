@@ -75,6 +75,8 @@ public class DownLoadAttachmentUtil extends AsyncTask<String, Integer, Boolean> 
                     // gives 25.
                     publishProgress((int) ((total / (float) lenghtOfFile) * 100));
                 }
+            } else {
+                return false;
             }
         } catch (Exception e) {
             e.printStackTrace();

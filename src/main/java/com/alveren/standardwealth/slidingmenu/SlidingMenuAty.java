@@ -26,6 +26,5 @@ public class SlidingMenuAty extends BaseActivity {
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.slidingmenu_menu, new MainLeftFragment(menu))
 				.replace(R.id.slidingmenu_content, new ProductFragment()).commit();
-		menu.toggle();
 	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.VideoView;
@@ -43,15 +42,6 @@ public class PagesTest {
 		return shadowOf((WebView) web).getLastLoadedUrl();
 	}
 
-	/** A finger drawn sideways across the view. */
-	private static void swipe(View v, float dx) {
-		long t = android.os.SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100 + dx / 2, 100, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100 + dx, 100, 0));
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-	}
-
 	@Test
 	public void leftMenuListsCategoriesAndSwitchesPages() throws Exception {
 		Backend b = AppDriver.server().backend;
@@ -67,12 +57,13 @@ public class PagesTest {
 			SlidingMenuAty host = AppDriver.open(SlidingMenuAty.class, a -> A01.texts(a.findViewById(R.id.slidingmenu_menu)).contains("左栏资管|"));
 			assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.slidingmenu_content) instanceof ProductFragment);
 			View content = host.findViewById(R.id.slidingmenu_content);
+			// the product list first, with the menu closed; a swipe shows it, a row slides it away
+			assertEquals(0, content.getTranslationX(), 0);
+			AppDriver.swipe(host.findViewById(R.id.slidingmenu), 200);
 			assertTrue(content.getTranslationX() > 0);
 			// rows are numbered from 7 in the server's order, after the categories other areas seed
 			assertTrue(AppDriver.menuRow(host, 7 + b.table("productCategories").indexOf(cats[1])) instanceof ProductFragment);
 			assertEquals(0, content.getTranslationX(), 0);
-			swipe(host.findViewById(R.id.slidingmenu), 200);
-			assertTrue(content.getTranslationX() > 0);
 			assertEquals("I1", TaskInfo.categoryCode);
 			assertEquals("I1", SharedPreferencesOper.getString(host, "categoryCode"));
 			assertEquals("http://203.0.113.38/fortuneBusinessSchool?action=ok&type=1&subType=1",

@@ -166,6 +166,12 @@ public class ProductPageTest {
 		assertEquals("SiMuShopingAct", waitNext(a).getComponent().getShortClassName().replaceFirst(".*\\.", ""));
 		A09.click(a, R.id.btn1);
 		assertEquals("JinHuiGoMaitAct", waitNext(a).getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+		// the top-up button, tapped before the product's reply, waits for it
+		AppDriver.repliesTogether(() -> {
+			GongMuJiJinInfoAty early = page(GongMuJiJinInfoAty.class, p, null);
+			early.findViewById(R.id.btn1).performClick();
+			assertEquals(null, org.robolectric.Shadows.shadowOf(early).getNextStartedActivity());
+		});
 		assertFalse("sent over plain http", A09.backend().cleartext.contains("/api/getHCProductInfo"));
 	}
 

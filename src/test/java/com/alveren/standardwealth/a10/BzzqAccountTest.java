@@ -90,6 +90,13 @@ public class BzzqAccountTest {
 		ListView list = (ListView) a.findViewById(R.id.listview);
 		JSONObject card = A10.backend().find("bzzqCards", "uid", u.getString("uid"));
 		assertTrue(AppDriver.waitFor(() -> AppDriver.rows(list).equals(List.of(List.of("招商银行", card.getString("account")))), 10000));
+		// back again: the card stays listed while it is queried anew, and is listed once
+		AppDriver.repliesTogether(() -> {
+			c.pause().resume();
+			assertEquals(List.of(List.of("招商银行", card.getString("account"))), AppDriver.rows(list));
+		});
+		AppDriver.waitFor(() -> false, 0);
+		assertEquals(List.of(List.of("招商银行", card.getString("account"))), AppDriver.rows(list));
 	}
 
 	/** Recharge shows the balances, refuses an empty or small amount, then opens the page and adds the amount. */

@@ -85,13 +85,17 @@ public class BzzqProductTest {
 		JSONObject u = A10.customer("1", "800.00");
 		A10.add("bzzqInvestments", "uid", u.getString("uid"), "productCode", p.getString("product_code"), "amount", "2500.00", "time", "2024-01-01 10:00:00");
 		A10.project(p).put("raised", "2500.00");
-		A10.project(p).getJSONArray("attachment").add(JSONObject.parseObject("{\"attachname\":\"合同.pdf\",\"attachpath\":\"http://files.example/a.pdf\"}"));
+		A10.project(p).getJSONArray("attachment").add(JSONObject.parseObject("{\"attachname\":\"合同.pdf\",\"attachpath\":\"http://wx.wealthstore.example/files/a.pdf\"}"));
 		A10.login(u, "3");
 		ActivityController<BiaoCaiInfoAty> c = page(BiaoCaiInfoAty.class, p, null, null);
 		List<String> t = AppDriver.texts(c.get());
 		assertTrue(t.toString(), t.containsAll(List.of(p.getString("productShortname"), "9.6", "10000元", "12个月", "到期还本付息", "100元",
 				"800.00元", "25.00%", "1人", "7500.00元", "购买记录")));
 		assertTrue(((TextView) c.get().findViewById(R.id.linear3_s).findViewById(R.id.wutongatt_name)).getText().toString().equals("合同.pdf"));
+		// the server has no such file (404): the download failed
+		c.get().findViewById(R.id.linear3_s).findViewById(R.id.wutongatt_download).performClick();
+		assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("下载失败！"), 10000));
+		assertFalse(ShadowToast.showedToast("下载完成，请点击打开"));
 
 		A10.project(p).put("raised", "10000.00");
 		// leaving runs the base onStop, so the application hears of the stop
@@ -189,6 +193,13 @@ public class BzzqProductTest {
 
 		A10.login(u, "5");
 		p.put("recomFirst", "风险高");
+		// buy and the record button, tapped before the product's reply, wait for it
+		AppDriver.repliesTogether(() -> {
+			BiaoCaiInfoAty early = Robolectric.buildActivity(BiaoCaiInfoAty.class, new Intent(A10.app(), BiaoCaiInfoAty.class)).setup().get();
+			early.findViewById(R.id.btnCallFinancial).performClick();
+			early.findViewById(R.id.shoprecordbtn).performClick();
+			assertEquals(null, A10.started(early));
+		});
 		a = info(p);
 		a.findViewById(R.id.btnCallFinancial).performClick();
 		Dialog d = ShadowDialog.getLatestDialog();
